@@ -1,0 +1,43 @@
+package app.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
+/**
+ * Keeps every cookie from responses in memory and returns only those that match each outgoing
+ * request's URL.
+ */
+public class OrderStore implements CookieJar {
+
+    public final List<Cookie> orders = new ArrayList<>();
+    public static  List<Cookie> sharedOrders;
+
+    public static void setSharedOrders(List<Cookie> sharedOrders) {
+        OrderStore.sharedOrders = sharedOrders;
+    }
+    @Override public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+        orders.addAll(cookies);
+        // sharedOrders is replaced by each response's batch, not by the accumulated list.
+        setSharedOrders(cookies);
+    }
+
+    @Override public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+        List<Cookie> result = new ArrayList<>();
+        for (Cookie cookie : orders) {
+            if (cookie.matches(url)) {
+                result.add(cookie);
+            }
+
+        }
+
+        return result;
+
+    }
+
+
+
+}

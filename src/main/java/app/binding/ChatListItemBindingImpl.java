@@ -1,0 +1,101 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Maps 28 child ids to slots 1 to 28, and slot 0 is the root.
+ */
+public class ChatListItemBindingImpl extends ChatListItemBinding {
+  // view id -> slot in the bindings array
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    // A repeated id would overwrite its earlier slot and leave that field null.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296498, 1);
+    sViewsWithIds.put(2131296823, 2);
+    sViewsWithIds.put(2131297386, 3);
+    sViewsWithIds.put(2131296484, 4);
+    sViewsWithIds.put(2131296831, 5);
+    sViewsWithIds.put(2131297612, 6);
+    sViewsWithIds.put(2131297605, 7);
+    sViewsWithIds.put(2131296890, 8);
+    sViewsWithIds.put(2131297583, 9);
+    sViewsWithIds.put(2131297532, 10);
+    sViewsWithIds.put(2131297452, 11);
+    sViewsWithIds.put(2131297404, 12);
+    sViewsWithIds.put(2131297389, 13);
+    // This id comes from another package's R class, and slot 14 feeds tvNewTextView5.
+    sViewsWithIds.put(com.tencent.qcloud.tim.uikit.R.id.tv_time, 14);
+    sViewsWithIds.put(2131297405, 15);
+    sViewsWithIds.put(2131296427, 16);
+    sViewsWithIds.put(2131297523, 17);
+    sViewsWithIds.put(2131296888, 18);
+    sViewsWithIds.put(2131297522, 19);
+    sViewsWithIds.put(2131297681, 20);
+    sViewsWithIds.put(2131297591, 21);
+    sViewsWithIds.put(2131297433, 22);
+    sViewsWithIds.put(2131296837, 23);
+    sViewsWithIds.put(2131297462, 24);
+    sViewsWithIds.put(2131297561, 25);
+    sViewsWithIds.put(2131297277, 26);
+    sViewsWithIds.put(2131297278, 27);
+    sViewsWithIds.put(2131297280, 28);
+  }
+
+  public final ConstraintLayout rootLayout;
+
+  public long mDirtyFlags = -1L;
+
+  public ChatListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // A size of 29 covers the root at slot 0 plus slots 1 to 28.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
+  }
+
+  public ChatListItemBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Slot order and parameter order differ. Slot 16 becomes chatTimeText, slot 1 becomes
+    // container1, and slot 4 becomes container. Swapping two same-typed casts compiles but binds
+    // the wrong views.
+    super(bindingComponent, root, 0, (TextView) bindings[16], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[1], (ImageView) bindings[2], (ImageView) bindings[5], (ImageView) bindings[23], (LinearLayoutCompat) bindings[18], (LinearLayoutCompat) bindings[8], (RelativeLayout) bindings[26], (ImageView) bindings[27], (TextView) bindings[28], (TextView) bindings[3], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[15], (TextView) bindings[22], (TextView) bindings[11], (TextView) bindings[24], (TextView) bindings[19], (TextView) bindings[17], (TextView) bindings[10], (TextView) bindings[25], (TextView) bindings[9], (TextView) bindings[21], (TextView) bindings[7], (TextView) bindings[14], (TextView) bindings[6], (View) bindings[20]
+        );
+    // The root is a ConstraintLayout of its own, separate from container and container1.
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void h() {
+    synchronized(this) {
+        mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean l() {
+    synchronized(this) {
+        // Returns true whenever any flag bit remains set.
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    s();
+  }
+}

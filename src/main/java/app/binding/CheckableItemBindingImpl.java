@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.umeng.cconfig.R;
+
+/**
+ * Root at slot 0 plus four child views at slots 1 to 4.
+ */
+public class CheckableItemBindingImpl extends CheckableItemBinding {
+  // view id -> slot in the bindings array
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // This id comes from another package's R class. It must equal the id the layout gives the
+    // checkbox, or slot 1 stays null.
+    sViewsWithIds.put(R.id.checkbox, 1);
+    sViewsWithIds.put(2131297516, 2);
+    sViewsWithIds.put(2131297522, 3);
+    sViewsWithIds.put(2131297376, 4);
+  }
+
+  public final ConstraintLayout rootLayout;
+
+  public long mDirtyFlags = -1L;
+
+  public CheckableItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // A size of 5 covers the root at slot 0 plus slots 1 to 4.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  public CheckableItemBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Slot numbers do not follow field order. Slot 4 becomes textView87 and slot 2 becomes
+    // tvContent.
+    super(bindingComponent, root, 0, (CheckBox) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3]
+        );
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void h() {
+    synchronized(this) {
+        // After this, l() returns false until invalidateAll runs again.
+        mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean l() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    s();
+  }
+}

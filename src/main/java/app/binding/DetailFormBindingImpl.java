@@ -1,0 +1,84 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class DetailFormBindingImpl extends DetailFormBinding {
+
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    public long dirtyFlags = -1;
+
+    public final ConstraintLayout rootLayout;
+
+    // view id -> index in the bound views array
+    static {
+        // Indices 2 to 19. Slot 1 has no id entry, yet the constructor reads formLayout from it
+        // and clears its tag.
+        viewIndexMap.put(2131297681, 2);
+        viewIndexMap.put(2131297612, 3);
+        viewIndexMap.put(2131297361, 4);
+        viewIndexMap.put(2131297490, 5);
+        viewIndexMap.put(2131296648, 6);
+        viewIndexMap.put(2131297491, 7);
+        viewIndexMap.put(2131297365, 8);
+        viewIndexMap.put(2131297641, 9);
+        viewIndexMap.put(2131296660, 10);
+        viewIndexMap.put(2131297642, 11);
+        viewIndexMap.put(2131297364, 12);
+        viewIndexMap.put(2131297363, 13);
+        viewIndexMap.put(2131297362, 14);
+        viewIndexMap.put(2131296644, 15);
+        viewIndexMap.put(2131297559, 16);
+        viewIndexMap.put(2131296661, 17);
+        viewIndexMap.put(2131297560, 18);
+        viewIndexMap.put(2131296639, 19);
+    }
+
+    public DetailFormBindingImpl(DataBindingComponent component, View root) {
+        // Twenty slots: the root at 0, up to index 19.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 20, null, viewIndexMap));
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.s();
+    }
+
+    public DetailFormBindingImpl(DataBindingComponent component, View root, Object[] viewIndexMap1) {
+        // Slot order is unrelated to field order. For example, nameInput is 19, emailInput 15,
+        // phoneInput 6, titleView 4, actionView 3 and dividerView 2. Check each cast when the
+        // layout changes.
+        super(component, root, 0, (EditText)viewIndexMap1[19], (EditText)viewIndexMap1[15], (EditText)viewIndexMap1[6], (EditText)viewIndexMap1[10], (EditText)viewIndexMap1[17], (FrameLayout)viewIndexMap1[1], (TextView)viewIndexMap1[4], (TextView)viewIndexMap1[14], (TextView)viewIndexMap1[13], (TextView)viewIndexMap1[12], (TextView)viewIndexMap1[8], (TextView)viewIndexMap1[5], (TextView)viewIndexMap1[7], (TextView)viewIndexMap1[16], (TextView)viewIndexMap1[18], (TextView)viewIndexMap1[3], (TextView)viewIndexMap1[9], (TextView)viewIndexMap1[11], (View)viewIndexMap1[2]);
+        this.rootLayout = (ConstraintLayout)viewIndexMap1[0];
+        this.rootLayout.setTag(null);
+        // formLayout is inherited, so it can only be used after the super call.
+        this.formLayout.setTag(null);
+        this.setRootTag(root);
+        // Called last, so every field is set before s() is reached.
+        this.markDirty();
+    }
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Declares no view fields, so the only view held is the root that the base class keeps.
+ */
+public abstract class EmptyStateBinding extends ViewDataBinding {
+  public EmptyStateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static EmptyStateBinding inflate(LayoutInflater inflater) {
+    return EmptyStateBinding.inflate(inflater, DataBindingUtil.d());
+  }
+
+  @Deprecated
+  public static EmptyStateBinding inflate(LayoutInflater inflater, Object component) {
+    // Returns a root with no parent, and the caller attaches it.
+    return ViewDataBinding.<EmptyStateBinding>inflateInternal(inflater, 2131493060, null, false, component);
+  }
+}

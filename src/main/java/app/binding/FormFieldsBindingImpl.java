@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class FormFieldsBindingImpl extends FormFieldsBinding {
+
+    /**
+     * Lists every non-root bound view. Slot 0 is always the root, so the entries start at 1.
+     */
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    /**
+     * -1 has every bit set, so l() already reports pending work before the constructor calls
+     * markDirty.
+     */
+    public long dirtyFlags = -1;
+
+    public final LinearLayout rootLayout;
+
+    // view id -> index in the bound views array
+    static {
+        viewIndexMap.put(2131297612, 1);
+        viewIndexMap.put(2131297534, 2);
+        viewIndexMap.put(2131297535, 3);
+        viewIndexMap.put(2131297536, 4);
+        viewIndexMap.put(2131297537, 5);
+        viewIndexMap.put(2131297538, 6);
+        viewIndexMap.put(2131297539, 7);
+        viewIndexMap.put(2131296653, 8);
+    }
+
+    public FormFieldsBindingImpl(DataBindingComponent component, View root) {
+        // Nine slots cover the root at 0 up to the highest mapped index, 8. A new view needs a
+        // larger count.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, null, viewIndexMap));
+    }
+
+    /**
+     * Clears every pending flag; l() is false afterwards.
+     */
+    @Override
+    public void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        // s() is called after the lock is released, so the lock is not held while it runs.
+        this.s();
+    }
+
+    public FormFieldsBindingImpl(DataBindingComponent component, View root, Object[] viewIndexMap1) {
+        // Slot 8 is the EditText, slots 2 to 7 are titleView through actionView in order, and slot
+        // 1 is hintView.
+        super(component, root, 0, (EditText)viewIndexMap1[8], (TextView)viewIndexMap1[2], (TextView)viewIndexMap1[3], (TextView)viewIndexMap1[4], (TextView)viewIndexMap1[5], (TextView)viewIndexMap1[6], (TextView)viewIndexMap1[7], (TextView)viewIndexMap1[1]);
+        this.rootLayout = (LinearLayout)viewIndexMap1[0];
+        this.rootLayout.setTag(null);
+        this.setRootTag(root);
+        // Called last, so every final field is assigned before s() is reached.
+        this.markDirty();
+    }
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * There is no separate root field. The root view at slot 0 is the inherited rightPanel.
+ */
+public class ImageGridBindingImpl extends ImageGridBinding {
+
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    public long dirtyFlags = -1;
+
+    // view id -> index in the bound views array
+    static {
+        // Indices 1 to 11. Slot 0 is the root and needs no entry.
+        viewIndexMap.put(2131296847, 1);
+        viewIndexMap.put(2131296848, 2);
+        viewIndexMap.put(2131296849, 3);
+        viewIndexMap.put(2131296850, 4);
+        viewIndexMap.put(2131296851, 5);
+        viewIndexMap.put(2131297599, 6);
+        viewIndexMap.put(2131297600, 7);
+        viewIndexMap.put(2131297601, 8);
+        viewIndexMap.put(2131297602, 9);
+        viewIndexMap.put(2131297603, 10);
+        viewIndexMap.put(2131296924, 11);
+    }
+
+    public ImageGridBindingImpl(DataBindingComponent component, View root) {
+        // Twelve slots for indices 0 to 11.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, viewIndexMap));
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.s();
+    }
+
+    public ImageGridBindingImpl(DataBindingComponent component, View root, Object[] viewIndexMap1) {
+        // Slot 0, the root, becomes rightPanel and slot 11 becomes leftPanel. Slots 1 to 5 are the
+        // ImageViews and slots 6 to 10 the TextViews, each in field order.
+        super(component, root, 0, (ImageView)viewIndexMap1[1], (ImageView)viewIndexMap1[2], (ImageView)viewIndexMap1[3], (ImageView)viewIndexMap1[4], (ImageView)viewIndexMap1[5], (LinearLayout)viewIndexMap1[11], (LinearLayout)viewIndexMap1[0], (TextView)viewIndexMap1[6], (TextView)viewIndexMap1[7], (TextView)viewIndexMap1[8], (TextView)viewIndexMap1[9], (TextView)viewIndexMap1[10]);
+        // Clears the root's tag through rightPanel, which exists only after the super call.
+        this.rightPanel.setTag(null);
+        this.setRootTag(root);
+        // Called last, so all fields are set before s() is reached.
+        this.markDirty();
+    }
+}

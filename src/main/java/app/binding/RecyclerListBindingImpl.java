@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecyclerListBindingImpl extends RecyclerListBinding {
+
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    public long dirtyFlags = -1;
+
+    public final ConstraintLayout rootLayout;
+
+    // view id -> index in the bound views array
+    static {
+        // Indices 2 to 4. Slot 1 has no id entry, yet emptyContainer is read from it and its tag
+        // is cleared.
+        viewIndexMap.put(2131297116, 2);
+        viewIndexMap.put(2131297567, 3);
+        viewIndexMap.put(2131297387, 4);
+    }
+
+    public RecyclerListBindingImpl(DataBindingComponent component, View root) {
+        // Five slots: the root at 0, up to index 4.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIndexMap));
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        // s() is called after the lock is released.
+        this.s();
+    }
+
+    public RecyclerListBindingImpl(DataBindingComponent component, View root, Object[] viewIndexMap1) {
+        // recyclerView is slot 2 and emptyContainer slot 1. titleView takes slot 4 and
+        // subtitleView slot 3.
+        super(component, root, 0, (RecyclerView)viewIndexMap1[2], (FrameLayout)viewIndexMap1[1], (TextView)viewIndexMap1[4], (TextView)viewIndexMap1[3]);
+        this.rootLayout = (ConstraintLayout)viewIndexMap1[0];
+        this.rootLayout.setTag(null);
+        // emptyContainer is inherited, so this must follow the super call.
+        this.emptyContainer.setTag(null);
+        this.setRootTag(root);
+        // Called last, so all fields are set before s() is reached.
+        this.markDirty();
+    }
+}

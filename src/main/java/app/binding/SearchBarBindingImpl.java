@@ -1,0 +1,101 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Concrete search bar binding that fills SearchBarBinding from a 16-slot array.
+ */
+public class SearchBarBindingImpl extends SearchBarBinding {
+    // 视图ID到绑定数组下标的映射
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        // Slots run from 1 to 15, and slot 0, the root, has no entry. A repeated id would
+        // overwrite an earlier slot.
+        VIEW_IDS.put(2131297612, 1);
+        VIEW_IDS.put(2131297488, 2);
+        VIEW_IDS.put(2131296647, 3);
+        VIEW_IDS.put(2131297681, 4);
+        VIEW_IDS.put(2131297524, 5);
+        VIEW_IDS.put(2131296652, 6);
+        VIEW_IDS.put(2131297682, 7);
+        VIEW_IDS.put(2131297492, 8);
+        VIEW_IDS.put(2131297490, 9);
+        VIEW_IDS.put(2131296648, 10);
+        VIEW_IDS.put(2131297491, 11);
+        VIEW_IDS.put(2131297683, 12);
+        VIEW_IDS.put(2131297520, 13);
+        VIEW_IDS.put(2131296831, 14);
+        VIEW_IDS.put(2131296826, 15);
+    }
+
+    /**
+     * -1 sets every bit, so l() is true until h() clears it.
+     */
+    public long mDirtyFlags = -1L;
+    public final LinearLayoutCompat mRootLayout;
+
+    public SearchBarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 16 is slot 0 plus the fifteen mapped slots.
+        this(bindingComponent, root, mapBindings(
+                bindingComponent, root, 16, null, VIEW_IDS));
+    }
+
+    // 清除脏标记
+    @Override
+    public void h() {
+        synchronized(this){
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized(this){
+            return false | mDirtyFlags != 0L;
+        }
+    }
+
+    public void setDirtyAndRebind(){
+        // The flag is set under the lock, but s() runs after it is released.
+        synchronized(this){
+            mDirtyFlags = 1L;
+        }
+        s();
+    }
+
+    public SearchBarBindingImpl(DataBindingComponent bindingComponent, View view,
+                                   Object[] objects) {
+        // Slots are passed in constructor order, not slot order. For example, textField1 gets slot
+        // 2 and textField7 gets slot 1. Each cast must fit the real view type.
+        super(bindingComponent, view, 0,
+                (EditText) objects[3],
+                (EditText) objects[10],
+                (EditText) objects[6],
+                (ImageView) objects[15],
+                (ImageView) objects[14],
+                (TextView) objects[2],
+                (TextView) objects[9],
+                (TextView) objects[11],
+                (TextView) objects[8],
+                (TextView) objects[13],
+                (TextView) objects[5],
+                (TextView) objects[1],
+                (View) objects[4],
+                (View) objects[7],
+                (View) objects[12]);
+
+        // Slot 0 is the root and is kept only here.
+        mRootLayout = (LinearLayoutCompat) objects[0];
+        mRootLayout.setTag(null);
+        setRootTag(view);
+        setDirtyAndRebind();
+    }
+}

@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class SecondaryFormFieldsBindingImpl extends SecondaryFormFieldsBinding {
+
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    /**
+     * Starts with every bit set, so l() is true before markDirty runs.
+     */
+    public long dirtyFlags = -1;
+
+    public final LinearLayout rootLayout;
+
+    // view id -> index in the bound views array
+    static {
+        // Same ids and indices as FormFieldsBindingImpl. Slot 0 is the root, so the entries start
+        // at 1.
+        viewIndexMap.put(2131297612, 1);
+        viewIndexMap.put(2131297534, 2);
+        viewIndexMap.put(2131297535, 3);
+        viewIndexMap.put(2131297536, 4);
+        viewIndexMap.put(2131297537, 5);
+        viewIndexMap.put(2131297538, 6);
+        viewIndexMap.put(2131297539, 7);
+        viewIndexMap.put(2131296653, 8);
+    }
+
+    public SecondaryFormFieldsBindingImpl(DataBindingComponent component, View root) {
+        // Nine slots: the root at 0 up to the highest mapped index, 8.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, null, viewIndexMap));
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        // s() is called outside the lock.
+        this.s();
+    }
+
+    public SecondaryFormFieldsBindingImpl(DataBindingComponent component, View root, Object[] viewIndexMap1) {
+        // Slot 8 is inputField, slots 2 to 7 are titleView through actionView in order, and slot 1
+        // is hintView.
+        super(component, root, 0, (EditText)viewIndexMap1[8], (TextView)viewIndexMap1[2], (TextView)viewIndexMap1[3], (TextView)viewIndexMap1[4], (TextView)viewIndexMap1[5], (TextView)viewIndexMap1[6], (TextView)viewIndexMap1[7], (TextView)viewIndexMap1[1]);
+        this.rootLayout = (LinearLayout)viewIndexMap1[0];
+        this.rootLayout.setTag(null);
+        this.setRootTag(root);
+        // Called last, so every final field is set before s() is reached.
+        this.markDirty();
+    }
+}

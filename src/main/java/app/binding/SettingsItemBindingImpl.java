@@ -1,0 +1,98 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+public class SettingsItemBindingImpl extends SettingsItemBinding {
+  // view id -> slot in the bindings array
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Twenty-eight distinct ids fill slots 1 to 28. A repeated id would overwrite its earlier slot
+    // and leave that field null.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296499, 1);
+    sViewsWithIds.put(2131297303, 2);
+    sViewsWithIds.put(2131297512, 3);
+    sViewsWithIds.put(2131297661, 4);
+    sViewsWithIds.put(2131297305, 5);
+    sViewsWithIds.put(2131297542, 6);
+    sViewsWithIds.put(2131297662, 7);
+    sViewsWithIds.put(2131297306, 8);
+    sViewsWithIds.put(2131297543, 9);
+    sViewsWithIds.put(2131297307, 10);
+    sViewsWithIds.put(2131297503, 11);
+    sViewsWithIds.put(2131296482, 12);
+    sViewsWithIds.put(2131297311, 13);
+    sViewsWithIds.put(2131297308, 14);
+    sViewsWithIds.put(2131297341, 15);
+    sViewsWithIds.put(2131297663, 16);
+    sViewsWithIds.put(2131297309, 17);
+    sViewsWithIds.put(2131297342, 18);
+    sViewsWithIds.put(2131296490, 19);
+    sViewsWithIds.put(2131297520, 20);
+    sViewsWithIds.put(2131297517, 21);
+    sViewsWithIds.put(2131297518, 22);
+    sViewsWithIds.put(2131297519, 23);
+    sViewsWithIds.put(2131296831, 24);
+    sViewsWithIds.put(2131296826, 25);
+    sViewsWithIds.put(2131296444, 26);
+    sViewsWithIds.put(2131297609, 27);
+    sViewsWithIds.put(2131297347, 28);
+  }
+
+  public final ConstraintLayout rootLayout;
+
+  public long mDirtyFlags = -1L;
+
+  public SettingsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // A size of 29 covers the root at slot 0 plus slots 1 to 28.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
+  }
+
+  public SettingsItemBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Casts go in base parameter order. Slot 26 is check1, slots 15 and 18 must be EditText views
+    // for tvContent and tvContent1, and slots 4, 7 and 16 are the plain views.
+    super(bindingComponent, root, 0, (CheckBox) bindings[26], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[19], (ConstraintLayout) bindings[1], (ImageView) bindings[25], (ImageView) bindings[24], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[14], (TextView) bindings[17], (TextView) bindings[13], (EditText) bindings[15], (EditText) bindings[18], (TextView) bindings[28], (TextView) bindings[11], (TextView) bindings[3], (TextView) bindings[21], (TextView) bindings[22], (TextView) bindings[23], (TextView) bindings[20], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[27], (View) bindings[4], (View) bindings[7], (View) bindings[16]
+        );
+    // rootLayout is separate from container, container1 and container2, which sit at slots 12, 19
+    // and 1.
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void h() {
+    synchronized(this) {
+        // After this, l() returns false until invalidateAll runs again.
+        mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean l() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    s();
+  }
+}

@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * 线性布局标题加副标题。
+ */
+public class TitleSubtitleLinearBinding extends TitleSubtitleBase {
+    @Nullable
+    public static final SparseIntArray VIEW_INDEX_MAP;
+
+    static {
+        // Only slots 1 and 2 have id entries. Slot 0 is the root layout, reached by tag.
+        VIEW_INDEX_MAP = new SparseIntArray();
+        VIEW_INDEX_MAP.put(2131297471, 1);
+        VIEW_INDEX_MAP.put(2131297470, 2);
+    }
+
+    @NonNull
+    public final LinearLayout rootLayout;
+    /**
+     * Starts at -1 and is set to 1 by the constructor. h() clears it to 0.
+     */
+    public long dirtyFlags = -1L;
+
+    public TitleSubtitleLinearBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        // Allocates 3 slots: the root at 0 and the mapped views at 1 and 2.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_INDEX_MAP));
+    }
+
+    public TitleSubtitleLinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 2 becomes titleText and slot 1 becomes subtitleText, the reverse of the map order.
+        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        setRootTag(root);
+        markDirty();
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        s();
+    }
+}

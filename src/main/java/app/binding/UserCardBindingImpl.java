@@ -1,0 +1,144 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Concrete user card binding. It turns the flat array from mapBindings into the typed fields of
+ * UserCardBinding and keeps the root itself.
+ */
+public class UserCardBindingImpl extends UserCardBinding {
+
+    // 视图ID到绑定数组下标的映射
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        // Maps each view id to its slot in the mapped array. Slots run from 1 to 30, and slot 0,
+        // the root, has no entry. A repeated id would overwrite the earlier mapping and leave that
+        // slot null.
+        VIEW_IDS.put(2131296840, 1);
+        VIEW_IDS.put(2131296843, 2);
+        VIEW_IDS.put(2131296813, 3);
+        // This key comes from another package's R class, so the layout view must carry that exact
+        // id to be found.
+        VIEW_IDS.put(com.tencent.qcloud.tim.uikit.R.id.tv_name, 4);
+        VIEW_IDS.put(2131296834, 5);
+        VIEW_IDS.put(2131297385, 6);
+        VIEW_IDS.put(2131296478, 7);
+        VIEW_IDS.put(2131297652, 8);
+        VIEW_IDS.put(2131297398, 9);
+        VIEW_IDS.put(2131297356, 10);
+        VIEW_IDS.put(2131297515, 11);
+        VIEW_IDS.put(2131297324, 12);
+        VIEW_IDS.put(2131297551, 13);
+        VIEW_IDS.put(2131296489, 14);
+        VIEW_IDS.put(2131297345, 15);
+        VIEW_IDS.put(2131297514, 16);
+        VIEW_IDS.put(2131297448, 17);
+        VIEW_IDS.put(2131297596, 18);
+        VIEW_IDS.put(2131297529, 19);
+        VIEW_IDS.put(2131297371, 20);
+        VIEW_IDS.put(2131296923, 21);
+        VIEW_IDS.put(2131297429, 22);
+        VIEW_IDS.put(2131297680, 23);
+        VIEW_IDS.put(2131297380, 24);
+        VIEW_IDS.put(2131297582, 25);
+        VIEW_IDS.put(2131297335, 26);
+        VIEW_IDS.put(2131297396, 27);
+        VIEW_IDS.put(2131297321, 28);
+        VIEW_IDS.put(2131297441, 29);
+        VIEW_IDS.put(2131297402, 30);
+    }
+
+    /**
+     * -1 sets every bit, so l() reports pending work from construction until h() runs.
+     */
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout mMainLayout;
+
+    public UserCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 31 is the array length: slot 0 plus the 30 slots in VIEW_IDS. It must stay above the
+        // largest index in the map.
+        this(bindingComponent, root, mapBindings(
+                bindingComponent, root, 31, null, VIEW_IDS)
+        );
+    }
+
+    // 清除脏标记
+    @Override
+    public void h() {
+        synchronized(this){
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized(this){
+            // The result is true whenever any bit is set; the leading false does not change it.
+            return false | mDirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * The flag is written under the lock, but s() is called after the lock is released.
+     */
+    public void setDirtyAndRebind(){
+        synchronized(this){
+            mDirtyFlags = 1L;
+        }
+        s();
+    }
+
+    public UserCardBindingImpl(DataBindingComponent bindingComponent, View view,
+                                  Object[] objects) {
+        // The slot order must match the UserCardBinding parameter order. Each cast must fit the
+        // real view type, so slot 3 must be a CircleImageView.
+        super(bindingComponent, view, 0,
+                (ConstraintLayout) objects[7],
+                (ConstraintLayout) objects[14],
+                (CircleImageView) objects[3],
+                (ImageView) objects[5],
+                (ImageView) objects[1],
+                (ImageView) objects[2],
+                (LinearLayout) objects[21],
+                (TextView) objects[28],
+                (TextView) objects[12],
+                (TextView) objects[26],
+                (TextView) objects[15],
+                (TextView) objects[10],
+                (TextView) objects[20],
+                (TextView) objects[24],
+                (TextView) objects[6],
+                (TextView) objects[27],
+                (TextView) objects[9],
+                (TextView) objects[30],
+                (TextView) objects[22],
+                (TextView) objects[29],
+                (TextView) objects[17],
+                (TextView)objects[4],
+                (TextView)objects[16],
+                (TextView)objects[11],
+                (TextView)objects[19],
+                (TextView)objects[13],
+                (TextView)objects[25],
+                (TextView) objects[18],
+                (TextView) objects[8],
+                (View) objects[23]);
+
+        // Slot 0 has no id entry; it holds the root layout, which this class keeps instead of the
+        // base class.
+        mMainLayout = (ConstraintLayout) objects[0];
+        mMainLayout.setTag(null);
+        setRootTag(view);
+        // This runs last, after every field is assigned.
+        setDirtyAndRebind();
+    }
+}
