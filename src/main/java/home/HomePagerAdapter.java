@@ -4,11 +4,11 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.home.GuideFragment;
 
-public class HomePagerAdapter extends q_2 {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     public SparseArray<Fragment> fragments = new SparseArray<>();
 
@@ -17,7 +17,7 @@ public class HomePagerAdapter extends q_2 {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Fragments are cached by index, so each page builds at most one GuideFragment.
         Fragment fragment = fragments.get(i);
         if (fragment == null) {

@@ -60,7 +60,7 @@ public abstract class AppBarTabsBase extends ViewDataBinding {
 
     @NonNull
     public static AppBarTabsBase inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

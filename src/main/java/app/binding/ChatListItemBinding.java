@@ -125,10 +125,10 @@ public abstract class ChatListItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates to the two-argument overload, passing DataBindingUtil.d() as the component.
+   * Delegates to the two-argument overload, passing DataBindingUtil.getDefaultComponent() as the component.
    */
   public static ChatListItemBinding inflate(LayoutInflater inflater) {
-    return ChatListItemBinding.inflate(inflater, DataBindingUtil.d());
+    return ChatListItemBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -33,8 +33,8 @@ public class ChatListItemBindingImpl extends ChatListItemBinding {
     sViewsWithIds.put(2131297452, 11);
     sViewsWithIds.put(2131297404, 12);
     sViewsWithIds.put(2131297389, 13);
-    // This id comes from another package's R class, and slot 14 feeds tvNewTextView5.
-    sViewsWithIds.put(com.tencent.qcloud.tim.uikit.R.id.tv_time, 14);
+    // This id comes from the app's R class, and slot 14 feeds tvNewTextView6.
+    sViewsWithIds.put(com.galsaren.edaycome.R.id.tv_time, 14);
     sViewsWithIds.put(2131297405, 15);
     sViewsWithIds.put(2131296427, 16);
     sViewsWithIds.put(2131297523, 17);
@@ -75,14 +75,14 @@ public class ChatListItemBindingImpl extends ChatListItemBinding {
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Returns true whenever any flag bit remains set.
         if (mDirtyFlags != 0) {
@@ -96,6 +96,16 @@ public class ChatListItemBindingImpl extends ChatListItemBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -34,7 +34,7 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
   }
 
   public static CheckableItemBinding inflate(LayoutInflater inflater) {
-    return CheckableItemBinding.inflate(inflater, DataBindingUtil.d());
+    return CheckableItemBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

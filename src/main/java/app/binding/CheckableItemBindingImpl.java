@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.umeng.cconfig.R;
+import com.galsaren.edaycome.R;
 
 /**
  * Root at slot 0 plus four child views at slots 1 to 4.
@@ -19,7 +19,7 @@ public class CheckableItemBindingImpl extends CheckableItemBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    // This id comes from another package's R class. It must equal the id the layout gives the
+    // This id comes from the app's R class. It must equal the id the layout gives the
     // checkbox, or slot 1 stays null.
     sViewsWithIds.put(R.id.checkbox, 1);
     sViewsWithIds.put(2131297516, 2);
@@ -49,15 +49,15 @@ public class CheckableItemBindingImpl extends CheckableItemBinding {
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
-        // After this, l() returns false until invalidateAll runs again.
+        // After this, hasPendingBindings() returns false until invalidateAll runs again.
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -70,6 +70,16 @@ public class CheckableItemBindingImpl extends CheckableItemBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -103,10 +103,10 @@ public abstract class ComposeFormBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates to the deprecated overload, passing DataBindingUtil.d() as the component.
+   * Delegates to the deprecated overload, passing DataBindingUtil.getDefaultComponent() as the component.
    */
   public static ComposeFormBinding inflate(LayoutInflater inflater) {
-    return ComposeFormBinding.inflate(inflater, DataBindingUtil.d());
+    return ComposeFormBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

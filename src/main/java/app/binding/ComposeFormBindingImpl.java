@@ -26,8 +26,8 @@ public class ComposeFormBindingImpl extends ComposeFormBinding {
     sViewsWithIds.put(2131297620, 4);
     sViewsWithIds.put(2131296848, 5);
     sViewsWithIds.put(2131297621, 6);
-    // This id comes from another package's R class, and slot 7 feeds tvAppName41.
-    sViewsWithIds.put(com.tencent.qcloud.tim.uikit.R.id.tv_name, 7);
+    // This id comes from the app's R class, and slot 7 feeds tvAppName41.
+    sViewsWithIds.put(com.galsaren.edaycome.R.id.tv_name, 7);
     sViewsWithIds.put(2131296647, 8);
     sViewsWithIds.put(2131297479, 9);
     sViewsWithIds.put(2131297395, 10);
@@ -67,15 +67,15 @@ public class ComposeFormBindingImpl extends ComposeFormBinding {
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
-        // After this, l() returns false until invalidateAll runs again.
+        // After this, hasPendingBindings() returns false until invalidateAll runs again.
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -88,6 +88,16 @@ public class ComposeFormBindingImpl extends ComposeFormBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -81,7 +81,7 @@ public abstract class DetailFormBinding extends ViewDataBinding {
     }
 
     public static DetailFormBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

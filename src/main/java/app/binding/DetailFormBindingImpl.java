@@ -48,24 +48,24 @@ public class DetailFormBindingImpl extends DetailFormBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     public DetailFormBindingImpl(DataBindingComponent component, View root, Object[] viewIndexMap1) {
@@ -78,7 +78,17 @@ public class DetailFormBindingImpl extends DetailFormBinding {
         // formLayout is inherited, so it can only be used after the super call.
         this.formLayout.setTag(null);
         this.setRootTag(root);
-        // Called last, so every field is set before s() is reached.
-        this.markDirty();
+        // Called last, so every field is set before requestRebind() is reached.
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -52,10 +52,10 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates to the two-argument overload, passing DataBindingUtil.d() as the component.
+   * Delegates to the two-argument overload, passing DataBindingUtil.getDefaultComponent() as the component.
    */
   public static DialogButtonsBinding inflate(LayoutInflater inflater) {
-    return DialogButtonsBinding.inflate(inflater, DataBindingUtil.d());
+    return DialogButtonsBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -15,7 +15,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   }
 
   public static EmptyStateBinding inflate(LayoutInflater inflater) {
-    return EmptyStateBinding.inflate(inflater, DataBindingUtil.d());
+    return EmptyStateBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

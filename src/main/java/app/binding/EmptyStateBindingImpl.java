@@ -35,14 +35,14 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -55,6 +55,16 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

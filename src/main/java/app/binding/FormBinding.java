@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.umeng.cconfig.R;
+import com.galsaren.edaycome.R;
 
 /**
  * 表单布局绑定。
@@ -41,7 +41,7 @@ public class FormBinding extends DialogButtonsBinding {
     public final LinearLayoutCompat rootLayout;
     /**
      * Any nonzero value means work is pending. It starts at -1, the constructor sets it to 1, and
-     * h() resets it to 0.
+     * executeBindings() resets it to 0.
      */
     public long dirtyFlags = -1L;
 
@@ -62,34 +62,44 @@ public class FormBinding extends DialogButtonsBinding {
                 (LinearLayoutCompat) bindings[5],
                 (TextView) bindings[7],
                 (TextView) bindings[4]);
-        contentFrame.setTag(null);
+        flContainer.setTag(null);
         rootLayout = (LinearLayoutCompat) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     /**
-     * Sets the flag under the instance lock, then calls s() after the lock is released.
+     * Sets the flag under the instance lock, then calls requestRebind() after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

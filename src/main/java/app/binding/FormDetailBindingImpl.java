@@ -68,9 +68,9 @@ public class FormDetailBindingImpl extends FormDetailBinding {
         VIEW_IDS.put(2131297558, 41);
         VIEW_IDS.put(2131296655, 42);
         VIEW_IDS.put(2131297557, 43);
-        // This key comes from another package's R class. Its slot, 44, becomes rootLayout in the
+        // This key comes from the app's R class. Its slot, 44, becomes rootLayout in the
         // base class.
-        VIEW_IDS.put(com.umeng.cconfig.R.id.bottom, 44);
+        VIEW_IDS.put(com.galsaren.edaycome.R.id.bottom, 44);
         VIEW_IDS.put(2131297468, 45);
         VIEW_IDS.put(2131297469, 46);
         VIEW_IDS.put(2131297466, 47);
@@ -95,7 +95,7 @@ public class FormDetailBindingImpl extends FormDetailBinding {
     }
 
     /**
-     * -1 sets every bit, so l() is true from construction until h() clears it.
+     * -1 sets every bit, so hasPendingBindings() is true from construction until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mRootLayout3;
@@ -110,14 +110,14 @@ public class FormDetailBindingImpl extends FormDetailBinding {
 
     // 清除脏标记
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this){
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             // This is true for any non-zero flags; the false operand has no effect.
             return false | mDirtyFlags != 0L;
@@ -125,13 +125,13 @@ public class FormDetailBindingImpl extends FormDetailBinding {
     }
 
     /**
-     * The flag is set under the lock, but s() is called outside it.
+     * The flag is set under the lock, but requestRebind() is called outside it.
      */
-    public void setDirtyAndRebind(){
+    public void invalidateAll(){
         synchronized(this){
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     public FormDetailBindingImpl(DataBindingComponent bindingComponent, View view,
@@ -215,6 +215,16 @@ public class FormDetailBindingImpl extends FormDetailBinding {
         contentFrame.setTag(null);
         setRootTag(view);
         // This runs after every field is assigned.
-        setDirtyAndRebind();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

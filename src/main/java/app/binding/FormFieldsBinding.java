@@ -47,7 +47,7 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     }
 
     public static FormFieldsBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

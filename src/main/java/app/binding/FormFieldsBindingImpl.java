@@ -17,8 +17,8 @@ public class FormFieldsBindingImpl extends FormFieldsBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     /**
-     * -1 has every bit set, so l() already reports pending work before the constructor calls
-     * markDirty.
+     * -1 has every bit set, so hasPendingBindings() already reports pending work before the constructor calls
+     * invalidateAll.
      */
     public long dirtyFlags = -1;
 
@@ -43,28 +43,28 @@ public class FormFieldsBindingImpl extends FormFieldsBinding {
     }
 
     /**
-     * Clears every pending flag; l() is false afterwards.
+     * Clears every pending flag; hasPendingBindings() is false afterwards.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // s() is called after the lock is released, so the lock is not held while it runs.
-        this.s();
+        // requestRebind() is called after the lock is released, so the lock is not held while it runs.
+        this.requestRebind();
     }
 
     public FormFieldsBindingImpl(DataBindingComponent component, View root, Object[] viewIndexMap1) {
@@ -74,7 +74,17 @@ public class FormFieldsBindingImpl extends FormFieldsBinding {
         this.rootLayout = (LinearLayout)viewIndexMap1[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        // Called last, so every final field is assigned before s() is reached.
-        this.markDirty();
+        // Called last, so every final field is assigned before requestRebind() is reached.
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -53,7 +53,7 @@ public abstract class FragmentFormBinding extends ViewDataBinding {
     }
 
     public static FragmentFormBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -40,25 +40,25 @@ public class FragmentFormBindingImpl extends FragmentFormBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // s() is called only after the flag is written and the lock is released.
-        this.s();
+        // requestRebind() is called only after the flag is written and the lock is released.
+        this.requestRebind();
     }
 
     public FragmentFormBindingImpl(DataBindingComponent component, View root, Object[] viewIndexMap1) {
@@ -70,7 +70,17 @@ public class FragmentFormBindingImpl extends FragmentFormBinding {
         this.rootLayout = (ConstraintLayout)viewIndexMap1[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        // Called last, so all fields are set before s() is reached.
-        this.markDirty();
+        // Called last, so all fields are set before requestRebind() is reached.
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

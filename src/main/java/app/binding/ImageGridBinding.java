@@ -60,7 +60,7 @@ public abstract class ImageGridBinding extends ViewDataBinding {
     }
 
     public static ImageGridBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

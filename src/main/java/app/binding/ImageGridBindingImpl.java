@@ -40,24 +40,24 @@ public class ImageGridBindingImpl extends ImageGridBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     public ImageGridBindingImpl(DataBindingComponent component, View root, Object[] viewIndexMap1) {
@@ -67,7 +67,17 @@ public class ImageGridBindingImpl extends ImageGridBinding {
         // Clears the root's tag through rightPanel, which exists only after the super call.
         this.rightPanel.setTag(null);
         this.setRootTag(root);
-        // Called last, so all fields are set before s() is reached.
-        this.markDirty();
+        // Called last, so all fields are set before requestRebind() is reached.
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

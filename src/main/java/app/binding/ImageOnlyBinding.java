@@ -20,7 +20,7 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
     }
 
     public static ImageOnlyBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

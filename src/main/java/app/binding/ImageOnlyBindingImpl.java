@@ -13,7 +13,7 @@ public class ImageOnlyBindingImpl extends ImageOnlyBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     /**
-     * Starts with every bit set, so l() is true before markDirty runs.
+     * Starts with every bit set, so hasPendingBindings() is true before invalidateAll runs.
      */
     public long dirtyFlags = -1;
 
@@ -31,25 +31,25 @@ public class ImageOnlyBindingImpl extends ImageOnlyBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // s() runs outside the synchronized block.
-        this.s();
+        // requestRebind() runs outside the synchronized block.
+        this.requestRebind();
     }
 
     public ImageOnlyBindingImpl(DataBindingComponent component, View root, Object[] viewIndexMap1) {
@@ -57,7 +57,17 @@ public class ImageOnlyBindingImpl extends ImageOnlyBinding {
         this.rootLayout = (LinearLayout)viewIndexMap1[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        // Called last, so iconView and rootLayout are set before s() is reached.
-        this.markDirty();
+        // Called last, so iconView and rootLayout are set before requestRebind() is reached.
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -37,7 +37,7 @@ public abstract class PhotoPreviewBinding extends ViewDataBinding {
     }
 
     public static PhotoPreviewBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -38,24 +38,24 @@ public class PhotoPreviewBindingImpl extends PhotoPreviewBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     public PhotoPreviewBindingImpl(DataBindingComponent component, View root, Object[] viewIndexMap1) {
@@ -67,7 +67,17 @@ public class PhotoPreviewBindingImpl extends PhotoPreviewBinding {
         this.rootLayout2 = (ConstraintLayout)viewIndexMap1[0];
         this.rootLayout2.setTag(null);
         this.setRootTag(root);
-        // Called last, so all fields are set before s() is reached.
-        this.markDirty();
+        // Called last, so all fields are set before requestRebind() is reached.
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -129,7 +129,7 @@ public abstract class ProfileBase extends ViewDataBinding {
 
     @NonNull
     public static ProfileBase inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -36,7 +36,7 @@ public class ProfileDetailBinding extends ProfileBase {
         VIEW_INDEX_MAP.put(2131297553, 10);
         VIEW_INDEX_MAP.put(2131296947, 11);
         VIEW_INDEX_MAP.put(2131297550, 12);
-        VIEW_INDEX_MAP.put(com.tencent.qcloud.tim.uikit.R.id.tv_name, 13);
+        VIEW_INDEX_MAP.put(com.galsaren.edaycome.R.id.tv_name, 13);
         VIEW_INDEX_MAP.put(2131297479, 14);
         VIEW_INDEX_MAP.put(2131297633, 15);
         VIEW_INDEX_MAP.put(2131296860, 16);
@@ -106,13 +106,13 @@ public class ProfileDetailBinding extends ProfileBase {
         leftPanel.setTag(null);
         rightPanel = (ConstraintLayout) bindings[1];
         rightPanel.setTag(null);
-        // Runs only after every field is assigned. markDirty comes last.
+        // Runs only after every field is assigned. invalidateAll comes last.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -122,16 +122,26 @@ public class ProfileDetailBinding extends ProfileBase {
      * Any nonzero flag, including the initial -1, reports pending work.
      */
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

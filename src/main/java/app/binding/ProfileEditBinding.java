@@ -76,10 +76,10 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates to the two-argument overload, passing DataBindingUtil.d() as the component.
+   * Delegates to the two-argument overload, passing DataBindingUtil.getDefaultComponent() as the component.
    */
   public static ProfileEditBinding inflate(LayoutInflater inflater) {
-    return ProfileEditBinding.inflate(inflater, DataBindingUtil.d());
+    return ProfileEditBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

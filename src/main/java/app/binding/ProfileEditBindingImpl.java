@@ -64,7 +64,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     // The lock is needed because a write to a non-volatile long is not guaranteed to be atomic
     // across threads.
     synchronized(this) {
@@ -73,9 +73,9 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-        // Returns true from construction until h() clears the flags.
+        // Returns true from construction until executeBindings() clears the flags.
         if (mDirtyFlags != 0) {
             return true;
         }
@@ -85,9 +85,19 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
 
   public void invalidateAll() {
     synchronized(this) {
-        // The flags are set before s() runs, so l() reports true from that point on.
+        // The flags are set before requestRebind() runs, so hasPendingBindings() reports true from that point on.
         mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -72,7 +72,7 @@ public class ProfileFullBinding extends ProfileFullBase {
     @NonNull
     public final ConstraintLayout rightPanel;
     /**
-     * Starts at -1. The constructor sets it to 1 and h() clears it to 0.
+     * Starts at -1. The constructor sets it to 1 and executeBindings() clears it to 0.
      */
     public long dirtyFlags = -1L;
 
@@ -133,33 +133,43 @@ public class ProfileFullBinding extends ProfileFullBase {
         rightPanel = (ConstraintLayout) bindings[1];
         rightPanel.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     /**
-     * Any nonzero flag counts as pending, so a new binding reports pending work until h() runs.
+     * Any nonzero flag counts as pending, so a new binding reports pending work until executeBindings() runs.
      */
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     /**
-     * Sets the flag under the instance lock, then calls s() outside it.
+     * Sets the flag under the instance lock, then calls requestRebind() outside it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

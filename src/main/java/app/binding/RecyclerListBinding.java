@@ -35,7 +35,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     }
 
     public static RecyclerListBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

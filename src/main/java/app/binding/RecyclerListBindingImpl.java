@@ -33,25 +33,25 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // s() is called after the lock is released.
-        this.s();
+        // requestRebind() is called after the lock is released.
+        this.requestRebind();
     }
 
     public RecyclerListBindingImpl(DataBindingComponent component, View root, Object[] viewIndexMap1) {
@@ -63,7 +63,17 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
         // emptyContainer is inherited, so this must follow the super call.
         this.emptyContainer.setTag(null);
         this.setRootTag(root);
-        // Called last, so all fields are set before s() is reached.
-        this.markDirty();
+        // Called last, so all fields are set before requestRebind() is reached.
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

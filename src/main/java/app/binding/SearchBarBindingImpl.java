@@ -37,7 +37,7 @@ public class SearchBarBindingImpl extends SearchBarBinding {
     }
 
     /**
-     * -1 sets every bit, so l() is true until h() clears it.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     public final LinearLayoutCompat mRootLayout;
@@ -50,25 +50,25 @@ public class SearchBarBindingImpl extends SearchBarBinding {
 
     // 清除脏标记
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this){
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             return false | mDirtyFlags != 0L;
         }
     }
 
-    public void setDirtyAndRebind(){
-        // The flag is set under the lock, but s() runs after it is released.
+    public void invalidateAll(){
+        // The flag is set under the lock, but requestRebind() runs after it is released.
         synchronized(this){
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     public SearchBarBindingImpl(DataBindingComponent bindingComponent, View view,
@@ -96,6 +96,16 @@ public class SearchBarBindingImpl extends SearchBarBinding {
         mRootLayout = (LinearLayoutCompat) objects[0];
         mRootLayout.setTag(null);
         setRootTag(view);
-        setDirtyAndRebind();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

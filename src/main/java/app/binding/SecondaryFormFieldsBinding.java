@@ -47,7 +47,7 @@ public abstract class SecondaryFormFieldsBinding extends ViewDataBinding {
     }
 
     public static SecondaryFormFieldsBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

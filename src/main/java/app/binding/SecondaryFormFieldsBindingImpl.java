@@ -14,7 +14,7 @@ public class SecondaryFormFieldsBindingImpl extends SecondaryFormFieldsBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     /**
-     * Starts with every bit set, so l() is true before markDirty runs.
+     * Starts with every bit set, so hasPendingBindings() is true before invalidateAll runs.
      */
     public long dirtyFlags = -1;
 
@@ -40,25 +40,25 @@ public class SecondaryFormFieldsBindingImpl extends SecondaryFormFieldsBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // s() is called outside the lock.
-        this.s();
+        // requestRebind() is called outside the lock.
+        this.requestRebind();
     }
 
     public SecondaryFormFieldsBindingImpl(DataBindingComponent component, View root, Object[] viewIndexMap1) {
@@ -68,7 +68,17 @@ public class SecondaryFormFieldsBindingImpl extends SecondaryFormFieldsBinding {
         this.rootLayout = (LinearLayout)viewIndexMap1[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        // Called last, so every final field is set before s() is reached.
-        this.markDirty();
+        // Called last, so every final field is set before requestRebind() is reached.
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

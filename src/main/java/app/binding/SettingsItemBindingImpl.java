@@ -72,15 +72,15 @@ public class SettingsItemBindingImpl extends SettingsItemBinding {
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
-        // After this, l() returns false until invalidateAll runs again.
+        // After this, hasPendingBindings() returns false until invalidateAll runs again.
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -93,6 +93,16 @@ public class SettingsItemBindingImpl extends SettingsItemBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -26,7 +26,7 @@ public abstract class SwitchBase extends ViewDataBinding {
 
     @NonNull
     public static SwitchBase inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -35,34 +35,44 @@ public class SwitchRowBinding extends SwitchBase {
     public SwitchRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Switch) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
-        // Clears the root's tag. setRootTag then ties this binding to root, and markDirty runs
+        // Clears the root's tag. setRootTag then ties this binding to root, and invalidateAll runs
         // last, after every field is set.
         rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     /**
-     * The flag is written under the instance lock. s() runs outside it.
+     * The flag is written under the instance lock. requestRebind() runs outside it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

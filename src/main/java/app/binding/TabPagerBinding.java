@@ -30,7 +30,7 @@ public class TabPagerBinding extends TabPagerBase {
     @NonNull
     public final LinearLayout rootLayout;
     /**
-     * Starts at -1. The constructor sets it to 1 and h() resets it to 0.
+     * Starts at -1. The constructor sets it to 1 and executeBindings() resets it to 0.
      */
     public long dirtyFlags = -1L;
 
@@ -46,30 +46,40 @@ public class TabPagerBinding extends TabPagerBase {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     /**
-     * Sets the flag under the instance lock, then calls s() once the lock is released.
+     * Sets the flag under the instance lock, then calls requestRebind() once the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

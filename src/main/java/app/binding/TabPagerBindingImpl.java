@@ -25,7 +25,7 @@ public class TabPagerBindingImpl extends TabPagerBinding2 {
     }
 
     /**
-     * -1 sets every bit, so l() is true until h() runs.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
     public final LinearLayoutCompat mTabBar;
@@ -39,24 +39,24 @@ public class TabPagerBindingImpl extends TabPagerBinding2 {
 
     // 清除脏标记
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this){
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             return false | mDirtyFlags != 0L;
         }
     }
 
-    public void setDirtyAndRebind(){
+    public void invalidateAll(){
         synchronized(this){
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     public TabPagerBindingImpl(DataBindingComponent component, View view, Object[] objects) {
@@ -69,6 +69,16 @@ public class TabPagerBindingImpl extends TabPagerBinding2 {
         mTabBar.setTag(null);
 
         setRootTag(view);
-        setDirtyAndRebind();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

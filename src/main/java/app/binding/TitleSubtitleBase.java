@@ -30,7 +30,7 @@ public abstract class TitleSubtitleBase extends ViewDataBinding {
 
     @NonNull
     public static TitleSubtitleBase inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

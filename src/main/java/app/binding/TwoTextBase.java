@@ -30,7 +30,7 @@ public abstract class TwoTextBase extends ViewDataBinding {
 
     @NonNull
     public static TwoTextBase inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -27,7 +27,7 @@ public class TwoTextConstraintBinding extends TwoTextBase {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**
-     * Starts at -1. The constructor's markDirty sets it to 1 and h() clears it to 0. l() treats
+     * Starts at -1. The constructor's invalidateAll sets it to 1 and executeBindings() clears it to 0. hasPendingBindings() treats
      * any nonzero value as pending.
      */
     public long dirtyFlags = -1L;
@@ -43,27 +43,37 @@ public class TwoTextConstraintBinding extends TwoTextBase {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

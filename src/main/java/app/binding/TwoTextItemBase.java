@@ -30,7 +30,7 @@ public abstract class TwoTextItemBase extends ViewDataBinding {
 
     @NonNull
     public static TwoTextItemBase inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

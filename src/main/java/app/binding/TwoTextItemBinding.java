@@ -27,7 +27,7 @@ public class TwoTextItemBinding extends TwoTextItemBase {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**
-     * Starts at -1 and is set to 1 by the constructor. h() resets it to 0.
+     * Starts at -1 and is set to 1 by the constructor. executeBindings() resets it to 0.
      */
     public long dirtyFlags = -1L;
 
@@ -42,27 +42,37 @@ public class TwoTextItemBinding extends TwoTextItemBase {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

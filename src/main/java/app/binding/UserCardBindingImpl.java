@@ -26,9 +26,9 @@ public class UserCardBindingImpl extends UserCardBinding {
         VIEW_IDS.put(2131296840, 1);
         VIEW_IDS.put(2131296843, 2);
         VIEW_IDS.put(2131296813, 3);
-        // This key comes from another package's R class, so the layout view must carry that exact
-        // id to be found.
-        VIEW_IDS.put(com.tencent.qcloud.tim.uikit.R.id.tv_name, 4);
+        // This key comes from the app's R class, so the layout view must carry that exact id to be
+        // found.
+        VIEW_IDS.put(com.galsaren.edaycome.R.id.tv_name, 4);
         VIEW_IDS.put(2131296834, 5);
         VIEW_IDS.put(2131297385, 6);
         VIEW_IDS.put(2131296478, 7);
@@ -58,7 +58,7 @@ public class UserCardBindingImpl extends UserCardBinding {
     }
 
     /**
-     * -1 sets every bit, so l() reports pending work from construction until h() runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work from construction until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mMainLayout;
@@ -73,14 +73,14 @@ public class UserCardBindingImpl extends UserCardBinding {
 
     // 清除脏标记
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this){
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             // The result is true whenever any bit is set; the leading false does not change it.
             return false | mDirtyFlags != 0L;
@@ -88,13 +88,13 @@ public class UserCardBindingImpl extends UserCardBinding {
     }
 
     /**
-     * The flag is written under the lock, but s() is called after the lock is released.
+     * The flag is written under the lock, but requestRebind() is called after the lock is released.
      */
-    public void setDirtyAndRebind(){
+    public void invalidateAll(){
         synchronized(this){
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     public UserCardBindingImpl(DataBindingComponent bindingComponent, View view,
@@ -139,6 +139,16 @@ public class UserCardBindingImpl extends UserCardBinding {
         mMainLayout.setTag(null);
         setRootTag(view);
         // This runs last, after every field is assigned.
-        setDirtyAndRebind();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

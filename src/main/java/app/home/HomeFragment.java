@@ -46,10 +46,10 @@ import java.util.List;
 
 import app.api.ApiRequests;
 import app.base.BaseFragment;
-import app.listener.BannerListener;
-import app.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.ui.page.PushMsgHelper;
-import app.widget.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import network.ProgressSubscriber;
 import utils.ScreenUtils;
 
@@ -57,7 +57,7 @@ import utils.ScreenUtils;
  * Home screen: a banner, account balance and business cards from the home-data request, followed
  * by a paged information list whose header holds all of those views.
  */
-public class HomeFragment extends BaseFragment implements View.OnClickListener, OnLoadMoreListener, BannerListener {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
 
     public SmartRefreshLayout refreshLayout;
     public InformationAdapter infoAdapter;
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         // Inflated against the RecyclerView without attaching, so it gets RecyclerView layout
         // params while the adapter alone decides where the header goes.
-        headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_information, recyclerView, false);
+        headerView = LayoutInflater.from(getContext()).inflate(R.layout.home_head_view, recyclerView, false);
         infoAdapter.addHeader(headerView);
         banner = headerView.findViewById(R.id.banner_home);
         moreText = headerView.findViewById(R.id.tv_view_more);
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         @Override
                         public void onClick(View v) {
                             // Detail URL is the fixed prefix followed directly by the business id.
-                            H5WebActivity.start(getActivity(), PushMsgHelper.serviceDetailsUrl + business.getId());
+                            H5WebActivity.redirectTo(getActivity(), PushMsgHelper.serviceDetailsUrl + business.getId());
                         }
                     });
                     businessContainer.addView(newsLayout);
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         chatInfo.setChatName("客服");
                         Bundle args = new Bundle();
                         args.putSerializable("chatInfo", chatInfo);
-                        ChatActivity.start(getActivity(), args);
+                        ChatActivity.startWithBundle(getActivity(), args);
                     }
                 }
                 break;
@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 startActivity(new Intent(getActivity(), ExpressInquiryActivity.class));
                 break;
             case R.id.tv_home_service:
-                TotalActivity.start(getActivity(), "服务", "FROM_SERVICE_LIST", R.layout.header_service_four, null);
+                TotalActivity.start(getActivity(), "服务", "FROM_SERVICE_LIST", R.layout.item_service, null);
                 break;
             case R.id.tv_home_coupon:
                 MyCouponListActivity.start(getActivity(), 1);

@@ -43,7 +43,7 @@ import app.binding.RefreshListBinding;
 import base.BaseFragment;
 import response.ApiResponse;
 import network.ProgressSubscriber;
-import util.ToastUtils;
+import toast.ToastUtils;
 import u8.f_2;
 import v6.a_2;
 import w8.h_2;

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.modules.order.model.OrderDetailModel;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 public class OrderDetailBinder {
 

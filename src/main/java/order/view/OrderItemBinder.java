@@ -11,7 +11,7 @@ import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.modules.order.model.OrderContainerModel;
 
 import q0.b_2;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 public class OrderItemBinder {
 

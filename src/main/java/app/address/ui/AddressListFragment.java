@@ -31,7 +31,7 @@ import response.ApiResponse;
 
 import network.ProgressSubscriber;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import u8.f_2;
 

@@ -1,5 +1,6 @@
 package com.galsaren.edaycome;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,10 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.binding.ComposeFormBindingImpl;
-import binding.RetrofitClient;
+import app.binding.SettingsItemBindingImpl;
 import app.binding.SwitchRowBinding;
 import app.binding.TabPagerBinding;
 import app.binding.ProfileFullBinding;
@@ -207,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAPPLYCLIAM: {
           if ("layout/activity_apply_cliam_0".equals(tag)) {
-            return new RetrofitClient(component, view);
+            return new SettingsItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_apply_cliam is invalid. Received: " + tag);
         }
@@ -425,5 +427,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // No layout is dispatched through the multi-view path. Every call that passes the tag check
     // returns null, whether or not the id is mapped.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
+
+    static {
+      sKeys.put("layout/activity_add_or_edit_address_0", 2131492911);
+      sKeys.put("layout/activity_apply_cliam_0", 2131492913);
+      sKeys.put("layout/activity_auto_pay_0", 2131492914);
+      sKeys.put("layout/activity_cliam_order_0", 2131492919);
+      sKeys.put("layout/activity_cliam_order_detail_0", 2131492920);
+      sKeys.put("layout/activity_container_consolidation_0", 2131492921);
+      sKeys.put("layout/activity_container_consolidation_box_add_0", 2131492922);
+      sKeys.put("layout/activity_container_consolidation_box_list_0", 2131492923);
+      sKeys.put("layout/activity_container_consolidation_order_0", 2131492924);
+      sKeys.put("layout/activity_container_consolidation_product_add_0", 2131492925);
+      sKeys.put("layout/activity_container_consolidation_product_list_0", 2131492926);
+      sKeys.put("layout/activity_coupon_share_0", 2131492928);
+      sKeys.put("layout/activity_distrbution_management_list_0", 2131492929);
+      sKeys.put("layout/activity_distrbution_management_withdrawal_0", 2131492930);
+      sKeys.put("layout/activity_distrbution_share_0", 2131492931);
+      sKeys.put("layout/activity_distribution_change_price_0", 2131492932);
+      sKeys.put("layout/activity_distribution_management_0", 2131492933);
+      sKeys.put("layout/activity_order_container_detail_0", 2131492951);
+      sKeys.put("layout/activity_pay_pwd1_0", 2131492953);
+      sKeys.put("layout/activity_pay_pwd2_0", 2131492954);
+      sKeys.put("layout/activity_receipt_voucher_0", 2131492958);
+      sKeys.put("layout/fragment_me_0", 2131493025);
+      sKeys.put("layout/fragment_order_item_0", 2131493029);
+      sKeys.put("layout/fragment_order_item_list_0", 2131493030);
+      sKeys.put("layout/fragment_order_main_0", 2131493031);
+      sKeys.put("layout/item_bubble_0", 2131493058);
+      sKeys.put("layout/item_change_price_0", 2131493059);
+      sKeys.put("layout/item_change_price_title_0", 2131493060);
+      sKeys.put("layout/item_container_title_0", 2131493064);
+      sKeys.put("layout/item_logistics_track_0", 2131493075);
+      sKeys.put("layout/item_order_detail_info_0", 2131493082);
+      sKeys.put("layout/item_vouchaer_img_0", 2131493092);
+      sKeys.put("layout/layout_loistics_track_0", 2131493100);
+    }
   }
 }

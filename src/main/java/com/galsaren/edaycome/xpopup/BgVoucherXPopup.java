@@ -34,7 +34,7 @@ public class BgVoucherXPopup extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.popup_voucher;
+        return R.layout.popup_get_voucher;
     }
 
     public interface ClickListener {
@@ -66,7 +66,7 @@ public class BgVoucherXPopup extends CenterPopupView {
         // type label. Every other case shows the amount formatted as "0.00", so 12.5 shows as
         // "12.50", and getPreferentialAmount must then be non-null.
         if (voucher.getVoucherType() == 1) {
-            if (voucher.getDiscountType() == 2) {
+            if (voucher.getDiscountType().intValue() == 2) {
                 type.setVisibility(View.GONE);
                 price.setText(String.format("%s折", voucher.getDiscount()));
             } else {
@@ -77,12 +77,12 @@ public class BgVoucherXPopup extends CenterPopupView {
         }
         couponName.setText(voucher.getCouponName());
         close.setOnClickListener(v -> {
-            t();
+            dismiss();
         });
-        // The caller's listener runs before t().
+        // The caller's listener runs before dismiss().
         findViewById(R.id.bgimg).setOnClickListener(v -> {
             clickListener.onClick(v);
-            t();
+            dismiss();
         });
     }
 }

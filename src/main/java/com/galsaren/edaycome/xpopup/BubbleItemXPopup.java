@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import com.just.agentweb.R;
+import com.galsaren.edaycome.R;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
 
 import java.util.List;
@@ -31,9 +31,9 @@ public class BubbleItemXPopup extends BubbleAttachPopupView {
 
     @Override
     public int getImplLayoutId() {
-        // More than five items picks popup_item_1, and five or fewer picks popup_item_2. items
+        // More than five items picks popup_bubble_item, and five or fewer picks popup_bubble_item1. items
         // must be non-null by this point.
-        return items.size() > 5 ? com.galsaren.edaycome.R.layout.popup_item_1 : com.galsaren.edaycome.R.layout.popup_item_2;
+        return items.size() > 5 ? com.galsaren.edaycome.R.layout.popup_bubble_item : com.galsaren.edaycome.R.layout.popup_bubble_item1;
     }
 
     public interface ItemSelectListener {
@@ -43,9 +43,9 @@ public class BubbleItemXPopup extends BubbleAttachPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        Y(ContextCompat.getColor(getContext(), R.color.white));
-        a0(3);
-        Z(ContextCompat.getColor(getContext(), com.galsaren.edaycome.R.color.color_666666));
+        setBubbleBgColor(ContextCompat.getColor(getContext(), R.color.white));
+        setBubbleShadowSize(3);
+        setBubbleShadowColor(ContextCompat.getColor(getContext(), com.galsaren.edaycome.R.color.color_666666));
         LinearLayoutCompat container = findViewById(com.galsaren.edaycome.R.id.recyclerview);
         // Iterable.forEach with java.util.function.Consumer needs Android API 24 or desugaring.
         items.forEach(new Consumer<String>() {
@@ -57,7 +57,7 @@ public class BubbleItemXPopup extends BubbleAttachPopupView {
                 popupItemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A row reports only its own text, and this class does not call t() here.
+                        // A row reports only its own text, and this class does not call dismiss() here.
                         listener.onItemSelected(s);
                     }
                 });

@@ -51,13 +51,16 @@ public class CenterJudgePopup extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.popup_center_judge;
+        return R.layout.popup_judge;
     }
 
     public interface ConfirmListener {
         void onConfirm(String hint);
 
         void onCancel();
+    }
+
+    public interface JudgePopupListener extends ConfirmListener {
     }
 
     @Override

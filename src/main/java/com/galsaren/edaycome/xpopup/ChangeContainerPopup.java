@@ -42,7 +42,7 @@ public class ChangeContainerPopup extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.popup_price_1;
+        return R.layout.popup_change_container;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ChangeContainerPopup extends CenterPopupView {
         // %s on a double prints Java's default form, so a price of 50 shows as "50.0".
         hint.setText(String.format("销售价不可以低于￥%s", realPrice));
         findViewById(R.id.cancel).setOnClickListener(v -> {
-            t();
+            dismiss();
         });
         findViewById(R.id.confirm).setOnClickListener(v -> {
             // priceInput is assigned further down. That works because it is only read on a click,
@@ -70,7 +70,7 @@ public class ChangeContainerPopup extends CenterPopupView {
             }
             // The listener gets the raw typed string, not the parsed number.
             listener.onPriceChanged(s);
-            t();
+            dismiss();
         });
         priceInput = findViewById(R.id.et_price);
         SpannableString hintPrice = new SpannableString("￥" + salePrice + "(上限)");

@@ -52,7 +52,7 @@ public class CouponPopup extends BottomPopupView implements OnLoadMoreListener, 
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.popup_coupon;
+        return R.layout.popup_list;
     }
 
     @Override
@@ -63,8 +63,8 @@ public class CouponPopup extends BottomPopupView implements OnLoadMoreListener, 
         recyclerView = findViewById(R.id.recyclerview);
         refreshLayout = findViewById(R.id.refreshLayout);
         loadingLayout = findViewById(R.id.loadingLayout);
-        refreshLayout.C(this);
-        refreshLayout.B(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         // The first page is requested before the adapter exists. updateAdapter skips while adapter
         // is null, and the adapter built below wraps the same items list, so rows that arrive
         // early still show.
@@ -84,12 +84,12 @@ public class CouponPopup extends BottomPopupView implements OnLoadMoreListener, 
             @Override
             public void onCouponUse(MyCouponModel model) {
                 listener.onCouponSelected(model);
-                t();
+                dismiss();
             }
         });
         title.setText("优惠券");
         close.setOnClickListener(v -> {
-            t();
+            dismiss();
         });
     }
 
@@ -100,16 +100,16 @@ public class CouponPopup extends BottomPopupView implements OnLoadMoreListener, 
                 loadingLayout.setStatus(0);
                 // Page 1 replaces the list, and later pages append to it.
                 if (pageNum == 1) {
-                    refreshLayout.q(true);
+                    refreshLayout.finishRefresh(true);
                     items.clear();
                 } else {
-                    refreshLayout.m(true);
+                    refreshLayout.finishLoadMore(true);
                 }
                 items.addAll(myCouponModelListModel.getList());
                 updateAdapter(items);
                 // The argument is true while pages remain. For example, pageNum 2 of totalPage 3
                 // gives true, and 3 of 3 gives false.
-                refreshLayout.y(pageNum < myCouponModelListModel.getTotalPage());
+                refreshLayout.setEnableLoadMore(pageNum < myCouponModelListModel.getTotalPage());
                 showEmptyIfNeeded();
             }
 
@@ -118,9 +118,9 @@ public class CouponPopup extends BottomPopupView implements OnLoadMoreListener, 
                 super.onError(e);
                 loadingLayout.setStatus(1);
                 if (pageNum == 1) {
-                    refreshLayout.q(true);
+                    refreshLayout.finishRefresh(true);
                 } else {
-                    refreshLayout.m(true);
+                    refreshLayout.finishLoadMore(true);
                 }
                 // Any failure empties the list whatever the page, so showEmptyIfNeeded below
                 // always shows the empty text and image.
@@ -130,7 +130,7 @@ public class CouponPopup extends BottomPopupView implements OnLoadMoreListener, 
         };
         ((RechargeActivity) activity).addSubscription(progressSubscriber);
         ApiRequests.getPageByKey(2, "0", pageNum)
-                .j(progressSubscriber);
+                .subscribe(progressSubscriber);
     }
 
     public void updateAdapter(List items) {

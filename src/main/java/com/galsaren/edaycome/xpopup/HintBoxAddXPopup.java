@@ -16,7 +16,7 @@ public class HintBoxAddXPopup extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.popup_hint_box_add;
+        return R.layout.popup_hint_box;
     }
 
     @Override

@@ -36,14 +36,14 @@ public class ImgXPopup extends CenterPopupView {
         // Glide.with(View) ties the load to the lifecycle of the view's host, so the request is
         // cancelled if that host is destroyed.
         Glide.with(this).load(model.getPic()).into(bgimg);
-        // The listener runs before t(). It must be non-null, because it is called without a check.
+        // The listener runs before dismiss(). It must be non-null, because it is called without a check.
         findViewById(R.id.bgimg).setOnClickListener(v -> {
             listener.onClick(v);
-            t();
+            dismiss();
         });
     }
 
     private void onCloseClick(View v) {
-        t();
+        dismiss();
     }
 }

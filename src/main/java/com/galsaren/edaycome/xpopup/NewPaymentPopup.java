@@ -111,7 +111,7 @@ public class NewPaymentPopup extends BottomPopupView {
         final ImageView balanceCheck = findViewById(R.id.iv_balance_pay_choose);
         Button confirm = findViewById(R.id.btn_confirm_payment);
 
-        adapter = new ListAdapter<>(R.layout.view_item_recharge_channel, payList);
+        adapter = new ListAdapter<>(R.layout.layout_pay_method, payList);
         // Vertical scrolling is turned off, so the channel list never scrolls on its own inside
         // the popup.
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
@@ -169,7 +169,7 @@ public class NewPaymentPopup extends BottomPopupView {
             payAmount.setText(String.format("%s%s", context.getString(R.string.string_value_rmb), BaseApp.decimalFormat.format(this.payAmount + extraAmount)));
             balance.setText("(可用余额：" + String.format("%s%s", context.getString(R.string.string_value_rmb),
                     BaseApp.decimalFormat.format(userModel.getAccountBalance())) + ")");
-            String quotaAmt = BaseApp.decimalFormat.format(userModel.getInitQuotaBalance() - userModel.getUsedQuotaBalance());
+            String quotaAmt = BaseApp.decimalFormat.format(userModel.getInitQuotaBalance().doubleValue() - userModel.getUsedQuotaBalance().doubleValue());
             quotaAmount.setText("(授信余额：" + String.format("%s%s", context.getString(R.string.string_value_rmb), quotaAmt) + ")");
         } else {
             // With order detail, the starting VIP discount is real amount × (1 − rate). Real 100
@@ -184,8 +184,8 @@ public class NewPaymentPopup extends BottomPopupView {
             String quotaAmt = BaseApp.decimalFormat.format(orderDetail.getQuotaBalance());
             quotaAmount.setText(String.format("(授信余额：%s)", String.format("%s%s", context.getString(R.string.string_value_rmb), quotaAmt)));
 
-                    double couponAmt = orderDetail.getOrderRealAmount() * (1 - orderDetail.getVipDiscountRate());
-                    double payAmt = orderDetail.getOrderRealAmount() - couponAmt + extraAmount;
+                    double couponAmt = orderDetail.getOrderRealAmount().doubleValue() * (1 - orderDetail.getVipDiscountRate().doubleValue());
+                    double payAmt = orderDetail.getOrderRealAmount().doubleValue() - couponAmt + extraAmount;
             couponAmount.setText(String.format("-￥%s", BaseApp.decimalFormat.format(couponAmt)));
                     payAmount.setText(String.format("￥%s", BaseApp.decimalFormat.format(payAmt)));
             couponLl.setOnClickListener(v -> {
@@ -200,15 +200,15 @@ public class NewPaymentPopup extends BottomPopupView {
             LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class).observe(context, myCouponModel -> {
                 Double amt;
 
-                if (myCouponModel.getDiscountType() == 1) {
-                    amt = myCouponModel.getPreferentialAmount();
+                if (myCouponModel.getDiscountType().intValue() == 1) {
+                    amt = myCouponModel.getPreferentialAmount().doubleValue();
                 } else {
                     Log.e("onChanged: ", "" + Double.parseDouble(myCouponModel.getDiscount().toString()) / 10d);
-                    amt = orderDetail.getOrderRealAmount() * (1 - (Double.parseDouble(myCouponModel.getDiscount().toString()) / 10d));
+                    amt = orderDetail.getOrderRealAmount().doubleValue() * (1 - (Double.parseDouble(myCouponModel.getDiscount().toString()) / 10d));
                     Log.e("onChanged: ", amt + "");
-                    if (myCouponModel.getIsLimit() == 1) {
-                        if (amt > myCouponModel.getLimitAmount()) {
-                            amt = myCouponModel.getLimitAmount();
+                    if (myCouponModel.getIsLimit().intValue() == 1) {
+                        if (amt > myCouponModel.getLimitAmount().doubleValue()) {
+                            amt = myCouponModel.getLimitAmount().doubleValue();
                         }
                     }
                 }
@@ -228,8 +228,8 @@ public class NewPaymentPopup extends BottomPopupView {
                 // rate 0.9 gives VIP discount 8 and payable 72 + extraAmount. Negative results are
                 // shown as 0.00 only on screen.
                 Double couponValue = Double.valueOf(amtText);
-                double vipDiscountAmt = (orderDetail.getOrderRealAmount() - couponValue) * (1 - orderDetail.getVipDiscountRate());
-                double finalPayAmt = orderDetail.getOrderRealAmount() - vipDiscountAmt - couponValue + extraAmount;
+                double vipDiscountAmt = (orderDetail.getOrderRealAmount().doubleValue() - couponValue) * (1 - orderDetail.getVipDiscountRate().doubleValue());
+                double finalPayAmt = orderDetail.getOrderRealAmount().doubleValue() - vipDiscountAmt - couponValue + extraAmount;
                 couponAmount.setText(String.format("-￥%s", vipDiscountAmt < 0 ? "0.00" : BaseApp.decimalFormat.format(vipDiscountAmt)));
                 payAmount.setText(String.format("￥%s", finalPayAmt < 0 ? "0.00" : BaseApp.decimalFormat.format(finalPayAmt)));
 
@@ -249,7 +249,7 @@ public class NewPaymentPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.view_new_payment;
+        return R.layout.popup_new_payment;
     }
 
     /**
@@ -284,7 +284,7 @@ public class NewPaymentPopup extends BottomPopupView {
         };
 
         context.addSubscription(subscriber);
-        ApiRequests.getInstance().getPayList(subscriber);
+        ApiRequests.getPayListModels().subscribe(subscriber);
     }
 
     /**

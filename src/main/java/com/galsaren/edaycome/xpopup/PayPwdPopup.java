@@ -121,7 +121,7 @@ public class PayPwdPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.view_input_pay_pwd;
+        return R.layout.popup_pay_pwd;
     }
 
     public interface PayPwdCallback {

@@ -61,7 +61,7 @@ public class PaymentPopup extends BottomPopupView {
      * unboxed here, so it must not be null.
      */
     private void onBalancePayClicked(UserModel userModel, View v) {
-        callback.onBalanceSelected(userModel.getAccountBalance() >= this.payAmount);
+        callback.onBalanceSelected(userModel.getAccountBalance().doubleValue() >= this.payAmount);
         dismiss();
     }
 
@@ -101,8 +101,8 @@ public class PaymentPopup extends BottomPopupView {
             amountTV.setText("-￥0.00");
             // Real amount 100 at VIP rate 0.9 starts with a discount of 10 and a payable of 90. No
             // extra amount is added in this popup.
-            double couponAmt = orderDetail.getOrderRealAmount() * (1 - orderDetail.getVipDiscountRate());
-            double payAmt = orderDetail.getOrderRealAmount() - couponAmt;
+            double couponAmt = orderDetail.getOrderRealAmount().doubleValue() * (1 - orderDetail.getVipDiscountRate().doubleValue());
+            double payAmt = orderDetail.getOrderRealAmount().doubleValue() - couponAmt;
             couponAmount.setText(String.format("-￥%s", BaseApp.decimalFormat.format(couponAmt)));
             payAmount.setText(String.format("￥%s", BaseApp.decimalFormat.format(payAmt)));
             couponLl.setOnClickListener(v -> {
@@ -117,15 +117,15 @@ public class PaymentPopup extends BottomPopupView {
                     .observe((LifecycleOwner) context, myCouponModel -> {
                         Double amt;
 
-                        if (myCouponModel.getDiscountType()==1){
-                            amt = myCouponModel.getPreferentialAmount();
+                        if (myCouponModel.getDiscountType().intValue()==1){
+                            amt = myCouponModel.getPreferentialAmount().doubleValue();
                         }else {
                             Log.e("onChanged: ", ""+Double.parseDouble(myCouponModel.getDiscount().toString())/10d );
-                            amt = orderDetail.getOrderRealAmount() * (1 - (Double.parseDouble(myCouponModel.getDiscount().toString())/10d));
+                            amt = orderDetail.getOrderRealAmount().doubleValue() * (1 - (Double.parseDouble(myCouponModel.getDiscount().toString())/10d));
                             Log.e("onChanged: ", amt+"" );
-                            if (myCouponModel.getIsLimit()==1){
-                                if (amt>myCouponModel.getLimitAmount()){
-                                    amt = myCouponModel.getLimitAmount();
+                            if (myCouponModel.getIsLimit().intValue()==1){
+                                if (amt>myCouponModel.getLimitAmount().doubleValue()){
+                                    amt = myCouponModel.getLimitAmount().doubleValue();
                                 }
                             }
                         }
@@ -134,8 +134,8 @@ public class PaymentPopup extends BottomPopupView {
 
                         // VIP discount applies after the coupon. Real 100, coupon 20, rate 0.9
                         // gives 8 off and 72 to pay. Negative values are shown as 0.00.
-                        double vipDiscountAmt = (orderDetail.getOrderRealAmount() - amt)*(1-orderDetail.getVipDiscountRate());
-                        double finalPayAmt = orderDetail.getOrderRealAmount() - vipDiscountAmt - amt;
+                        double vipDiscountAmt = (orderDetail.getOrderRealAmount().doubleValue() - amt)*(1-orderDetail.getVipDiscountRate().doubleValue());
+                        double finalPayAmt = orderDetail.getOrderRealAmount().doubleValue() - vipDiscountAmt - amt;
                         couponAmount.setText(String.format("-￥%s", vipDiscountAmt<0?"0.00":BaseApp.decimalFormat.format(vipDiscountAmt)));
                         payAmount.setText(String.format("￥%s", finalPayAmt<0?"0.00":BaseApp.decimalFormat.format(finalPayAmt)));
                     });
@@ -154,7 +154,7 @@ public class PaymentPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.view_payment;
+        return R.layout.popup_payment;
     }
 
     public interface PaymentCallback {

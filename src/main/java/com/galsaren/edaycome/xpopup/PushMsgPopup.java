@@ -63,7 +63,7 @@ public class PushMsgPopup extends PositionPopupView {
     }
 
     public final View buildView(PushMsgModel msg) {
-        View v = inflater.inflate(R.layout.view_new_msg_notice_push, null);
+        View v = inflater.inflate(R.layout.layout_msg_push, null);
         ImageView typeIcon = v.findViewById(R.id.iv_type);
         Log.e("push_msg_type: ", type + "");
         // Types 1–3 use fixed icons, and type 4 loads the message's own icon with corner radius
@@ -84,7 +84,7 @@ public class PushMsgPopup extends PositionPopupView {
         }
         TextView tvTitle = v.findViewById(R.id.tv_title);
         TextView tvDesc = v.findViewById(R.id.tv_desc);
-        TextView tvTime = v.findViewById(com.tencent.qcloud.tim.uikit.R.id.tv_time);
+        TextView tvTime = v.findViewById(R.id.tv_time);
         tvTitle.setText(msg.getTitle());
         tvDesc.setText(msg.getContent());
         tvTime.setText(context.getString(R.string.string_default_msg_time));
@@ -98,13 +98,13 @@ public class PushMsgPopup extends PositionPopupView {
                 // using chat type 1. Other types do nothing on tap.
                 switch (type) {
                     case 1:
-                        TotalActivity.start(context, "公告", "FROM_NOTICE_LIST", R.layout.activity_notice_list, null);
+                        TotalActivity.start(context, "公告", "FROM_NOTICE_LIST", R.layout.item_msg_notification_layout, null);
                         break;
                     case 2:
-                        TotalActivity.start(context, "活动", "FROM_ACTIVITY_LIST", R.layout.activity_system_message, null);
+                        TotalActivity.start(context, "活动", "FROM_ACTIVITY_LIST", R.layout.item_msg_campaigns_layout, null);
                         break;
                     case 3:
-                        TotalActivity.start(context, "运单", "FROM_ORDER_LIST", R.layout.activity_order_list_layout, null);
+                        TotalActivity.start(context, "运单", "FROM_ORDER_LIST", R.layout.item_msg_order_layout, null);
                         break;
                     case 4:
                         ChatInfo chatInfo = new ChatInfo();
@@ -121,7 +121,7 @@ public class PushMsgPopup extends PositionPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.view_push_msg;
+        return R.layout.popup_msg_push;
     }
 
     private void onTick(Long aLong) throws Exception {

@@ -19,7 +19,7 @@ import address.AddressSelectorHost;
 
 /**
  * Bottom sheet listing warehouse addresses. Tapping a row reports that address to the listener and
- * then calls t().
+ * then calls dismiss().
  */
 public class SelectAddressPopup extends BottomPopupView {
     public List<WarehouseListModel.WarehouseBeanListBean> addresses;
@@ -35,34 +35,34 @@ public class SelectAddressPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.popup_select_address;
+        return R.layout.popup_select;
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
         ImageView popupClose = findViewById(R.id.popupClose);
         RecyclerView popupRecycleView = findViewById(R.id.popupRecycleView);
         TextView popupTitle = findViewById(R.id.popupTitle);
         popupTitle.setText(title);
         popupRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ListAdapter listAdapter = new ListAdapter<>(R.layout.item_address, this.addresses);
+        ListAdapter listAdapter = new ListAdapter<>(R.layout.item_select_address, this.addresses);
         popupClose.setOnClickListener(this::onCloseClick);
         listAdapter.setOnSelectAddressClickListener(this::onAddressPicked);
         popupRecycleView.setAdapter(listAdapter);
     }
     /**
-     * Close only calls t(). The listener is not notified, so callers must not wait for a
+     * Close only calls dismiss(). The listener is not notified, so callers must not wait for a
      * selection.
      */
     private void onCloseClick(View view) {
-        t();
+        dismiss();
     }
     /**
-     * The listener runs before t(), so it sees the choice while the popup is still open.
+     * The listener runs before dismiss(), so it sees the choice while the popup is still open.
      */
     private void onAddressPicked(WarehouseListModel.WarehouseBeanListBean model) {
         listener.onAddressSelected(model);
-        t();
+        dismiss();
     }
 }

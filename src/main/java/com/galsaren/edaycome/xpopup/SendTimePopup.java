@@ -21,7 +21,7 @@ import utils.DateUtils;
 
 /**
  * Two-list picker: dates in one list and the pickup slices of the selected date in the other.
- * Picking a slice reports the date text, the date model and the slice, then calls t().
+ * Picking a slice reports the date text, the date model and the slice, then calls dismiss().
  */
 public class SendTimePopup extends BottomPopupView {
     public final SendTimeSelectListener listener;
@@ -49,8 +49,8 @@ public class SendTimePopup extends BottomPopupView {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
         ImageView popupClose = findViewById(R.id.popupClose);
         dateRecycler = findViewById(R.id.dateRecycler);
         timeRecycler = findViewById(R.id.timeRecycler);
@@ -75,8 +75,8 @@ public class SendTimePopup extends BottomPopupView {
         // show in the caller's list.
         dateList.addAll(dateModels);
         timeList.addAll(dateModels.get(0).getPickupSliceTimes());
-        dateAdapter = new ListAdapter<>(R.layout.item_send_date, dateList);
-        timeAdapter = new ListAdapter<>(R.layout.item_send_time, timeList);
+        dateAdapter = new ListAdapter<>(R.layout.item_send_time, dateList);
+        timeAdapter = new ListAdapter<>(R.layout.item_send_time_children, timeList);
         dateRecycler.setAdapter(dateAdapter);
         timeRecycler.setAdapter(timeAdapter);
 
@@ -102,14 +102,14 @@ public class SendTimePopup extends BottomPopupView {
             @Override
             public void onSliceClick(SendTimeModel.PickupSliceTimesBean pickupSliceTimesBean) {
                 listener.onSendTimeSelected(selectedDate,selectedModel,pickupSliceTimesBean);
-                t();
+                dismiss();
             }
         });
 
         popupClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t();
+                dismiss();
             }
         });
     }

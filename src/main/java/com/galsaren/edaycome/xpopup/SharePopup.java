@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.galsaren.edaycome.R;
 
 /**
- * Three-button share sheet. Each button reports a fixed index (0, 1 or 2) and then calls t().
+ * Three-button share sheet. Each button reports a fixed index (0, 1 or 2) and then calls dismiss().
  */
 public class SharePopup extends BottomPopupView {
     public ShareOptionListener listener;
@@ -19,12 +19,12 @@ public class SharePopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.popup_share_type;
+        return R.layout.popup_share;
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.popupFir).setOnClickListener(this::onFirstOptionClick);
         findViewById(R.id.popupSec).setOnClickListener(this::onSecondOptionClick);
         findViewById(R.id.popupCancel).setOnClickListener(this::onThirdOptionClick);
@@ -32,12 +32,12 @@ public class SharePopup extends BottomPopupView {
 
     private void onFirstOptionClick(View view) {
         listener.onOptionSelected(0);
-        t();
+        dismiss();
     }
 
     private void onSecondOptionClick(View view) {
         listener.onOptionSelected(1);
-        t();
+        dismiss();
     }
 
     /**
@@ -46,7 +46,7 @@ public class SharePopup extends BottomPopupView {
      */
     private void onThirdOptionClick(View view) {
         listener.onOptionSelected(2);
-        t();
+        dismiss();
     }
 
     public interface ShareOptionListener {

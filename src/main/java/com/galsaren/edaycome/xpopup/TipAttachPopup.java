@@ -18,8 +18,8 @@ public class TipAttachPopup extends AttachPopupView {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
         TextView tvTip = findViewById(R.id.tv_tip);
         tvTip.setText(text);
     }

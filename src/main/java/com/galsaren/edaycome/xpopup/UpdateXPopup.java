@@ -10,7 +10,7 @@ import com.galsaren.edaycome.modules.home.model.VersionModel;
 
 /**
  * Centered dialog showing the version description. Its one button passes its click to the listener
- * and then calls t().
+ * and then calls dismiss().
  */
 public class UpdateXPopup extends CenterPopupView {
     public VersionModel version;
@@ -24,12 +24,12 @@ public class UpdateXPopup extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.popup_show_update;
+        return R.layout.popup_update;
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
         TextView updateContent = findViewById(R.id.update_content);
         // version must be non-null, because its description is read as soon as the content is
         // built.
@@ -38,7 +38,7 @@ public class UpdateXPopup extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 listener.onClick(v);
-                t();
+                dismiss();
             }
         });
     }

@@ -22,12 +22,12 @@ public class VolumePopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.popup_input_volume;
+        return R.layout.popup_volume;
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
         TextView button = findViewById(R.id.updateGoUpload);
         EditText length = findViewById(R.id.edit_length);
         EditText width = findViewById(R.id.edit_width);
@@ -60,7 +60,7 @@ public class VolumePopup extends BottomPopupView {
                         width.getText().toString().trim(),
                         height.getText().toString().trim()
                 );
-                t();
+                dismiss();
             }
         });
     }

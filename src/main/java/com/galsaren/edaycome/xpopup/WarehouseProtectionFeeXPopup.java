@@ -35,15 +35,15 @@ public class WarehouseProtectionFeeXPopup extends BottomPopupView{
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.popup_warehouse_protection_fee;
+        return R.layout.xpopup_warehouse_protection;
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
         LinearLayout linearLayout = findViewById(R.id.popup_content);
         // The WebView fills popup_content (-1 is MATCH_PARENT) and loads
-        // PushMsgHelper.lockUpChargeUrl each time L() runs.
+        // PushMsgHelper.lockUpChargeUrl each time onCreate() runs.
         agentWeb = AgentWeb.with(activity)//传入Activity or Fragment
                 .setAgentWebParent(linearLayout, new FrameLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(Color.parseColor("#000000"),1)// 使用默认进度条
@@ -60,26 +60,26 @@ public class WarehouseProtectionFeeXPopup extends BottomPopupView{
         findViewById(R.id.popup_cancel_button).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                t();
+                dismiss();
             }
         });
         findViewById(R.id.updateGoUpload).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener runs before t(), so agentWeb is still set while it runs.
+                // The listener runs before dismiss(), so agentWeb is still set while it runs.
                 listener.onClick();
-                t();
+                dismiss();
             }
         });
 
     }
 
     /**
-     * Drops the AgentWeb reference after super.t(), so any later use of agentWeb sees null.
+     * Drops the AgentWeb reference after super.dismiss(), so any later use of agentWeb sees null.
      */
     @Override
-    public void t() {
-        super.t();
+    public void dismiss() {
+        super.dismiss();
         agentWeb = null;
     }
 

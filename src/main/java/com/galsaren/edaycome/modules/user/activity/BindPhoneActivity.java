@@ -20,7 +20,7 @@ import com.galsaren.edaycome.modules.user.model.LoginModel;
 import network.ProgressSubscriber;
 import response.ApiResponse;
 import app.api.ApiRequests;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 public class BindPhoneActivity extends BaseActivity implements View.OnClickListener {
 

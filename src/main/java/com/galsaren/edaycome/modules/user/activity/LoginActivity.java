@@ -25,7 +25,7 @@ import network.ProgressSubscriber;
 import app.api.ApiRequests;
 import app.ui.page.PushMsgHelper;
 import utils.SpUtil;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 

@@ -25,7 +25,7 @@ import com.galsaren.edaycome.modules.user.model.LoginModel;
 import network.ProgressSubscriber;
 import app.api.ApiRequests;
 import app.ui.page.PushMsgHelper;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
 

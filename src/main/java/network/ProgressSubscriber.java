@@ -9,10 +9,10 @@ import com.galsaren.edaycome.modules.user.activity.LoginActivity;
 import rx.Subscriber;
 import toast.ToastUtils;
 
-public abstract class BaseObserver<T> extends Subscriber<T> {
+public abstract class ProgressSubscriber<T> extends Subscriber<T> {
     public Context context;
 
-    public BaseObserver(Context context) {
+    public ProgressSubscriber(Context context) {
         this.context = context;
     }
 
@@ -49,6 +49,6 @@ public abstract class BaseObserver<T> extends Subscriber<T> {
     }
 
     public String getTag() {
-        return BaseObserver.class.getSimpleName();
+        return ProgressSubscriber.class.getSimpleName();
     }
 }

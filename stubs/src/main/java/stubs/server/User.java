@@ -1,0 +1,36 @@
+// Stands in for the app's real server: one account as the stand-in keeps it in memory.
+package stubs.server;
+
+import java.math.BigDecimal;
+
+/**
+ * An account. Tests may read the fields to check what the stand-in holds.
+ */
+public class User {
+    /** Personal account (userType 1); enterprise accounts are 2. */
+    public static final int PERSONAL = 1;
+    public static final int ENTERPRISE = 2;
+
+    public final long id;
+    public final String phone;
+    public String password;
+    public int userType;
+    public String companyName;
+    public String countryCode;
+    public String countryNation;
+    public String nickName;
+    public String avatar;
+    public String wechatUserId;
+    public BigDecimal balance = BigDecimal.ZERO;
+    /** 0 = nothing pending; any other value makes the app ask the user to certify. */
+    public int status;
+
+    public User(long id, String phone) {
+        this.id = id;
+        this.phone = phone;
+    }
+
+    public String chatId() {
+        return "u" + id;
+    }
+}
