@@ -9,7 +9,7 @@
 3. aapt makes R (app and libraries) and target/resources.ap_; Robolectric finds them through
    test_config.properties.
 """
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, struct, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
@@ -31,6 +31,8 @@ def unpack_aars():
             with zipfile.ZipFile(aar) as z:
                 z.extractall(out)
             fix_resources(os.path.join(out, "res"))
+            if os.path.basename(out).startswith("refresh-"):
+                to_androidx(os.path.join(out, "classes.jar"))
         for jar in [os.path.join(out, "classes.jar")] + glob.glob(os.path.join(out, "libs", "*.jar")):
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
@@ -44,6 +46,50 @@ def unpack_aars():
             res_dirs.append(res)
             packages.append(package)
     return res_dirs, packages
+
+
+# SmartRefreshLayout 2.0.5 is built against the old support library: its class references are
+# pointed at the AndroidX classes that replaced them, as Jetifier does.
+ANDROIDX = [("android/support/annotation/", "androidx/annotation/"),
+            ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+            ("android/support/v4/view/", "androidx/core/view/"),
+            ("android/support/v4/widget/", "androidx/core/widget/"),
+            ("android/support/v4/content/", "androidx/core/content/"),
+            ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+            ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+            ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout")]
+ANDROIDX += [(a.replace("/", "."), b.replace("/", ".")) for a, b in ANDROIDX]
+
+
+def remap_class(data):
+    """Rewrites the UTF8 entries of a class file's constant pool by ANDROIDX."""
+    out, pos = bytearray(data[:10]), 10
+    count, i = struct.unpack(">H", data[8:10])[0], 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = struct.unpack(">H", data[pos + 1:pos + 3])[0]
+            text = data[pos + 3:pos + 3 + n].decode("utf-8", "surrogatepass")
+            for old, new in ANDROIDX:
+                text = text.replace(old, new)
+            raw = text.encode("utf-8", "surrogatepass")
+            out += bytes([1]) + struct.pack(">H", len(raw)) + raw
+            pos += 3 + n
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 15: 4}.get(tag, 5)
+            out += data[pos:pos + size]
+            pos += size
+            i += 1 if tag in (5, 6) else 0
+        i += 1
+    return bytes(out + data[pos:])
+
+
+def to_androidx(jar):
+    with zipfile.ZipFile(jar) as z:
+        entries = [(info, z.read(info)) for info in z.infolist()]
+    with zipfile.ZipFile(jar, "w", zipfile.ZIP_DEFLATED) as z:
+        for info, data in entries:
+            z.writestr(info, remap_class(data) if info.filename.endswith(".class") else data)
 
 
 def fix_resources(res):
