@@ -86,7 +86,7 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public int getSpanSize(int position) {
                     // The header's span size comes from the grid layout manager, while every item
                     // takes one span.
-                    return getItemViewType(position) == 0 ? gridLayoutManager.k() : 1;
+                    return getItemViewType(position) == 0 ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }
@@ -120,7 +120,7 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (headerView != null && viewType == 0) {
             return new InformationHolder(headerView);
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_information, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news, parent, false);
         return new InformationHolder(view);
     }
 

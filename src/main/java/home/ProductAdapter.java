@@ -45,13 +45,13 @@ public class ProductAdapter extends BaseRecyclerAdapter<ItemInformationModel> {
 
     @Override
     public int getLayoutId(int position) {
-        return R.layout.item_product_manage;
+        return R.layout.item_informations;
     }
 
     private void onDeleteClicked(SwipeRevealLayout sLayout, ItemInformationModel itemModel, int position, View view) {
         // Delete, top and edit all ignore fast repeated clicks. The detail click does not.
         if (DoubleClickUtils.isFastDoubleClick()) return;//屏蔽快速多次点击
-        sLayout.A(true);
+        sLayout.close(true);
         itemModel.setOpen(false);
         // listener is called without a null check, so it must be supplied to the constructor.
         listener.onDelete(view, position);
@@ -59,7 +59,7 @@ public class ProductAdapter extends BaseRecyclerAdapter<ItemInformationModel> {
 
     private void onTopClicked(SwipeRevealLayout sLayout, ItemInformationModel itemModel, int position, View view) {
         if (DoubleClickUtils.isFastDoubleClick()) return;//屏蔽快速多次点击
-        sLayout.A(true);
+        sLayout.close(true);
         itemModel.setOpen(false);
         listener.onTop(view, position);
     }
@@ -73,7 +73,7 @@ public class ProductAdapter extends BaseRecyclerAdapter<ItemInformationModel> {
         } else {
             listener.onEdit(view, model.getLocalId());
         }
-        sLayout.A(true);
+        sLayout.close(true);
         model.setOpen(false);
     }
 
@@ -88,7 +88,7 @@ public class ProductAdapter extends BaseRecyclerAdapter<ItemInformationModel> {
         LinearLayout editLayout = holder.getView(R.id.item_boke_edits);
         LinearLayout deleteLayout = holder.getView(R.id.item_boke_tops);
         TextView deleteTextView = holder.getView(R.id.tv_delete);
-        TextView nameView = holder.getView(com.tencent.qcloud.tim.uikit.R.id.tv_name);
+        TextView nameView = holder.getView(R.id.tv_name);
         TextView briefView = holder.getView(R.id.tv_left_bottom);
 
         nameView.setText(model.getProductNameCn());
@@ -101,9 +101,9 @@ public class ProductAdapter extends BaseRecyclerAdapter<ItemInformationModel> {
         // The model's open flag decides which call is made on every bind, because the layout is
         // recycled between rows.
         if (!model.isOpen()) {
-            sLayout.A(true);
+            sLayout.close(true);
         } else {
-            sLayout.H(true);
+            sLayout.open(true);
         }
         if (viewType == 1) {
             deleteTextView.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class ProductAdapter extends BaseRecyclerAdapter<ItemInformationModel> {
             }
 
             @Override
-            public void b(SwipeRevealLayout view) {
+            public void onOpened(SwipeRevealLayout view) {
                 Log.e("onClosed: ", "打开");
                 // Only the row at this position is marked open, and every other model is marked
                 // closed. The full refresh then rebinds the other rows to match.
@@ -141,7 +141,7 @@ public class ProductAdapter extends BaseRecyclerAdapter<ItemInformationModel> {
             }
 
             @Override
-            public void c(SwipeRevealLayout view) {
+            public void onClosed(SwipeRevealLayout view) {
                 Log.e("onClosed: ", "关闭");
                 // This clears the flag only for the row captured at bind time.
                 getData().get(position).setOpen(false);

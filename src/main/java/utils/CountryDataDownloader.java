@@ -9,13 +9,14 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.galsaren.edaycome.BaseApp;
 import com.galsaren.edaycome.R;
-import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
-import download.DownloadListener;
-import download.DownloadTask;
-import download.Downloader;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
+
+import toast.ToastUtils;
 
 public class CountryDataDownloader {
     
@@ -49,48 +50,48 @@ public class CountryDataDownloader {
         Log.e("aaa文件存储路径: ", destPath);
         Log.e("下载地址: ", url);
         BasePopupView dialog = new XPopup.Builder(context).asLoading();
-        dialog.R();
-        Downloader.getInstance().url(url).path(destPath).listener(new DownloadListener() {
-            @Override public void completed(DownloadTask task) {
+        dialog.show();
+        FileDownloader.getImpl().create(url).setPath(destPath).setListener(new FileDownloadListener() {
+            @Override protected void completed(BaseDownloadTask task) {
                 Log.i("DownloadAddress: ","completed");
-                ToastUtil.toastShortMessage(context.getString(R.string.download_success));
-                dialog.t();
+                ToastUtils.show(context.getString(R.string.download_success));
+                dialog.dismiss();
                 // The version is saved only on completion, so a failed download leaves the stored
                 // version unchanged.
                 BaseApp.getInstance().saveCountryVersion(version,nation);
             }
             
-            @Override public void pending(DownloadTask task) {
+            @Override protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             
             }
             
-            @Override public void connected(DownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+            @Override protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
             
             }
             
-            @Override public void progress(DownloadTask task, int soFarBytes, int totalBytes) {
+            @Override protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             
             }
             
-            @Override public void blockComplete(DownloadTask task, int blockIndex, int totalBlockCount) {
+            @Override protected void blockComplete(BaseDownloadTask task) {
             
             }
             
-            @Override public void retry(DownloadTask task, Throwable e, int retryTimes, int soFarBytes) {
+            @Override protected void retry(BaseDownloadTask task, Throwable e, int retryTimes, int soFarBytes) {
             
             }
             
-            @Override public void paused(DownloadTask task, int soFarBytes, int totalBytes) {
+            @Override protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             
             }
             
             // Only completed and error react; the other callbacks do nothing.
-            @Override public void error(DownloadTask task, Throwable e) {
-                dialog.t();
+            @Override protected void error(BaseDownloadTask task, Throwable e) {
+                dialog.dismiss();
                 Log.i("DownloadAddress: ",e.getMessage());
             }
             
-            @Override public void warn(DownloadTask task) {
+            @Override protected void warn(BaseDownloadTask task) {
             
             }
         }).start();

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.galsaren.edaycome.BaseApp;
@@ -18,10 +19,10 @@ public class ImageLoader {
     public static void loadImageWithPlaceholder(String url, ImageView imageView, Integer placeholderImage) {
         // Uses the application context, so the request is not paused or cleared with an activity.
         Glide.with(BaseApp.getInstance())
-                .A(new RequestOptions()
-                        .c()
-                        .i(placeholderImage)
-                        .U(placeholderImage))
+                .applyDefaultRequestOptions(new RequestOptions()
+                        .centerCrop()
+                        .error(placeholderImage)
+                        .placeholder(placeholderImage))
                 .load(url)
                 .into(imageView);
     }
@@ -36,27 +37,27 @@ public class ImageLoader {
         // roundingRadius is in dp and is converted to px.
         RoundedCorners transformation = new RoundedCorners(ScreenUtils.dp2px(roundingRadius));
         RequestOptions options = new RequestOptions()
-                .j0(new p4.i(), transformation);
+                .transform(new CenterCrop(), transformation);
 
         RequestBuilder drawableTypeRequest = (RequestBuilder) Glide.with(context)
-                .j()
+                .asBitmap()
                 .load(url)
                 .apply(options)
-                .U(R.drawable.icon_circle);
-        // icon_circle is passed to U here; the variant below passes resId instead.
+                .placeholder(R.drawable.icon_circle);
+        // icon_circle is the placeholder here; the variant below passes resId instead.
         drawableTypeRequest.into(imageView);
     }
 
     public static void loadRoundedImageWithRadius(Context context, String url, ImageView imageView, int resId, int roundingRadius) {
         RoundedCorners transformation = new RoundedCorners(ScreenUtils.dp2px(roundingRadius));
         RequestOptions options = new RequestOptions()
-                .j0(new p4.i(), transformation);
+                .transform(new CenterCrop(), transformation);
 
         RequestBuilder drawableTypeRequest = (RequestBuilder) Glide.with(context)
-                .j()
+                .asBitmap()
                 .load(url)
                 .apply(options)
-                .U(resId);
+                .placeholder(resId);
         drawableTypeRequest.into(imageView);
     }
 

@@ -17,7 +17,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
-import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
+import androidx.core.content.ContextCompat;
+
+import toast.ToastUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -25,8 +27,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
-
-import compat.ColorCompat;
 
 public class ImageUtils {
 
@@ -62,7 +62,7 @@ public class ImageUtils {
     }
 
     public static Boolean hasStoragePermission(Context context) {
-        if (ColorCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -125,7 +125,7 @@ public class ImageUtils {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(uri);
                     context.sendBroadcast(intent);
-                    ToastUtil.toastShortMessage("保存成功");
+                    ToastUtils.show("保存成功");
                 }
             }
             return uri;
@@ -154,7 +154,7 @@ public class ImageUtils {
                 valuse.put(MediaStore.Images.Media.IS_PENDING, 0);
                 context.getContentResolver().update(uri, valuse, null, null);
                 if (!isSilence) {
-                    ToastUtil.toastShortMessage("保存成功");
+                    ToastUtils.show("保存成功");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -20,15 +20,15 @@ import javax.net.ssl.X509TrustManager;
 
 import app.converter.ApiConverterFactory;
 
-import jc.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import wb.ConnectionPool;
-import wb.Interceptor;
-import wb.OkHttpClient;
-import wb.Response;
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /**
  * Holds the one shared HTTP client and Retrofit instance, so every ApiService call passes through
@@ -114,11 +114,11 @@ public class ApiClient {
     public void initRetrofit() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // 只打印请求行和响应码，不打印header和body
-        interceptor.c(HttpLoggingInterceptor.Level.BASIC);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient client = new OkHttpClient.Builder()
-                .d(30L, TimeUnit.SECONDS)
-                .O(30L, TimeUnit.SECONDS)
-                .M(30L, TimeUnit.SECONDS)
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
                 .sslSocketFactory(HttpsURLConnection.getDefaultSSLSocketFactory(), platformTrustManager())
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
@@ -133,7 +133,7 @@ public class ApiClient {
                                 && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                     }
                 })
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         // Stays an empty string until a user token is stored.
@@ -143,14 +143,14 @@ public class ApiClient {
                         }
                         // Every request is rebuilt with u-token, device and version values.
                         // version is the literal 1.2.3, not read from the build.
-                        return chain.a(chain.request().h()
-                                .e("u-token", token)
-                                .e("device", "android")
-                                .e("version", "1.2.3").b());
+                        return chain.proceed(chain.request().newBuilder()
+                                .header("u-token", token)
+                                .header("device", "android")
+                                .header("version", "1.2.3").build());
                     }
                 })
-                .a(interceptor)
-                .f(new ClientOption())
+                .addInterceptor(interceptor)
+                .cookieJar(new OrderStore())
                 .connectionPool(new ConnectionPool(5, 10L, TimeUnit.SECONDS))
                 .build();
 

@@ -52,14 +52,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.ApiResponse;
+import response.ApiResponse;
 import net.RxSchedulers;
 import app.ui.page.PushMsgHelper;
 import utils.GsonUtils;
-import wb.a0_2;
-import wb.e0_2;
-import wb.u_2;
-import wb.z_2;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import rx.Observable;
 
 /**
  * api请求接口封装
@@ -71,58 +72,58 @@ public class ApiRequests {
      * model lists are serialized along with it. Every call below that sends a params map as a body
      * goes through here.
      */
-    public static e0_2 buildJsonBody(HashMap<String, Object> map) {
-        String json = GsonUtils.toJson(map);
-        return e0_2.Companion.b(json,
-                z_2.g.b("application/json;charset=utf-8"));
+    public static RequestBody buildJsonBody(HashMap<String, Object> map) {
+        String json = GsonUtils.toJson2(map);
+        return RequestBody.create(
+                MediaType.get("application/json;charset=utf-8"), json);
     }
 
       /**
        * Page size is fixed at 10. The element type T is chosen by the caller and is not checked
        * here.
        */
-      public static <T> sc.c_2<ListModel<T>> getPagedList(int type, int page) {
-        return ApiClient.getService().getPagedList(type, page, 10).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+      public static <T> Observable<ListModel<T>> getPagedList(int type, int page) {
+        return ApiClient.getService().listCompensations(type, page, 10).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-      public static <T> sc.c_2<ListModel<T>> getPageByKey(int type, String key, int page) {
-        return ApiClient.getService().getPageByKey(type, key, page, 10).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+      public static <T> Observable<ListModel<T>> getPageByKey(int type, String key, int page) {
+        return ApiClient.getService().listMyCoupons(type, key, page, 10).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-      public static <T> sc.c_2<List<T>> getItemList() {
-        return ApiClient.getService().getItemList().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+      public static <T> Observable<List<T>> getItemList() {
+        return ApiClient.getService().listBusinesses().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-      public static <T> sc.c_2<List<T>> getGenericList() {
-        return ApiClient.getService().getGenericList().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+      public static <T> Observable<List<T>> getGenericList() {
+        return ApiClient.getService().listBills().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-      public static sc.c_2<VersionModel> getVersion() {
+      public static Observable<VersionModel> getVersion() {
         // Always passes 0 as the argument.
-        return ApiClient.getService().getVersion(0).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().getLatestVersion(0).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-      public static sc.c_2<UserModel> getUserInfo() {
-        return ApiClient.getService().getUserInfo().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+      public static Observable<UserModel> getUserInfo() {
+        return ApiClient.getService().getUserProfile().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-      public static sc.c_2<OrderDetailModel> getOrderDetailByNo(String orderNo) {
-        return ApiClient.getService().getOrderDetailByNo(orderNo).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+      public static Observable<OrderDetailModel> getOrderDetailByNo(String orderNo) {
+        return ApiClient.getService().getOrderDetail(orderNo).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<OrderDetailModel> getOrderDetail(String orderNo) {
-        return ApiClient.getService().getOrderDetail(orderNo).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<OrderDetailModel> getOrderDetail(String orderNo) {
+        return ApiClient.getService().getCompensationDetail(orderNo).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<List<ItemInformationModel>> getItemInfoList() {
-        return ApiClient.getService().getItemInfoList().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<List<ItemInformationModel>> getItemInfoList() {
+        return ApiClient.getService().getDefaultCheckTemplates().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<List<ItemInformationModel>> getItemList2() {
-        return ApiClient.getService().getItemList2().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<List<ItemInformationModel>> getItemList2() {
+        return ApiClient.getService().listCheckTemplates().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<FrightCalculationModel> calculateFreight(int headType, int productType, String sourceProvinceAddressId, String sourceCityAddressId,
+    public static Observable<FrightCalculationModel> calculateFreightByPlan(int headType, int productType, String sourceProvinceAddressId, String sourceCityAddressId,
                                                                       String sourceAreaAddressId, String targetProvinceAddressId, String targetCityAddressId,
                                                                       String targetAreaAddressId, String targetCountryId, int crossType, double realWeight,
                                                                       double length, double width, double height, String inlandWarehouseId) {
@@ -145,26 +146,26 @@ public class ApiRequests {
         map.put("height", height);
         map.put("productType", productType);
         map.put("inlandWarehouseId", inlandWarehouseId);
-        return ApiClient.getService().calculateFreight(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().calculateFreight(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<HomeModel> getHomeData() {
-        return ApiClient.getService().getHomeData().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<HomeModel> getHomeData() {
+        return ApiClient.getService().getHomeData().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<List<HomeModel.AdsBean>> getAds(int position) {
-        return ApiClient.getService().getAds(position).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<List<HomeModel.AdsBean>> getHomeAds(int position) {
+        return ApiClient.getService().listHomeAds(position).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<QuotedAmountModel> getQuote(String orderIds,String insurancePrice) {
-        return ApiClient.getService().getQuote(orderIds,insurancePrice).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<QuotedAmountModel> getQuote(String orderIds,String insurancePrice) {
+        return ApiClient.getService().guessInsuranceAmount(orderIds,insurancePrice).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<InsuranceModel> getInsurance(String amount, String currency) {
-        return ApiClient.getService().getInsurance(amount,currency).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<InsuranceModel> getInsurance(String amount, String currency) {
+        return ApiClient.getService().guessCllInsurance(amount,currency).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> saveAddress(AddressDetailModel model) {
+    public static Observable<ApiResponse<BaseModel>> saveAddress(AddressDetailModel model) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("countryId", model.getCountryId());
         map.put("id", model.getId());
@@ -188,10 +189,10 @@ public class ApiRequests {
             map.put("addrBizType", model.getAddrBizType());
         // Uses handleResponse, so the caller receives the ApiResponse envelope rather than the
         // unwrapped model.
-        return ApiClient.getService().saveAddress(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().saveAddress(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<List<AddressDetailModel>> getAddressList(int addrType, String countryCode, int addrBizType) {
+    public static Observable<List<AddressDetailModel>> getAddressList(int addrType, String countryCode, int addrBizType) {
         // Query parameters: addrType is always sent. countryCode is dropped when null or empty,
         // and addrBizType is dropped when it is -1.
         Map<String, Object> map = new HashMap<>(5);
@@ -200,10 +201,10 @@ public class ApiRequests {
             map.put("countryCode", countryCode);
         if (addrBizType != -1)
             map.put("addrBizType", addrBizType);
-        return ApiClient.getService().getAddressList(map).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().listAddresses(map).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> createOrder(String sendAddressId, String receiveAddressId, String productOneCategoryName,
+    public static Observable<ApiResponse<BaseModel>> createOrder(String sendAddressId, String receiveAddressId, String productOneCategoryName,
                                                                  String pickUpStartTime, String pickUpEndTime, String length, String width, String height,
                                                                  int headType, String inlandWarehouseId, int crossType, List<ItemInformationModel> orderChecks,
                                                                  String remark,String isInsurance,String insurancePrice) {
@@ -223,18 +224,18 @@ public class ApiRequests {
         map.put("remark", remark);
         map.put("isInsurance", isInsurance);
         map.put("insurancePrice", insurancePrice);
-        return ApiClient.getService().createOrder(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().createOrder(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<AuthPayInfoModel> getAuthPayInfo() {
-        return ApiClient.getService().getAuthPayInfo().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<AuthPayInfoModel> getAuthPayInfo() {
+        return ApiClient.getService().getAuthPayInfo().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<List<PayListModel>> getPayListModels() {
-        return ApiClient.getService().getPayListModels().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<List<PayListModel>> getPayListModels() {
+        return ApiClient.getService().listPays().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<RechargeModel> recharge(String amount, String payChannel, String paySubChannel,String couponBillId) {
+    public static Observable<RechargeModel> createRecharge(String amount, String payChannel, String paySubChannel,String couponBillId) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("amount", amount);
         // Currency is always CNY. amount is forwarded as the caller's string without parsing.
@@ -242,18 +243,18 @@ public class ApiRequests {
         map.put("payChannel", payChannel);
         map.put("paySubChannel", paySubChannel);
         map.put("couponBillId",couponBillId);
-        return ApiClient.getService().recharge(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().recharge(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<LoginModel>> wxAuthLogin(String account, String code) {
+    public static Observable<ApiResponse<LoginModel>> wxAuthLogin(String account, String code) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("account", account);
         map.put("type", "wx");
         map.put("code", code);
-        return ApiClient.getService().wxAuthLogin(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().bindThirdPhone(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<List<PortModel>> getPorts(int type, String province) {
+    public static Observable<List<PortModel>> getPorts(int type, String province) {
         Map<String, Object> params = new HashMap<>(2);
         params.put("portType", type);
         if (!TextUtils.isEmpty(province)) {
@@ -264,14 +265,14 @@ public class ApiRequests {
             else
                 params.put("countryName", province);
         }
-        return ApiClient.getService().getPorts(params).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().listContainerPorts(params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> logout() {
-        return ApiClient.getService().logout().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+    public static Observable<ApiResponse<BaseModel>> logout() {
+        return ApiClient.getService().cancelAccount().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<CllOrderDetailModel> createCllOrder(CllOrderModel model) {
+    public static Observable<CllOrderDetailModel> createCllOrder(CllOrderModel model) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("receiverAddressId", model.getReceiverAddressId());
         map.put("containerPoolId", model.getContainerPoolId());
@@ -284,42 +285,42 @@ public class ApiRequests {
             map.put("insurancePrice", model.getInsurancePrice());
         }
         map.put("isPrioritySupport", model.getIsPrioritySupport());
-        return ApiClient.getService().createCllOrder(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().checkCllOrder(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> cancelContainer(String containerId) {
-        return ApiClient.getService().cancelContainer(containerId).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+    public static Observable<ApiResponse<BaseModel>> cancelContainer(String containerId) {
+        return ApiClient.getService().deleteAddress(containerId).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static <T> sc.c_2<ListModel<T>> getPagedContainers(int type, int page) {
+    public static <T> Observable<ListModel<T>> getPagedContainers(int type, int page) {
         // The first argument is fixed at 1 and the page size at 20.
-        return ApiClient.getService().getPagedContainers(1, type, page, 20).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().listCommissions(1, type, page, 20).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<DirectPayModel> payOrder(int orderId, int payStage, String payChannel, String paySubChannel) {
+    public static Observable<DirectPayModel> payOrder(int orderId, int payStage, String payChannel, String paySubChannel) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("orderId", orderId);
         map.put("payStage", payStage);
         map.put("payChannel", payChannel);
         map.put("paySubChannel", paySubChannel);
-        return ApiClient.getService().payOrder(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().payCllThree(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<SettlementModel> getSettlementInfo() {
-        return ApiClient.getService().getSettlementInfo().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<SettlementModel> getSettlementInfo() {
+        return ApiClient.getService().getSettlement().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<SettlementResultModel> getSettlementResult(String orderNo) {
-        return ApiClient.getService().getSettlementResult(orderNo).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<SettlementResultModel> getSettlementResult(String orderNo) {
+        return ApiClient.getService().confirmSettlement(orderNo).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> bindMk(String mkId) {
+    public static Observable<ApiResponse<BaseModel>> bindMk(String mkId) {
         // mkId is passed through the headers builder rather than a JSON body.
-        u_2 headers = new u_2.a_2().a("mkId", mkId).c();
-        return ApiClient.getService().bindMk(headers).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        FormBody headers = new FormBody.Builder().add("mkId", mkId).build();
+        return ApiClient.getService().joinMk(headers).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<LoginModel> loginByAccount(String account, String password, String countryCode) {
+    public static Observable<LoginModel> loginByAccount(String account, String password, String countryCode) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("account", account);
         map.put("password", password);
@@ -327,10 +328,10 @@ public class ApiRequests {
         // deviceToken is read from PushMsgHelper when the request is built, so a token set after
         // this call is not included.
         map.put("deviceToken", PushMsgHelper.deviceToken);
-        return ApiClient.getService().loginByAccount(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().login(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<LoginModel> register(String account, String password, int userType, String code, String companyName, String countryCode) {
+    public static Observable<LoginModel> login(String account, String password, int userType, String code, String companyName, String countryCode) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("account", account);
         map.put("password", password);
@@ -341,83 +342,83 @@ public class ApiRequests {
         // Same deviceToken read as loginByAccount; userType goes out as a string rather than a
         // number.
         map.put("deviceToken", PushMsgHelper.deviceToken);
-        return ApiClient.getService().register(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().registerUser(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<Object>> bindWeChatAccount(String code) {
-        // Same fields as loginByWeChat: type is fixed to "wx", and deviceToken is read from
+    public static Observable<Object> bindWeChatAccount(String code) {
+        // Same fields as wxLoginByCode: type is fixed to "wx", and deviceToken is read from
         // PushMsgHelper at call time.
-        u_2 headers = new u_2.a_2()
-                .a("code", code)
-                .a("type", "wx")
-                .a("deviceToken", PushMsgHelper.deviceToken)
-                .c();
-        return ApiClient.getService().bindWeChatAccount(headers).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        FormBody headers = new FormBody.Builder()
+                .add("code", code)
+                .add("type", "wx")
+                .add("deviceToken", PushMsgHelper.deviceToken)
+                .build();
+        return ApiClient.getService().bindThirdParty(headers).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<LoginModel> loginByWeChat(String code) {
-        u_2 headers = new u_2.a_2()
-                .a("code", code)
-                .a("type", "wx")
-                .a("deviceToken", PushMsgHelper.deviceToken)
-                .c();
-        return ApiClient.getService().loginByWeChat(headers).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<LoginModel> wxLoginByCode(String code) {
+        FormBody headers = new FormBody.Builder()
+                .add("code", code)
+                .add("type", "wx")
+                .add("deviceToken", PushMsgHelper.deviceToken)
+                .build();
+        return ApiClient.getService().loginWithThird(headers).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> unbindAccount(String type) {
-        return ApiClient.getService().unbindAccount(type).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+    public static Observable<ApiResponse<BaseModel>> unbindAccount(String type) {
+        return ApiClient.getService().cancelCllOrder(type).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<PayQueryModel> queryPayResult(String id, String type) {
-        return ApiClient.getService().queryPayResult(id, type).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<PayQueryModel> queryPayResult(String id, String type) {
+        return ApiClient.getService().queryPay(id, type).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> resetPassword(String phone, String pwd, String code, String countryCode) {
+    public static Observable<ApiResponse<BaseModel>> resetPassword(String phone, String pwd, String code, String countryCode) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("phone", phone);
         map.put("pwd", pwd);
         map.put("code", code);
         map.put("countryCode", countryCode);
-        return ApiClient.getService().resetPassword(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().resetPassword(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<List<SendTimeModel>> getSendTimes(String start,String end) {
-        return ApiClient.getService().getSendTimes(start,end).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<List<SendTimeModel>> getSendTimes(String start,String end) {
+        return ApiClient.getService().listPickupSliceTimes(start,end).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<CompanyStatusModel> getCompanyStatus() {
-        return ApiClient.getService().getCompanyStatus().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<CompanyStatusModel> getCompanyStatus() {
+        return ApiClient.getService().getCompanyStatus().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> resetPasswordByCode(String phone, String code, String pwd) {
+    public static Observable<ApiResponse<BaseModel>> resetPasswordByCode(String phone, String code, String pwd) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("phone", phone);
         map.put("code", code);
         map.put("pwd", pwd);
-        return ApiClient.getService().resetPasswordByCode(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().resetPayPassword(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> sendVerifyCode(String phone, int type, String area) {
+    public static Observable<ApiResponse<BaseModel>> sendSmsCode(String phone, int type, String area) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("phone", phone);
-        // type is sent as a string, the same way register sends userType.
+        // type is sent as a string, the same way login sends userType.
         map.put("type", String.valueOf(type));
         map.put("area", area);
-        return ApiClient.getService().sendVerifyCode(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().sendVerificationCode(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<List<MessageListModel>> getMessageList() {
-        return ApiClient.getService().getMessageList().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<List<MessageListModel>> getMessageList() {
+        return ApiClient.getService().listMessages().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
     /**
      * Page size is fixed at 20.
      */
-    public static sc.c_2<ListModel<InformationModel>> getInformationList(int page) {
-        return ApiClient.getService().getInformationList(page, 20).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<ListModel<InformationModel>> getInformationList(int page) {
+        return ApiClient.getService().listInformation(page, 20).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static <T> sc.c_2<ListModel<T>> getPortOrders(int start, int end, String searchKey, String type, int page) {
+    public static <T> Observable<ListModel<T>> searchPortOrders(int start, int end, String searchKey, String type, int page) {
         Map<String, Object> map = new HashMap<>(5);
         // start and end use -1 to mean no port filter. searchKey is dropped when null or empty,
         // and page size is fixed at 10.
@@ -437,14 +438,14 @@ public class ApiRequests {
         }
         map.put("page", page);
         map.put("pageSize", 10);
-        return ApiClient.getService().getPortOrders(map).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().listContainerPools(map).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
     /**
      * Parameter names differ from the wire keys: etaPrice is sent as insurancePrice, startPortId
      * as inlandWarehouseId and shippingType as headType.
      */
-    public static sc.c_2<FrightCalculationModel> calculateOrderFreight(String sAddrId, String dAddrId, String etaPrice,String isInsurance, String packL, String packW, String packH, int shippingType,String startPortId,int crossType, List<ItemInformationModel> products, String remark) {
+    public static Observable<FrightCalculationModel> calculateFreight(String sAddrId, String dAddrId, String etaPrice,String isInsurance, String packL, String packW, String packH, int shippingType,String startPortId,int crossType, List<ItemInformationModel> products, String remark) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("sendAddressId", sAddrId);
         map.put("receiveAddressId", dAddrId);
@@ -458,36 +459,36 @@ public class ApiRequests {
         map.put("crossType", crossType);
         map.put("orderChecks", products);
         map.put("remark", remark);
-        return ApiClient.getService().calculateOrderFreight(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().guessFreight(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ValidCouponModel> getCouponInfo(String id) {
-        return ApiClient.getService().getCouponInfo(id).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<ValidCouponModel> getCouponInfo(String id) {
+        return ApiClient.getService().getBindParent(id).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> useCoupon(String id) {
+    public static Observable<ApiResponse<BaseModel>> useCoupon(String id) {
         // couponId goes through the headers builder. checkCoupon and getCouponInfo instead pass
         // their values straight to the service.
-        u_2 headers = new u_2.a_2().a("couponId", id).c();
-        return ApiClient.getService().useCoupon(headers).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        FormBody headers = new FormBody.Builder().add("couponId", id).build();
+        return ApiClient.getService().collectCoupon(headers).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<WarehouseListModel> getWarehouse(String departProvId) {
-        return ApiClient.getService().getWarehouse(departProvId).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<WarehouseListModel> getWarehouse(String departProvId) {
+        return ApiClient.getService().listWarehouses(departProvId).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse> updateCompensationStatus(String id, String status) {
+    public static Observable<ApiResponse> updateCompensationStatus(String id, String status) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("orderCompensationId", id);
         map.put("status", status);
-        return ApiClient.getService().updateCompensationStatus(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().changeCompensationStatus(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<List<SysGroupModel>> getSysGroups(String idKey) {
-        return ApiClient.getService().getSysGroups(idKey).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<List<SysGroupModel>> getSysGroups(String idKey) {
+        return ApiClient.getService().listSysGroups(idKey).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ContainerOrderModel> createContainerOrder(CllOrderModel model) {
+    public static Observable<ContainerOrderModel> createContainerOrder(CllOrderModel model) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("receiverAddressId", model.getReceiverAddressId());
         map.put("containerPoolId", model.getContainerPoolId());
@@ -501,201 +502,201 @@ public class ApiRequests {
             map.put("insurancePrice", model.getInsurancePrice());
         }
         map.put("isPrioritySupport", model.getIsPrioritySupport());
-        return ApiClient.getService().createContainerOrder(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().createCllOrder(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<List<OrderDetailModel.LogisticsRecordsBean>> getLogisticsRecords(String orderNo) {
-        return ApiClient.getService().getLogisticsRecords(orderNo).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<List<OrderDetailModel.LogisticsRecordsBean>> getLogisticsRecords(String orderNo) {
+        return ApiClient.getService().searchExpress(orderNo).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> createFeedback(int problemType, String content, List<String> imgUrls) {
+    public static Observable<ApiResponse<BaseModel>> submitFeedback(int problemType, String content, List<String> imgUrls) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("problemType", problemType);
         map.put("suggContent", content);
         // imgUrls must be non-null. Only the first URL is sent, and an empty list sends img as
         // null. content goes out under suggContent.
         map.put("img", imgUrls.size() == 0 ? null : imgUrls.get(0));
-        return ApiClient.getService().createFeedback(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().submitFeedback(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<ImageListModel> uploadImage(String path) {
+    public static Observable<ImageListModel> uploadImage(String path) {
         // The part is declared image/png for any path, under form field name "file" with a fixed
         // filename.
-        e0_2 filePart = e0_2.create(new File(path),
-                z_2.g("image/png"));
-        a0_2.c_2 part = a0_2.c_2.b("file", "xxx", filePart);
-        return ApiClient.getService().uploadImage(part).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        RequestBody filePart = RequestBody.create(
+                MediaType.get("image/png"), new File(path));
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", "xxx", filePart);
+        return ApiClient.getService().uploadImage(part).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<List<Country>> getCountries() {
-        return ApiClient.getService().getCountries().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<List<Country>> getCountries() {
+        return ApiClient.getService().listHotCountries().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<List<Country>> getCountryList(Boolean flag) {
-        return ApiClient.getService().getCountryList(flag).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<List<Country>> getCountryList(Boolean flag) {
+        return ApiClient.getService().listCountries(flag).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> updateAutoPay(String type, String password) {
+    public static Observable<ApiResponse<BaseModel>> updateAutoPay(String type, String password) {
         // autoPay and the password are passed through the headers builder, not a JSON body.
-        u_2 headers = new u_2.a_2()
-                .a("autoPay", type)
-                .a("autoPayPwd", password)
-                .c();
+        FormBody headers = new FormBody.Builder()
+                .add("autoPay", type)
+                .add("autoPayPwd", password)
+                .build();
 
-        return ApiClient.getService().updateAutoPay(headers).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().getPayStatus(headers).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
 
-    public static sc.c_2<ApiResponse<BaseModel>> updateUserInfo(String imgUrl, String name) {
-        u_2.a_2 builder = new u_2.a_2();
-        u_2 headers;
+    public static Observable<ApiResponse<BaseModel>> updateUserInfo(String imgUrl, String name) {
+        FormBody.Builder builder = new FormBody.Builder();
+        FormBody headers;
         // Exactly one field is updated per call. A non-null name wins even when imgUrl is also
         // given; avatarUrl is sent only when name is null.
         if (name != null) {
-            headers = builder.a("nickName", name).c();
+            headers = builder.add("nickName", name).build();
         } else {
-            headers = builder.a("avatarUrl", imgUrl).c();
+            headers = builder.add("avatarUrl", imgUrl).build();
         }
 
-        return ApiClient.getService().updateUserInfo(headers).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().updateUserBaseInfo(headers).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
 
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> updateOrderStatus(String orderNo, String status) {
-        return ApiClient.getService().updateOrderStatus(orderNo, status).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+    public static Observable<ApiResponse<BaseModel>> updateOrderStatus(String orderNo, String status) {
+        return ApiClient.getService().updateHeadTrackNo(orderNo, status).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static <T> sc.c_2<ListModel<T>> getCllProductPage(int isPublic, int page) {
-        return ApiClient.getService().getCllProductPage(isPublic, page, 10).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static <T> Observable<ListModel<T>> getBoxList(int isPublic, int page) {
+        return ApiClient.getService().listValidCoupons(isPublic, page, 10).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> deleteOrder(long orderId) {
-        return ApiClient.getService().deleteOrder(orderId).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+    public static Observable<ApiResponse<BaseModel>> deleteOrder(long orderId) {
+        return ApiClient.getService().deleteCheckTemplate(orderId).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
 
-    public static <T> sc.c_2<ListModel<T>> getProductPage(int status, int page) {
-        return ApiClient.getService().getProductPage(status, page, 10).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static <T> Observable<ListModel<T>> getContainerList(int status, int page) {
+        return ApiClient.getService().listNotices(status, page, 10).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
     /**
      * location is sent under the shareId key. Each key is added only when non-empty, so with both
      * arguments empty the query map is empty.
      */
-    public static sc.c_2<ContainerConsolidationModel> getContainerConsolidation(String location,String containerId) {
+    public static Observable<ContainerConsolidationModel> getContainerConsolidation(String location,String containerId) {
         Map<String, Object> map = new HashMap<>(2);
         if (!TextUtils.isEmpty(location))
             map.put("shareId", location);
         if (!TextUtils.isEmpty(containerId))
             map.put("containerId", containerId);
-        return ApiClient.getService().getContainerConsolidation(map).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().getShareInfo(map).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
     /**
      * Both keys are optional and are dropped when null or empty.
      */
-    public static sc.c_2<ContainerConsolidationModel> getContainerConsolidationPrice(String containerId, String price) {
+    public static Observable<ContainerConsolidationModel> updateContainerPrice(String containerId, String price) {
         Map<String, Object> map = new HashMap<>(2);
         if (!TextUtils.isEmpty(containerId))
             map.put("containerId", containerId);
         if (!TextUtils.isEmpty(price))
             map.put("price", price);
-        return ApiClient.getService().getContainerConsolidationPrice(map).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().getSharePriceSetting(map).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
     /**
      * bankNo becomes receiverAccount and bankName receiverAccountName. The path string is sent
      * under imgs.
      */
-    public static sc.c_2<ApiResponse> submitWithdrawProof(String orderId,String bankName,String bankNo,String path) {
+    public static Observable<ApiResponse> submitWithdrawProof(String orderId,String bankName,String bankNo,String path) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("orderId", orderId);
         map.put("receiverAccount", bankNo);
         map.put("receiverAccountName", bankName);
         map.put("imgs", path);
-        return ApiClient.getService().submitWithdrawProof(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().applyCompensation(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<ContainerConsolidationDetailModel> getContainerConsolidationDetail(String id) {
-        return ApiClient.getService().getContainerConsolidationDetail(id).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<ContainerConsolidationDetailModel> getContainerConsolidationDetail(String id) {
+        return ApiClient.getService().getContainerPoolDetail(id).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
 
-    public static sc.c_2<ApiResponse> createCllProduct(String cllProductName, String cllProductDeclared, String cllProductNum,String imgUrl) {
+    public static Observable<ApiResponse> createCllProduct(String cllProductName, String cllProductDeclared, String cllProductNum,String imgUrl) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("cllProductName", cllProductName);
         map.put("cllProductDeclared", cllProductDeclared);
         map.put("cllProductNum", cllProductNum);
         map.put("cllProductImgUrl", imgUrl);
-        return ApiClient.getService().createCllProduct(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().addProduct(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<ApiResponse> updateCllProduct(String id,String cllProductName, String cllProductDeclared, String cllProductNum,String imgUrl) {
+    public static Observable<ApiResponse> updateCllProduct(String id,String cllProductName, String cllProductDeclared, String cllProductNum,String imgUrl) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("id", id);
         map.put("cllProductName", cllProductName);
         map.put("cllProductDeclared", cllProductDeclared);
         map.put("cllProductNum", cllProductNum);
         map.put("cllProductImgUrl", imgUrl);
-        return ApiClient.getService().updateCllProduct(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().editProduct(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
     /**
      * Builds the same body as submitWithdrawProof but for a different endpoint.
      */
-    public static sc.c_2<ApiResponse> submitPaymentProof(String orderId,String bankName,String bankNo,String path) {
+    public static Observable<ApiResponse> submitPaymentProof(String orderId,String bankName,String bankNo,String path) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("orderId", orderId);
         map.put("receiverAccount", bankNo);
         map.put("receiverAccountName", bankName);
         map.put("imgs", path);
-        return ApiClient.getService().submitPaymentProof(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().applyCllCompensation(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<ApiResponse> deleteCllProduct(String id) {
-        return ApiClient.getService().deleteCllProduct(id).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+    public static Observable<ApiResponse> deleteCllProduct(String id) {
+        return ApiClient.getService().deleteProduct(id).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<ListModel<OrderDetailModel>> getOrderPage(String key, String status, int page) {
+    public static Observable<ListModel<OrderDetailModel>> getOrderPage(String key, String status, int page) {
         // Page size is fixed at 20, with key and status passed through unchanged.
-        return ApiClient.getService().getOrderPage(key, status, page, 20).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().listOrders(key, status, page, 20).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ListModel<BoxProductModel>> getBoxProductPage(int type, int page) {
+    public static Observable<ListModel<BoxProductModel>> getBoxProductPage(int type, int page) {
         // No page size is passed here, unlike the other paged calls.
-        return ApiClient.getService().getBoxProductPage(type, page).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().listProducts(type, page).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse> submitBoxBatch(ArrayList<BoxProductBatchModel> list) {
+    public static Observable<ApiResponse> submitBoxBatch(ArrayList<BoxProductBatchModel> list) {
         // The list is placed under productNumList inside the params map rather than sent as a bare
         // array.
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("productNumList", list);
-        return ApiClient.getService().submitBoxBatch(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().batchEditProducts(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<MkLatestModel> getLatestMk() {
-        return ApiClient.getService().getLatestMk().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<MkLatestModel> getLatestMk() {
+        return ApiClient.getService().getLatestMk().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> changePassword(String oldPwd, String newPwd) {
-        return ApiClient.getService().changePassword(oldPwd, newPwd).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+    public static Observable<ApiResponse<BaseModel>> changePassword(String oldPwd, String newPwd) {
+        return ApiClient.getService().updateCllHeadTrackNo(oldPwd, newPwd).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
     /**
      * licensePic is sent as businessLicensePic and address as cnAddress.
      */
-    public static sc.c_2<ApiResponse<BaseModel>> submitCompanyInfo(String realName, String companyName, String companyCode, String licensePic, String address) {
+    public static Observable<ApiResponse<BaseModel>> submitCompanyInfo(String realName, String companyName, String companyCode, String licensePic, String address) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("realName", realName);
         map.put("companyName", companyName);
         map.put("companyCode", companyCode);
         map.put("businessLicensePic", licensePic);
         map.put("cnAddress", address);
-        return ApiClient.getService().submitCompanyInfo(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().updateCompany(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> addProduct(ItemInformationModel model) {
+    public static Observable<ApiResponse<BaseModel>> addProduct(ItemInformationModel model) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("productNameCn", model.getProductNameCn());
         map.put("productNameEn", model.getProductNameEn());
@@ -706,13 +707,13 @@ public class ApiRequests {
         map.put("ifLiquid", model.getIfLiquid());
         map.put("ifPowder", model.getIfPowder());
         map.put("weight", model.getWeight());
-        return ApiClient.getService().addProduct(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().addCheckTemplate(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
     /**
      * Same fields as addProduct, plus id.
      */
-    public static sc.c_2<ApiResponse<BaseModel>> updateProduct(ItemInformationModel model) {
+    public static Observable<ApiResponse<BaseModel>> updateProduct(ItemInformationModel model) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("id", model.getId());
         map.put("productNameCn", model.getProductNameCn());
@@ -724,43 +725,43 @@ public class ApiRequests {
         map.put("ifLiquid", model.getIfLiquid());
         map.put("ifPowder", model.getIfPowder());
         map.put("weight", model.getWeight());
-        return ApiClient.getService().updateProduct(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().updateCheckTemplate(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<List<ContainerUserModel>> getContainerUsers(String id, String key) {
+    public static Observable<List<ContainerUserModel>> getContainerUsers(String id, String key) {
         // containerId is always sent, even when null or empty. userAccount is added only when key
         // is non-empty.
         Map<String, Object> map = new HashMap<>(2);
         map.put("containerId", id);
         if (!TextUtils.isEmpty(key))
             map.put("userAccount", key);
-        return ApiClient.getService().getContainerUsers(map).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().listSubContainerPool(map).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<List<ContainerUserModel>> saveContainerUsers(List<ContainerUserModel> list) {
+    public static Observable<List<ContainerUserModel>> saveContainerUsers(List<ContainerUserModel> list) {
         // The list itself is serialized as a top-level JSON array rather than wrapped in a params
         // map, so neither buildJsonBody nor ApiClient.newParamsMap() is used. The declared content
         // type matches buildJsonBody.
-        String json = GsonUtils.toJson(list);
-        z_2 type = z_2.g.b("application/json;charset=utf-8");
-        e0_2 body = e0_2.Companion.b(json, type);
-        return ApiClient.getService().saveContainerUsers(body).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        String json = GsonUtils.toJson2(list);
+        MediaType type = MediaType.get("application/json;charset=utf-8");
+        RequestBody body = RequestBody.create(type, json);
+        return ApiClient.getService().getDistributorPrices(body).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<Country> getCountry(String code) {
-        return ApiClient.getService().getCountry(code).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<Country> getCountry(String code) {
+        return ApiClient.getService().getCountryDetail(code).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<List<SearchAddressModel>> searchAddresses(String key, String code) {
-        return ApiClient.getService().searchAddresses(key, code).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<List<SearchAddressModel>> searchAddresses(String key, String code) {
+        return ApiClient.getService().searchAddresses(key, code).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static <T> sc.c_2<ListModel<T>> getContainerList(int page) {
-        return ApiClient.getService().getContainerList(page).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static <T> Observable<ListModel<T>> getContainerPage(int page) {
+        return ApiClient.getService().listOrderNotifications(page).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<List<String>> getContainerNames(String start, String end, String container, String shareId) {
-        return ApiClient.getService().getContainerNames(start, end, container, shareId).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<List<String>> getContainerNames(String start, String end, String container, String shareId) {
+        return ApiClient.getService().listPostCodes(start, end, container, shareId).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
 
     }
 
@@ -768,23 +769,23 @@ public class ApiRequests {
      * Uses handleResponse, so DirectPayModel arrives inside ApiResponse, unlike payOrder, which
      * yields DirectPayModel directly.
      */
-    public static sc.c_2<ApiResponse<DirectPayModel>> payDirect(int id, int stage, String pwd) {
+    public static Observable<ApiResponse<DirectPayModel>> payDirect(int id, int stage, String pwd) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("orderId", id);
         map.put("payStage", stage);
         map.put("payPwd", pwd);
-        return ApiClient.getService().payDirect(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().payBalance(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<ApiResponse> withdraw(String amount, String account, String name) {
+    public static Observable<ApiResponse> withdraw(String amount, String account, String name) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         map.put("amount", amount);
         map.put("receiverAccount", account);
         map.put("receiverAccountName", name);
-        return ApiClient.getService().withdraw(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+        return ApiClient.getService().applyDistributionWithdraw(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<ListModel<OrderContainerModel>> getContainerOrders(String orderStatus, String portCode, int type, int page,int isPay) {
+    public static Observable<ListModel<OrderContainerModel>> getContainerOrders(String orderStatus, String portCode, int type, int page,int isPay) {
         Map<String, Object> map = new HashMap<>(5);
         // orderStatus and portCode must be non-null. The literal string "null" is the sentinel for
         // "no filter", and in that case the key is left out of the query. An empty string is not
@@ -801,10 +802,10 @@ public class ApiRequests {
             map.put("payStatus",1);
         }
 
-        return ApiClient.getService().getContainerOrders(map).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().listCllOrders(map).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ListModel<OrderDetailModel>> getOrderList(String orderStatus, String portCode, int type, int page) {
+    public static Observable<ListModel<OrderDetailModel>> getOrderList(String orderStatus, String portCode, int type, int page) {
         Map<String, Object> map = new HashMap<>(5);
         // Same sentinel rule as getContainerOrders: the string "null" drops status or countryCode,
         // and the arguments must be non-null. There is no payStatus filter here, and page size is
@@ -817,60 +818,60 @@ public class ApiRequests {
         map.put("page", page);
         map.put("pageSize", 20);
 
-        return ApiClient.getService().getOrderList(map).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().listOrdersV3(map).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<List<String>> getStringList() {
-        return ApiClient.getService().getStringList().a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<List<String>> getTagList() {
+        return ApiClient.getService().listTopCategories().compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> checkCoupon(String code, String mkNo) {
-        return ApiClient.getService().checkCoupon(code, mkNo).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+    public static Observable<ApiResponse<BaseModel>> checkCoupon(String code, String mkNo) {
+        return ApiClient.getService().checkPhone(code, mkNo).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
 
     }
 
-    public static sc.c_2<OrderContainerDetailModel> getOrderContainerDetail(String id) {
-        return ApiClient.getService().getOrderContainerDetail(id).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<OrderContainerDetailModel> getOrderContainerDetail(String id) {
+        return ApiClient.getService().getCllOrderDetail(id).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static <T> sc.c_2<ListModel<T>> getOrderContainerPage(int type,int page) {
+    public static <T> Observable<ListModel<T>> getOrderContainerPage(int type,int page) {
         // The argument order differs from getPagedContainers: type, then page size 20, then a
         // fixed 1, then page.
-        return ApiClient.getService().getOrderContainerPage(type,20,1,page).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().listWithdraws(type,20,1,page).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> deleteItem(String id) {
-        return ApiClient.getService().deleteItem(id).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+    public static Observable<ApiResponse<BaseModel>> cancelOrder(String id) {
+        return ApiClient.getService().cancelOrder(id).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
     }
 
-    public static sc.c_2<DirectPayModel> payWithCoupon(String orderNo, String couponBillId, String payChannel,String paySubChannel) {
+    public static Observable<DirectPayModel> payWithCoupon(String orderNo, String couponBillId, String payChannel,String paySubChannel) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         // orderNo is sent under the orderId key.
         map.put("orderId", orderNo);
         map.put("couponBillId", couponBillId);
         map.put("payChannel", payChannel);
         map.put("paySubChannel", paySubChannel);
-        return ApiClient.getService().payWithCoupon(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().payDirect(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static sc.c_2<ApiResponse<BaseModel>> verifyPayPwd(String orderNo, String couponBillId) {
-        return ApiClient.getService().verifyPayPwd(orderNo,couponBillId).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse());
+    public static Observable<ApiResponse<BaseModel>> verifyPayPwd(String orderNo, String couponBillId) {
+        return ApiClient.getService().uploadHeadTrackNo(orderNo,couponBillId).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse());
 
     }
 
-    public static sc.c_2<OrderPayResultModel> payOrderWithPwd(String orderNo, String couponBillId, String pwd) {
+    public static Observable<OrderPayResultModel> payOrderWithPwd(String orderNo, String couponBillId, String pwd) {
         HashMap<String, Object> map = ApiClient.newParamsMap();
         // orderNo is sent under the orderId key, as in payWithCoupon; the password goes under
         // payPwd.
         map.put("orderId", orderNo);
         map.put("couponBillId", couponBillId);
         map.put("payPwd", pwd);
-        return ApiClient.getService().payOrderWithPwd(buildJsonBody(map)).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+        return ApiClient.getService().payOrderV2(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
 
     }
 
-    public static sc.c_2<OrderPayDetailModel> getOrderPayDetail(String shareId) {
-        return ApiClient.getService().getOrderPayDetail(shareId).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult());
+    public static Observable<OrderPayDetailModel> getOrderPayDetail(String shareId) {
+        return ApiClient.getService().getOrderPayDetail(shareId).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.modules.MainActivity;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import utils.SpUtil;
 
 /**

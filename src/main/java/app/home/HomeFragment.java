@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiRequests;
-import app.base.BaseFragment;
+import base.BaseFragment;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.ui.page.PushMsgHelper;

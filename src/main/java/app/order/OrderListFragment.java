@@ -37,6 +37,8 @@ import com.galsaren.edaycome.modules.order.model.OrderStatusModel;
 import com.galsaren.edaycome.xpopup.BubbleItemXPopup;
 import com.galsaren.edaycome.xpopup.NewPaymentPopup;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.api.ApiRequests;
 import app.binding.RefreshListBinding;
@@ -44,16 +46,16 @@ import base.BaseFragment;
 import response.ApiResponse;
 import network.ProgressSubscriber;
 import toast.ToastUtils;
-import u8.f_2;
-import v6.a_2;
-import w8.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.lxj.xpopup.XPopup;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
-public class OrderListFragment extends BaseFragment<RefreshListBinding> implements h_2 {
+public class OrderListFragment extends BaseFragment<RefreshListBinding> implements OnRefreshLoadMoreListener {
 
     public String orderType;
 
@@ -68,7 +70,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
 
     public String tradeOutNo;
 
-    public a_2.a_3 payPopupBuilder;
+    public XPopup.Builder payPopupBuilder;
 
     public String statusFilter = "";
     public String countryCode = "null";
@@ -144,7 +146,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (orderType.equals("")) {
             adapter = new ListAdapter<>(2131493080, detailList);
-            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     OrderDetailActivity.start(getActivity(), detailList.get(position).getOrderId());
@@ -152,13 +154,14 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
             });
         } else {
             adapter = new ListAdapter<>(2131493081, containerList);
-            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     OrderContainerDetailActivity.start(getActivity(), containerList.get(position).getBaseInfo().getId());
                 }
             });
-            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            adapter.addChildClickViewIds(R.id.tv_pay);
+            adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     containerModel = (OrderContainerModel) adapter.getData().get(position);
@@ -170,7 +173,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
             });
         }
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.D(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter.setOnOrderItemListener(orderNo -> OrderDetailActivity.start(getActivity(), orderNo));
 
@@ -185,7 +188,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
     @Override
     public void onResume() {
         super.onResume();
-        z(binding.refreshLayout);
+        onRefresh(binding.refreshLayout);
     }
 
     public static boolean hasOrderTitle(OrderStatusModel model) {
@@ -193,13 +196,13 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
     }
 
     @Override
-    public void x(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadOrders();
     }
 
     @Override
-    public void z(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadOrders();
     }
@@ -214,7 +217,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
 
     private void onSortClick(View view) {
         sortOrder = sortOrder == 0 ? 1 : 0;
-        z(binding.refreshLayout);
+        onRefresh(binding.refreshLayout);
     }
 
     public final void loadOrders() {
@@ -225,9 +228,9 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                 public void onNext(ListModel<OrderDetailModel> model) {
                     if (page == 1) {
                         detailList.clear();
-                        binding.refreshLayout.q(true);
+                        binding.refreshLayout.finishRefresh(true);
                     } else {
-                        binding.refreshLayout.m(true);
+                        binding.refreshLayout.finishLoadMore(true);
                     }
                     if (model.getList().size() == 0) {
                         binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -236,7 +239,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                     } else {
                         binding.emptyLayout.setVisibility(View.GONE);
                     }
-                    binding.refreshLayout.y(page < model.getTotalPage());
+                    binding.refreshLayout.setEnableLoadMore(page < model.getTotalPage());
                     detailList.addAll(model.getList());
                     adapter.replaceData(detailList);
 
@@ -259,7 +262,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                 }
             };
             addSubscription(observer);
-            ApiRequests.getOrderList(statusFilter, countryCode, sortOrder, page).j(observer);
+            ApiRequests.getOrderList(statusFilter, countryCode, sortOrder, page).subscribe(observer);
         } else {
             var observer = new ProgressSubscriber<ListModel<OrderContainerModel>>(getActivity()) {
 
@@ -267,9 +270,9 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                 public void onNext(ListModel<OrderContainerModel> model) {
                     if (page == 1) {
                         containerList.clear();
-                        binding.refreshLayout.q(true);
+                        binding.refreshLayout.finishRefresh(true);
                     } else {
-                        binding.refreshLayout.m(true);
+                        binding.refreshLayout.finishLoadMore(true);
                     }
                     if (model.getList().size() == 0) {
                         binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -278,7 +281,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                     } else {
                         binding.emptyLayout.setVisibility(View.GONE);
                     }
-                    binding.refreshLayout.y(page < model.getTotalPage());
+                    binding.refreshLayout.setEnableLoadMore(page < model.getTotalPage());
                     containerList.addAll(model.getList());
                     adapter.replaceData(containerList);
 
@@ -297,29 +300,29 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                 }
             };
             addSubscription(observer);
-            ApiRequests.getContainerOrders(statusFilter, countryCode, sortOrder, page, containerFlag).j(observer);
+            ApiRequests.getContainerOrders(statusFilter, countryCode, sortOrder, page, containerFlag).subscribe(observer);
         }
 
     }
 
     public final void queryPayResult(String channel) {
-        loadingPopup.R();
+        loadingPopup.show();
         var observer = new ProgressSubscriber<PayQueryModel>(requireContext()) {
 
             @Override
             public void onNext(PayQueryModel t) {
-                loadingPopup.t();
-                OrderListFragment.this.z(binding.refreshLayout);
+                loadingPopup.dismiss();
+                OrderListFragment.this.onRefresh(binding.refreshLayout);
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(observer);
-        ApiRequests.queryPayResult(tradeOutNo, channel).j(observer);
+        ApiRequests.queryPayResult(tradeOutNo, channel).subscribe(observer);
     }
 
     public final void startAlipayThread(String payInfo) {
@@ -372,7 +375,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
     public final void showPaymentPopup(int amountType) {
 
         if (payPopupBuilder == null) {
-            payPopupBuilder = new a_2.a_3(requireContext());
+            payPopupBuilder = new XPopup.Builder(requireContext());
         }
         double amount = amountType == 0 ?
             Double.parseDouble(containerModel.getAmountInfo().getOrderPreAmount()) :
@@ -394,7 +397,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
 
             }
         });
-        payPopupBuilder.a(popup).R();
+        payPopupBuilder.asCustom(popup).show();
     }
 
     public final void showCountryPopup() {
@@ -416,19 +419,19 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                             if (!countryCode.equals(country.getCountryCode())) {
                                 countryCode = country.getCountryCode();
                                 binding.textField2.setText(country.getCnCountryName());
-                                OrderListFragment.this.z(binding.refreshLayout);
+                                OrderListFragment.this.onRefresh(binding.refreshLayout);
                             }
                         }
                     }
                 });
-                countryPopup.t();
+                countryPopup.dismiss();
             }
         });
-        new a_2.a_3(getContext())
-                .h(Boolean.FALSE)
-                .e(binding.textField2)
-                .a(countryPopup)
-                .R();
+        new XPopup.Builder(getContext())
+                .hasShadowBg(Boolean.FALSE)
+                .atView(binding.textField2)
+                .asCustom(countryPopup)
+                .show();
     }
 
     public final void showStatusPopup() {
@@ -448,19 +451,19 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                             if (!statusFilter.equals(model.getOrder_status())) {
                                 statusFilter = model.getOrder_status();
                                 binding.textField4.setText(model.getOrder_title());
-                                OrderListFragment.this.z(binding.refreshLayout);
+                                OrderListFragment.this.onRefresh(binding.refreshLayout);
                             }
                         }
                     }
                 });
-                titlePopup.t();
+                titlePopup.dismiss();
             }
         });
-        new a_2.a_3(getContext())
-                .h(Boolean.FALSE)
-                .e(binding.textField4)
-                .a(titlePopup)
-                .R();
+        new XPopup.Builder(getContext())
+                .hasShadowBg(Boolean.FALSE)
+                .atView(binding.textField4)
+                .asCustom(titlePopup)
+                .show();
     }
 
     private void addStatusTitle(OrderStatusModel model) {
@@ -474,31 +477,31 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
 //    ==================网络请求====================
 
     public final void requestRechargePay(int amountType, int orderId, String pwd) {
-        loadingPopup.R();
+        loadingPopup.show();
         var observer = new ProgressSubscriber<ApiResponse<DirectPayModel>>(requireContext()) {
             @Override
             public void onNext(ApiResponse<DirectPayModel> t) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 ToastUtils.show(t.getRespMsg());
-                OrderListFragment.this.z(binding.refreshLayout);
+                OrderListFragment.this.onRefresh(binding.refreshLayout);
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(observer);
-        ApiRequests.payDirect(orderId, amountType, pwd).j(observer);
+        ApiRequests.payDirect(orderId, amountType, pwd).subscribe(observer);
     }
 
     public final void requestDirectPay(int amountType, int orderId, String channel, String subChannel) {
-        loadingPopup.R();
+        loadingPopup.show();
         var observer = new ProgressSubscriber<DirectPayModel>(requireContext()) {
             @Override
             public void onNext(DirectPayModel directPayModel) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 tradeOutNo = directPayModel.getTradeOutNo();
 
                 switch (channel) {
@@ -518,38 +521,38 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(observer);
-        ApiRequests.payOrder(orderId, amountType, channel, subChannel).j(observer);
+        ApiRequests.payOrder(orderId, amountType, channel, subChannel).subscribe(observer);
     }
 
     public final void fetchCountries() {
-        loadingPopup.R();
+        loadingPopup.show();
         var observer = new ProgressSubscriber<List<Country>>(requireContext()) {
             @Override
             public void onNext(List<Country> countries) {
                 CountryCache.countries.addAll(countries);
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 showCountryPopup();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadingPopup.t();
+                loadingPopup.dismiss();
             }
         };
         addSubscription(observer);
-        ApiRequests.getCountryList(null).j(observer);
+        ApiRequests.getCountryList(null).subscribe(observer);
     }
 
     public final void requestAuthPayInfo(int amountType) {
         var observer = new PayAuthObserver(this, requireContext(), amountType);
         addSubscription(observer);
-        ApiRequests.getAuthPayInfo().j(observer);
+        ApiRequests.getAuthPayInfo().subscribe(observer);
     }
 
 

@@ -200,8 +200,8 @@ public class OrderStatusTabFragment extends BaseFragment<TabPagerBinding2> imple
     @Override
     public void onResume() {
         super.onResume();
-        if (!initialized) {
-            initialized = true;
+        if (!loaded) {
+            loaded = true;
             initView();
         }
         refreshUnpayBadge();

@@ -30,7 +30,7 @@ public class OrderTabsFragment extends BaseFragment {
     public int selectedIndex = 0;
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_order_tabs;
+        return R.layout.fragment_order;
     }
 
     @Override

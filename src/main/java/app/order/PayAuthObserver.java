@@ -8,7 +8,7 @@ import com.galsaren.edaycome.xpopup.PayPwdPopup;
 
 import network.ProgressSubscriber;
 
-import v6.a_2;
+import com.lxj.xpopup.XPopup;
 
 public class PayAuthObserver extends ProgressSubscriber<AuthPayInfoModel> {
 
@@ -24,13 +24,13 @@ public class PayAuthObserver extends ProgressSubscriber<AuthPayInfoModel> {
     @Override
     public void onNext(AuthPayInfoModel authPayInfoModel) {
         if (fragment.payPopupBuilder == null) {
-            fragment.payPopupBuilder = new a_2.a_3(fragment.requireContext());
+            fragment.payPopupBuilder = new XPopup.Builder(fragment.requireContext());
         }
 
-        if (authPayInfoModel.getHasPayPassword() == 1) {
+        if (authPayInfoModel.getHasPayPassword().intValue() == 1) {
             PayPwdPopup payPwdPopup = new PayPwdPopup(fragment.requireContext(), new PayPwdListener(this));
 
-            fragment.payPopupBuilder.a(payPwdPopup).R();
+            fragment.payPopupBuilder.asCustom(payPwdPopup).show();
         } else {
             var popup = new CenterJudgePopup(
                     fragment.requireContext(),
@@ -41,13 +41,13 @@ public class PayAuthObserver extends ProgressSubscriber<AuthPayInfoModel> {
                     false
             );
             popup.setOnBtnClickListener(new PhoneVerifyListener(this, popup));
-            fragment.payPopupBuilder.a(popup).R();
+            fragment.payPopupBuilder.asCustom(popup).show();
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        fragment.loadingPopup.t();
+        fragment.loadingPopup.dismiss();
         super.onError(e);
     }
 }

@@ -17,7 +17,7 @@ public class PhoneVerifyListener implements CenterJudgePopup.ConfirmListener {
 
     @Override
     public void onConfirm(String content) {
-        popup.t();
+        popup.dismiss();
         observer.fragment.startActivity(new Intent(
                 observer.fragment.requireContext(),
                 PhoneVerificationActivity.class

@@ -68,13 +68,13 @@ public class HttpRequest {
 
     static {
         loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         httpClient = new OkHttpClient.Builder()
-                .a(loggingInterceptor)
-                .d(30, TimeUnit.SECONDS)
-                .O(30, TimeUnit.SECONDS)
-                .M(30, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
                 .sslSocketFactory(HttpsURLConnection.getDefaultSSLSocketFactory(), new X509TrustManager() {
                     @Override
                     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
@@ -109,12 +109,12 @@ public class HttpRequest {
                 .cookieJar(new CookieJar() {
                     @Override
                     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                        getCookieStore().put(url.i(), cookies);
+                        getCookieStore().put(url.host(), cookies);
                     }
 
                     @Override
                     public List<Cookie> loadForRequest(HttpUrl url) {
-                        List<Cookie> cookies = (List<Cookie>) getCookieStore().get(url.i());
+                        List<Cookie> cookies = (List<Cookie>) getCookieStore().get(url.host());
                         // Never returns null; a missing key yields an empty list, so no cookies
                         // are sent.
                         return cookies != null ? cookies : new ArrayList<Cookie>();
@@ -196,10 +196,10 @@ public class HttpRequest {
         // or blocklist, and with its own connection pool.
         if ("GET_NO_COOKIE".equals(method) || "POST_NO_COOKIE".equals(method)) {
             call = new OkHttpClient.Builder()
-                    .a(loggingInterceptor)
-                    .d(30, TimeUnit.SECONDS)
-                    .O(30, TimeUnit.SECONDS)
-                    .M(30, TimeUnit.SECONDS)
+                    .addInterceptor(loggingInterceptor)
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
                     .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                     .connectionPool(new ConnectionPool(5, 10, TimeUnit.SECONDS))
                     .build()
@@ -258,20 +258,20 @@ public class HttpRequest {
                     break;
                 case "POST":
                 case "POST_NO_COOKIE":
-                    requestBuilder.h(buildBody());
+                    requestBuilder.post(buildBody());
                     break;
                 case "PUT":
-                    requestBuilder.i(buildBody());
+                    requestBuilder.put(buildBody());
                     break;
                 case "DELETE":
-                    requestBuilder.c(buildBody());
+                    requestBuilder.delete(buildBody());
                     break;
             }
         }
 
 
         // Must follow addQueryParams, which appends the query string to url.
-        requestBuilder.m("" + url);
+        requestBuilder.url("" + url);
 
         if (headers != null) addHeaders();
 
@@ -285,12 +285,12 @@ public class HttpRequest {
     public final RequestBody buildBody() {
 
         if (!TextUtils.isEmpty(jsonBody)) {
-            return RequestBody.create(MediaType.g("application/json; charset=utf-8"), jsonBody);
+            return RequestBody.create(MediaType.get("application/json; charset=utf-8"), jsonBody);
         } else {
             FormBody.Builder builder = new FormBody.Builder();
             if (params != null) {
                 for (String key : params.keySet()) {
-                    builder.a(key, params.get(key));
+                    builder.add(key, params.get(key));
                 }
             }
             return builder.build();
@@ -333,7 +333,7 @@ public class HttpRequest {
     public final void addHeaders() {
         if (headers != null) {
             for (String key : headers.keySet()) {
-                requestBuilder.a(key, headers.get(key));
+                requestBuilder.addHeader(key, headers.get(key));
             }
         }
     }
@@ -341,10 +341,10 @@ public class HttpRequest {
     public final void addSingleFile() {
         // A missing file leaves the builder with no body at all.
         if (file != null && file.exists()) {
-            RequestBody fileBody = RequestBody.create(MediaType.g(mediaType), file);
+            RequestBody fileBody = RequestBody.create(MediaType.get(mediaType), file);
             // Only this path and addFileWithParams wrap the body, so only they report upload
             // progress.
-            requestBuilder.h(new ProgressRequestBody(fileBody, callback));
+            requestBuilder.post(new ProgressRequestBody(fileBody, callback));
         }
     }
 
@@ -352,14 +352,14 @@ public class HttpRequest {
         if (params != null && file != null) {
             // Build params
             MultipartBody.Builder builder = new MultipartBody.Builder();
-            builder.setType(MultipartBody.j);
+            builder.setType(MultipartBody.FORM);
             // Params precede the file part in the multipart body.
             for (String key : params.keySet()) {
                 builder.addFormDataPart(key, params.get(key));
             }
             // Build the file
-            builder.addFormDataPart(fileParamName, file.getName(), RequestBody.create(MediaType.g(mediaType), file));
-            requestBuilder.h(new ProgressRequestBody(builder.build(), callback));
+            builder.addFormDataPart(fileParamName, file.getName(), RequestBody.create(MediaType.get(mediaType), file));
+            requestBuilder.post(new ProgressRequestBody(builder.build(), callback));
         }
     }
 
@@ -370,23 +370,23 @@ public class HttpRequest {
     public final void addFileList() {
         if (files != null) {
             MultipartBody.Builder builder = new MultipartBody.Builder();
-            builder.setType(MultipartBody.j);
+            builder.setType(MultipartBody.FORM);
             if (params != null) {
                 for (String key : params.keySet()) {
                     builder.addFormDataPart(key, params.get(key));
                 }
             }
             for (File f : files) {
-                builder.addFormDataPart(fileParamName, f.getName(), RequestBody.create(MediaType.g(mediaType), f));
+                builder.addFormDataPart(fileParamName, f.getName(), RequestBody.create(MediaType.get(mediaType), f));
             }
-            requestBuilder.h(builder.build());
+            requestBuilder.post(builder.build());
         }
     }
 
     public final void addFileMap() {
         if (fileMap != null) {
             MultipartBody.Builder builder = new MultipartBody.Builder();
-            builder.setType(MultipartBody.j);
+            builder.setType(MultipartBody.FORM);
             if (params != null) {
                 for (String key : params.keySet()) {
                     builder.addFormDataPart(key, params.get(key));
@@ -395,9 +395,9 @@ public class HttpRequest {
             // Map keys become field names, each part named after its own File; every part shares
             // mediaType.
             for (String key : fileMap.keySet()) {
-                builder.addFormDataPart(key, fileMap.get(key).getName(), RequestBody.create(MediaType.g(mediaType), fileMap.get(key)));
+                builder.addFormDataPart(key, fileMap.get(key).getName(), RequestBody.create(MediaType.get(mediaType), fileMap.get(key)));
             }
-            requestBuilder.h(builder.build());
+            requestBuilder.post(builder.build());
         }
     }
 

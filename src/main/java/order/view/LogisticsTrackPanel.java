@@ -42,18 +42,18 @@ public class LogisticsTrackPanel implements View.OnClickListener {
 
     public void setup(Activity activity, View parentView, List<OrderDetailModel.LogisticsRecordsBean> logisticsRecords) {
         this.activity = activity;
-        firstStageIcon = parentView.findViewById(R.id.iv_track_one);
-        secondStageIcon = parentView.findViewById(R.id.iv_track_two);
-        thirdStageIcon = parentView.findViewById(R.id.iv_track_three);
-        fourthStageIcon = parentView.findViewById(R.id.iv_track_four);
-        fifthStageIcon = parentView.findViewById(R.id.iv_track_five);
-        firstStageLabel = parentView.findViewById(R.id.tv_track_stage_one);
-        secondStageLabel = parentView.findViewById(R.id.tv_track_stage_two);
-        thirdStageLabel = parentView.findViewById(R.id.tv_track_stage_three);
-        fourthStageLabel = parentView.findViewById(R.id.tv_track_stage_four);
-        fifthStageLabel = parentView.findViewById(R.id.tv_track_stage_five);
+        firstStageIcon = parentView.findViewById(R.id.iv_track1);
+        secondStageIcon = parentView.findViewById(R.id.iv_track2);
+        thirdStageIcon = parentView.findViewById(R.id.iv_track3);
+        fourthStageIcon = parentView.findViewById(R.id.iv_track4);
+        fifthStageIcon = parentView.findViewById(R.id.iv_track5);
+        firstStageLabel = parentView.findViewById(R.id.tv_t1);
+        secondStageLabel = parentView.findViewById(R.id.tv_t2);
+        thirdStageLabel = parentView.findViewById(R.id.tv_t3);
+        fourthStageLabel = parentView.findViewById(R.id.tv_t4);
+        fifthStageLabel = parentView.findViewById(R.id.tv_t5);
 
-        trackContainer = parentView.findViewById(R.id.ly_track_content);
+        trackContainer = parentView.findViewById(R.id.lv_logistics_details);
 
         firstStageRecords = new ArrayList<>();
         secondStageRecords = new ArrayList<>();
@@ -155,21 +155,21 @@ public class LogisticsTrackPanel implements View.OnClickListener {
         fifthStageLabel.setTextColor(Color.parseColor(""));
         trackContainer.removeAllViews();
         switch (v.getId()) {
-            case R.id.iv_track_one:
+            case R.id.iv_track1:
                 firstStageIcon.setImageResource(R.mipmap.track_node_press);
                 firstStageLabel.setTextColor(Color.parseColor(""));
                 for (OrderDetailModel.LogisticsRecordsBean record : firstStageRecords) {
                     addTrackItem(record);
                 }
                 break;
-            case R.id.iv_track_two:
+            case R.id.iv_track2:
                 secondStageIcon.setImageResource(R.mipmap.track_node_press);
                 secondStageLabel.setTextColor(Color.parseColor(""));
                 for (OrderDetailModel.LogisticsRecordsBean record : secondStageRecords) {
                     addTrackItem(record);
                 }
                 break;
-            case R.id.iv_track_three:
+            case R.id.iv_track3:
                 thirdStageIcon.setImageResource(R.mipmap.track_node_press);
                 thirdStageLabel.setTextColor(Color.parseColor(""));
                 for (OrderDetailModel.LogisticsRecordsBean record : thirdStageRecords) {
@@ -177,14 +177,14 @@ public class LogisticsTrackPanel implements View.OnClickListener {
                 }
 
                 break;
-            case R.id.iv_track_four:
+            case R.id.iv_track4:
                 fourthStageIcon.setImageResource(R.mipmap.track_node_press);
                 fourthStageLabel.setTextColor(Color.parseColor(""));
                 for (OrderDetailModel.LogisticsRecordsBean record : fourthStageRecords) {
                     addTrackItem(record);
                 }
                 break;
-            case R.id.iv_track_five:
+            case R.id.iv_track5:
                 fifthStageIcon.setImageResource(R.mipmap.track_node_press);
                 fifthStageLabel.setTextColor(Color.parseColor(""));
                 for (OrderDetailModel.LogisticsRecordsBean record : fifthStageRecords) {
@@ -197,9 +197,9 @@ public class LogisticsTrackPanel implements View.OnClickListener {
     public final void addTrackItem(final OrderDetailModel.LogisticsRecordsBean record) {
         LayoutInflater inflater = BaseApp.getVisibleActivity()
                 .getLayoutInflater();
-        View view = inflater.inflate(R.layout.item_track_node_layout, null);
-        TextView itemTimeText = view.findViewById(R.id.tv_track_item_time);
-        TextView itemMessageText = view.findViewById(R.id.tv_track_item_msg);
+        View view = inflater.inflate(R.layout.item_logistics_track, null);
+        TextView itemTimeText = view.findViewById(R.id.tv_log_time);
+        TextView itemMessageText = view.findViewById(R.id.tv_log_content);
         itemTimeText.setText(record.getStartTime());
 
         if (TextUtils.isEmpty(record.getExtInfo())) {

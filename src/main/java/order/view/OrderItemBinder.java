@@ -6,11 +6,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.modules.order.model.OrderContainerModel;
 
-import q0.b_2;
+import androidx.core.content.ContextCompat;
 import toast.ToastUtils;
 
 public class OrderItemBinder {
@@ -29,85 +29,85 @@ public class OrderItemBinder {
         switch (model.getStatusInfo().getOrderStatus()) {
             case 100:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_2AC562));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_2AC562));
                 break;
             case 120:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_2AC562));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_2AC562));
                 break;
             case 140:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_2AC562));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_2AC562));
                 break;
             case 160:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_2AC562));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_2AC562));
                 break;
             case 200:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_2AC562));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_2AC562));
                 break;
             case 220:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_2AC562));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_2AC562));
                 break;
             case 240:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_2AC562));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_2AC562));
                 break;
             case 260:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_2AC562));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_2AC562));
                 break;
             case 280:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_2AC562));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_2AC562));
                 break;
             case 300:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_2AC562));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_2AC562));
                 break;
             case 2000:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_2AC562));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_2AC562));
                 break;
             case 4000:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_AAAAAA));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_AAAAAA));
                 break;
             case 4020:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_2AC562));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_2AC562));
                 break;
             case 4040:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_AAAAAA));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_AAAAAA));
                 break;
             case 4060:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_AAAAAA));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_AAAAAA));
                 break;
             case 4080:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_AAAAAA));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_AAAAAA));
                 break;
             default:
                 helper.setText(R.id.tv_status, "");
-                helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_AAAAAA));
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_AAAAAA));
                 break;
 
         }
 
         if(model.getStatusInfo().getErrorStatus()==1){
             helper.setText(R.id.tv_status, "");
-            helper.setTextColor(R.id.tv_status, b_2.b(context, R.color.color_AAAAAA));
+            helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.color_AAAAAA));
         }
 
 
         if (TextUtils.isEmpty(model.getBaseInfo().getLatestTrackMsg())) {
-            helper.setGone(R.id.ll_warn, false);
-        } else {
             helper.setGone(R.id.ll_warn, true);
+        } else {
+            helper.setGone(R.id.ll_warn, false);
             helper.setText(R.id.tv_warn, model.getBaseInfo().getLatestTrackMsg());
         }
 
@@ -126,8 +126,8 @@ public class OrderItemBinder {
                 v -> copyOrderNo(context, model, v)
         );
 
-        helper.setGone(R.id.btn_main, model.getButtonInfo().getPayBtn() == 1);
-        helper.addOnClickListener(R.id.btn_main);
+        // The pay button's clicks go to the adapter's child click listener (tv_pay).
+        helper.setGone(R.id.tv_pay, model.getButtonInfo().getPayBtn() != 1);
     }
 
     /**

@@ -36,7 +36,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.api.ApiRequests;
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.binding.UserCardBinding;
 import network.ExceptionHandle;
 import network.ProgressSubscriber;
@@ -102,30 +102,30 @@ public class AccountFragment extends BaseFragment<UserCardBinding> implements Vi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        settingButton = view.findViewById(R.id.setttingImag);
-        qrCodeButton = view.findViewById(R.id.qrcodeImag);
-        avatarView = view.findViewById(R.id.headview);
-        levelImage = view.findViewById(R.id.levImag);
+        settingButton = view.findViewById(R.id.iv_setting);
+        qrCodeButton = view.findViewById(R.id.iv_scan);
+        avatarView = view.findViewById(R.id.iv_avatar);
+        levelImage = view.findViewById(R.id.iv_level);
         nameView = view.findViewById(R.id.tv_name);
-        companyText = view.findViewById(R.id.common_text);
-        quotaText = view.findViewById(R.id.quota_text);
-        balanceText = view.findViewById(R.id.yeTxt);
-        settlementView = view.findViewById(R.id.settle_entrance);
-        accountDetailsView = view.findViewById(R.id.money_details);
-        rechargeView = view.findViewById(R.id.recharge_balance);
-        allOrdersView = view.findViewById(R.id.total_order);
-        pendingPaymentView = view.findViewById(R.id.to_be_paid);
-        inTransitView = view.findViewById(R.id.shipped);
-        deliveredView = view.findViewById(R.id.distribution);
-        problemOrderView = view.findViewById(R.id.order_exception);
-        cancelledOrderView = view.findViewById(R.id.order_cancellation);
-        addressView = view.findViewById(R.id.consignee_address);
-        couponShareView = view.findViewById(R.id.coupon_Fission);
-        orderCancelledView = view.findViewById(R.id.order_cancelled);
-        claimOrderView = view.findViewById(R.id.receiving_problem);
-        aboutView = view.findViewById(R.id.about_us);
-        feedbackView = view.findViewById(R.id.consulting);
-        serviceChatView = view.findViewById(R.id.Customer_service);
+        companyText = view.findViewById(R.id.tv_company);
+        quotaText = view.findViewById(R.id.tv_credit_line);
+        balanceText = view.findViewById(R.id.tv_yue);
+        settlementView = view.findViewById(R.id.tv_pending_settlement);
+        accountDetailsView = view.findViewById(R.id.tv_account_details);
+        rechargeView = view.findViewById(R.id.tv_recharge);
+        allOrdersView = view.findViewById(R.id.tv_all_order);
+        pendingPaymentView = view.findViewById(R.id.tv_pending_payment);
+        inTransitView = view.findViewById(R.id.tv_in_transit);
+        deliveredView = view.findViewById(R.id.tv_successful_delivery);
+        problemOrderView = view.findViewById(R.id.tv_problem_order);
+        cancelledOrderView = view.findViewById(R.id.tv_cancelled);
+        addressView = view.findViewById(R.id.tv_address_message);
+        couponShareView = view.findViewById(R.id.tv_share_voucher);
+        orderCancelledView = view.findViewById(R.id.tv_coupon);
+        claimOrderView = view.findViewById(R.id.tv_claim_order);
+        aboutView = view.findViewById(R.id.tv_about);
+        feedbackView = view.findViewById(R.id.tv_feedback);
+        serviceChatView = view.findViewById(R.id.tv_customer_service);
 
         ScreenUtils.getScreenWidth();
         ScreenUtils.dp2px(24.0F);
@@ -152,7 +152,7 @@ public class AccountFragment extends BaseFragment<UserCardBinding> implements Vi
         // The name is clickable so that a user without a token can reach login from it (see the
         // tv_name case).
         nameView.setOnClickListener(this);
-        view.findViewById(R.id.distribution_management).setOnClickListener(this);
+        view.findViewById(R.id.tv_distribution_management).setOnClickListener(this);
     }
 
     /**
@@ -170,20 +170,20 @@ public class AccountFragment extends BaseFragment<UserCardBinding> implements Vi
      * straight into the fields bound in onViewCreated.
      */
     public final void loadUserInfo() {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<UserModel> subscriber = new ProgressSubscriber<UserModel>(getContext()) {
             @Override
             public void onNext(UserModel model) {
                 // The model is stored app-wide before any view is touched, so other screens see
                 // the fresh data even if a view update below fails.
                 BaseApp.getInstance().saveUserModel(model);
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 // An empty avatar URL falls back to the bundled default avatar.
-                Glide.with(BaseApp.getInstance()).load(TextUtils.isEmpty(model.getAvatar()) ? R.drawable.ic_avatar : model.getAvatar())
+                Glide.with(BaseApp.getInstance()).load(TextUtils.isEmpty((String) model.getAvatar()) ? R.drawable.ic_avatar : model.getAvatar())
                         .into(avatarView);
                 // Type 1 hides the company line. Every other type shows it. The fallback level
                 // picture also differs by type when no URL is given.
-                if (model.getUserType() == 1) {
+                if (model.getUserType().intValue() == 1) {
                     companyText.setVisibility(View.GONE);
 
                     Glide.with(BaseApp.getInstance())
@@ -212,13 +212,13 @@ public class AccountFragment extends BaseFragment<UserCardBinding> implements Vi
                 }
                 // Both distribution views follow the same flag. Only 1 shows them; any other value
                 // hides them.
-                binding.distributionLayout.setVisibility(model.getIsDistribution() == 1 ? View.VISIBLE : View.GONE);
-                binding.distributionView.setVisibility(model.getIsDistribution() == 1 ? View.VISIBLE : View.GONE);
+                binding.textField12.setVisibility(model.getIsDistribution() == 1 ? View.VISIBLE : View.GONE);
+                binding.dividerView.setVisibility(model.getIsDistribution() == 1 ? View.VISIBLE : View.GONE);
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 // Only the code "401" changes a view. Other errors leave the last shown values in
                 // place.
                 if ("401".equals(((ExceptionHandle.ResponseThrowable)e).code)) {
@@ -227,7 +227,7 @@ public class AccountFragment extends BaseFragment<UserCardBinding> implements Vi
             }
         };
         addSubscription(subscriber);
-        ApiRequests.getInstance().getUserInfo(subscriber);
+        ApiRequests.getUserInfo().subscribe(subscriber);
     }
 
     @Override
@@ -238,11 +238,11 @@ public class AccountFragment extends BaseFragment<UserCardBinding> implements Vi
         }
         Intent intent;
         switch (v.getId()) {
-            case R.id.setttingImag:
+            case R.id.iv_setting:
                 intent = new Intent(getActivity(), SettingActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.qrcodeImag:
+            case R.id.iv_scan:
                 // QR code screen opens only when checkPermission() returns true. Otherwise the tap
                 // has no effect.
                 if (checkPermission()) {
@@ -250,65 +250,65 @@ public class AccountFragment extends BaseFragment<UserCardBinding> implements Vi
                     startActivity(intent1);
                 }
                 break;
-            case R.id.money_details:
+            case R.id.tv_account_details:
                 TotalActivity.start(
                         getActivity(),
                         "账户明细",
                         "FROM_ACCOUNT_DETAILS_LIST", 2131493054, null);
                 break;
-            case R.id.recharge_balance:
+            case R.id.tv_recharge:
                 intent = new Intent(getActivity(), RechargeActivity.class);
                 startActivity(intent);
                 break;
             // Order shortcuts post two events in order: first switch the host to the order page,
             // then pick the tab. The keys and values must match what the subscribers listen for.
-            case R.id.total_order:
+            case R.id.tv_all_order:
                 LiveEventBus.get("CHANGE_FRAGMENT").post("order");
                 LiveEventBus.get("CHANGE_ORDER").post("TAB_ORDER_ALL");
                 break;
-            case R.id.to_be_paid:
+            case R.id.tv_pending_payment:
                 LiveEventBus.get("CHANGE_FRAGMENT").post("order");
                 LiveEventBus.get("CHANGE_ORDER").post("TAB_ORDER_PENDING_PAYMENT");
                 break;
-            case R.id.shipped:
+            case R.id.tv_in_transit:
                 LiveEventBus.get("CHANGE_FRAGMENT").post("order");
                 LiveEventBus.get("CHANGE_ORDER").post("TAB_ORDER_IN_TRANSIT");
                 break;
-            case R.id.distribution:
+            case R.id.tv_successful_delivery:
                 LiveEventBus.get("CHANGE_FRAGMENT").post("order");
                 LiveEventBus.get("CHANGE_ORDER").post("TAB_ORDER_SUCCESSFUL_DELIVERY");
                 break;
-            case R.id.order_exception:
+            case R.id.tv_problem_order:
                 LiveEventBus.get("CHANGE_FRAGMENT").post("order");
                 LiveEventBus.get("CHANGE_ORDER").post("TAB_ORDER_PROBLEM_ORDER");
                 break;
-            case R.id.order_cancellation:
+            case R.id.tv_cancelled:
                 LiveEventBus.get("CHANGE_FRAGMENT").post("order");
                 LiveEventBus.get("CHANGE_ORDER").post("TAB_ORDER_CANCELLED");
                 break;
-            case R.id.order_cancelled:
+            case R.id.tv_coupon:
                 // This id opens the coupon list with argument 0.
                 MyCouponListActivity.start(getActivity(), 0);
                 break;
-            case R.id.consignee_address:
+            case R.id.tv_address_message:
                 AddressManagerActivity.start(getActivity());
                 break;
-            case R.id.receiving_problem:
+            case R.id.tv_claim_order:
                 CliamOrderListActivity.start(getActivity());
                 break;
-            case R.id.about_us:
+            case R.id.tv_about:
                 intent = new Intent(getActivity(), AboutActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.consulting:
+            case R.id.tv_feedback:
                 intent = new Intent(getActivity(), FeedbackActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.coupon_Fission:
+            case R.id.tv_share_voucher:
                 intent = new Intent(getActivity(), CouponShareActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.Customer_service: {
+            case R.id.tv_customer_service: {
                 // Checked again even after checkLogin: with an empty token the user is sent to
                 // login and the chat is not opened.
                 if (TextUtils.isEmpty(BaseApp.getInstance().getUserToken())) {
@@ -332,7 +332,7 @@ public class AccountFragment extends BaseFragment<UserCardBinding> implements Vi
                 }
                 break;
             }
-            case R.id.settle_entrance:
+            case R.id.tv_pending_settlement:
                 SettlementActivity.launch(getActivity());
                 break;
             case R.id.tv_name:
@@ -342,7 +342,7 @@ public class AccountFragment extends BaseFragment<UserCardBinding> implements Vi
                     LoginActivity.start(getActivity(), "Account");
                 }
                 break;
-            case R.id.distribution_management:
+            case R.id.tv_distribution_management:
                 startActivity(new Intent(requireContext(), DistributionManagementActivity.class));
                 break;
         }

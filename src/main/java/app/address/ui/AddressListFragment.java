@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiRequests;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lxj.xpopup.XPopup;
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.base.common.ListAdapter;
 import com.galsaren.edaycome.modules.address.activity.AddOrEditAddressActivity;
@@ -33,17 +34,17 @@ import network.ProgressSubscriber;
 
 import toast.ToastUtils;
 
-import u8.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import listener.ListAdapterListeners;
 
-import w8.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists addresses and reloads them through z on resume and on refresh. In select mode a tapped
  * address is posted on "CHANGE_ADDRESS_SELECT".
  */
-public class AddressListFragment extends BaseFragment implements g_2 {
+public class AddressListFragment extends BaseFragment implements OnRefreshListener {
 
     public RecyclerView recyclerView;
 
@@ -56,7 +57,7 @@ public class AddressListFragment extends BaseFragment implements g_2 {
 
     public List<AddressDetailModel> addressList = new ArrayList<>();
 
-    public v6.a_2.a_3 popupBuilder;
+    public XPopup.Builder popupBuilder;
 
     public TextView emptyText;
     public Bundle arguments;
@@ -114,28 +115,28 @@ public class AddressListFragment extends BaseFragment implements g_2 {
      * success the server message is shown and the list reloads.
      */
     public final void deleteAddress(String adId) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ApiResponse<BaseModel>> subscriber = new ProgressSubscriber<ApiResponse<BaseModel>>(getActivity()) {
             @Override
             public void onNext(ApiResponse<BaseModel> apiResponse) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 ToastUtils.show(apiResponse.getRespMsg());
-                AddressListFragment.this.z(refreshLayout);
+                AddressListFragment.this.onRefresh(refreshLayout);
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(subscriber);
 
-        ApiRequests.cancelContainer(adId).j(subscriber);
+        ApiRequests.cancelContainer(adId).subscribe(subscriber);
     }
 
     public final void setDefaultAddress(AddressDetailModel addressDetailModel) {
-        loadingPopup.R();
+        loadingPopup.show();
         // The model is marked default locally before the save; on success the list is reloaded
         // from the server.
         addressDetailModel.setDefault(1);
@@ -143,19 +144,19 @@ public class AddressListFragment extends BaseFragment implements g_2 {
         ProgressSubscriber<ApiResponse<BaseModel>> subscriber = new ProgressSubscriber<ApiResponse<BaseModel>>(getActivity()) {
             @Override
             public void onNext(ApiResponse<BaseModel> apiResponse) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
 
-                AddressListFragment.this.z(refreshLayout);
+                AddressListFragment.this.onRefresh(refreshLayout);
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(subscriber);
-        ApiRequests.saveAddress(addressDetailModel).j(subscriber);
+        ApiRequests.saveAddress(addressDetailModel).subscribe(subscriber);
 
     }
 
@@ -170,11 +171,11 @@ public class AddressListFragment extends BaseFragment implements g_2 {
             @Override
             public void onNext(List<AddressDetailModel> addressDetailList) {
                 addressList.clear();
-                refreshLayout.q(true);
+                refreshLayout.finishRefresh(true);
                 //获取地址列表成功
                 if (addressDetailList.size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
-                    emptyImage.setImageResource(R.drawable.empty_address);
+                    emptyImage.setImageResource(R.drawable.bg_noaddress);
                     emptyText.setText("没有添加地址");
                 } else {
                     emptyView.setVisibility(View.GONE);
@@ -192,7 +193,7 @@ public class AddressListFragment extends BaseFragment implements g_2 {
             }
         };
         addSubscription(subscriber);
-        ApiRequests.getAddressList(type,countryCode, addrBizType).j(subscriber);
+        ApiRequests.getAddressList(type,countryCode, addrBizType).subscribe(subscriber);
 
 
     }
@@ -208,11 +209,11 @@ public class AddressListFragment extends BaseFragment implements g_2 {
         addrBizType = getArguments().getInt("addrBizType");
         recyclerView = view.findViewById(R.id.recyclerView);
         emptyView = view.findViewById(R.id.empty_view);
-        emptyImage = view.findViewById(R.id.empty_image);
+        emptyImage = view.findViewById(R.id.empty_img);
         emptyText = view.findViewById(R.id.empty_text);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new ListAdapter<AddressDetailModel>(R.layout.address_item, addressList);
+        adapter = new ListAdapter<AddressDetailModel>(R.layout.item_address, addressList);
         // Kept so that onResume can reread type and isSelect.
         arguments = getArguments();
         adapter.setOnAddressItemListener(new ListAdapterListeners.AddressItemListener() {
@@ -228,7 +229,7 @@ public class AddressListFragment extends BaseFragment implements g_2 {
             public void onDelete(String adId) {
                 // Built once and reused for every delete prompt.
                 if (popupBuilder == null) {
-                    popupBuilder = new v6.a_2.a_3(getActivity());
+                    popupBuilder = new XPopup.Builder(getActivity());
                 }
                 CenterJudgePopup air = new CenterJudgePopup(
                         getActivity(),
@@ -238,17 +239,17 @@ public class AddressListFragment extends BaseFragment implements g_2 {
                 air.setOnBtnClickListener(new CenterJudgePopup.ConfirmListener() {
                     @Override
                     public void onCancel() {
-                        air.t();
+                        air.dismiss();
                     }
 
                     @Override
                     public void onConfirm(String txt) {
                         // The delete request starts before the dialog is closed.
                         deleteAddress(adId);
-                        air.t();
+                        air.dismiss();
                     }
                 });
-                popupBuilder.a(air).R();
+                popupBuilder.asCustom(air).show();
             }
 
             @Override
@@ -260,7 +261,7 @@ public class AddressListFragment extends BaseFragment implements g_2 {
             public void onEdit(AddressDetailModel addressDetailModel) {
                 // An empty or null countryCode selects the edit screen without a country.
                 if (TextUtils.isEmpty(countryCode)) {
-                    AddOrEditAddressActivity.startForEdit(getActivity(), addressDetailModel, -1, addrBizType);
+                    AddOrEditAddressActivity.start(getActivity(), addressDetailModel, -1, addrBizType);
                 } else {
                     AddOrEditAddressActivity.startWithCountry(getActivity(), addressDetailModel, -1, countryCode, addrBizType);
                 }
@@ -270,8 +271,8 @@ public class AddressListFragment extends BaseFragment implements g_2 {
 
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.C(this);
-        refreshLayout.y(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
         // The fragment is the lifecycle owner, so updates only arrive while it is active.
         LiveEventBus.get("CHANGE_ADDRESS_MANAGER", Boolean.class).observe(this, this::setChangeState);
 
@@ -286,13 +287,13 @@ public class AddressListFragment extends BaseFragment implements g_2 {
             type = arguments.getInt("type");
             isSelect = arguments.getBoolean("isSelect");
 
-            z(refreshLayout);
+            onRefresh(refreshLayout);
         }
     }
 
 
     @Override
-    public void z(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The load is asynchronous, so toggleEditState runs before the new list arrives. The host
         // must be an AddressManagerActivity, or the cast throws.
         loadAddresses();

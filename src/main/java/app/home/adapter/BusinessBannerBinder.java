@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.modules.h5web.H5WebActivity;
 import com.galsaren.edaycome.modules.home.model.HomeModel;
 
-import api.ApiConfig;
+import app.ui.page.PushMsgHelper;
 import utils.ImageLoader;
 
 public class BusinessBannerBinder<T> {
@@ -36,7 +36,7 @@ public class BusinessBannerBinder<T> {
         ivBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                H5WebActivity.redirectTo(context, ApiConfig.serviceDetailsUrl + item.getId());
+                H5WebActivity.redirectTo(context, PushMsgHelper.serviceDetailsUrl + item.getId());
             }
         });
     }

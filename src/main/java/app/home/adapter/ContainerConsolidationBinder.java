@@ -6,10 +6,10 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationOrderActivity;
 import com.galsaren.edaycome.modules.home.model.ContainerConsolidationModel;
-import com.tencent.qcloud.tim.uikit.R;
+import com.galsaren.edaycome.R;
 
 import utils.ImageLoader;
 
@@ -19,12 +19,12 @@ public class ContainerConsolidationBinder {
         ContainerConsolidationModel item = (ContainerConsolidationModel) object;
         helper.setImageResource(R.id.iv_icon, ImageLoader.getPlaceholderRes(item.getCrossType()));
         helper.setText(R.id.tv_title, item.getContainerName());
-        // setGone shows the view when the flag is true and removes it from layout otherwise, so
+        // setGone removes the view from layout when the flag is true and shows it otherwise, so
         // status 1 means shown.
-        helper.setGone(R.id.iv_tax, item.getTaxStatus() == 1);
+        helper.setGone(R.id.iv_tax, item.getTaxStatus() != 1);
         helper.setText(R.id.tv_type, typeName(item.getContainerType()));
-        helper.setGone(R.id.tv_tag_te, item.getSpecialPriceFlag() == 1);
-        helper.setGone(R.id.tv_tag_baoxian, item.getInsuranceStatus() == 1);
+        helper.setGone(R.id.tv_tag_te, item.getSpecialPriceFlag() != 1);
+        helper.setGone(R.id.tv_tag_baoxian, item.getInsuranceStatus() != 1);
         helper.setText(R.id.tv_departure_port, item.getEffectMin() + "~" + item.getEffectMax());
         helper.setText(R.id.tv_carrier, item.getContainerRate());
 
@@ -33,16 +33,16 @@ public class ContainerConsolidationBinder {
         //销售活动
         boolean showActivity = !item.getRealPrice().equals(item.getSalePrice());
         // getRealPrice must not be null, or equals throws.
-        helper.setGone(R.id.ll_activity, showActivity);
+        helper.setGone(R.id.ll_activity, !showActivity);
         if (item.getRealPrice().equals(item.getSalePrice())) {
             helper.setText(R.id.tv_price, "￥" + item.getSalePrice() + "/CBM");
-            helper.setGone(R.id.tv_price2, false);
+            helper.setGone(R.id.tv_price2, true);
         } else {
             // Different prices show the real price, with the sale price struck through. Equal
             // prices show the sale price alone.
             helper.setText(R.id.tv_price, "￥" + item.getRealPrice() + "/CBM");
             helper.setText(R.id.tv_price2, "￥" + item.getSalePrice() + "/CBM");
-            helper.setGone(R.id.tv_price2, true);
+            helper.setGone(R.id.tv_price2, false);
             ((TextView) helper.getView(R.id.tv_price2)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
         //拼柜下单完成按钮
@@ -54,8 +54,7 @@ public class ContainerConsolidationBinder {
         helper.getView(R.id.tv_detail).setOnClickListener((v) -> {
             openOrderDetail(context, item, v);
         });
-        // tv_order clicks go to the adapter's child click listener, not here.
-        helper.addOnClickListener(R.id.tv_order);
+        // tv_share clicks go to the adapter's child click listener (ids registered by the adapter), not here.
 
 
     }

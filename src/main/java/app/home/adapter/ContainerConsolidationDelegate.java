@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsaren.edaycome.modules.home.model.ContainerConsolidationModel;
-import com.tencent.qcloud.tim.uikit.R;
+import com.galsaren.edaycome.R;
 
 import utils.ImageLoader;
 
@@ -20,9 +20,9 @@ public class ContainerConsolidationDelegate {
         ContainerConsolidationModel item = (ContainerConsolidationModel) object;
         helper.setImageResource(R.id.iv_icon, ImageLoader.getPlaceholderRes(item.getCrossType()));
         helper.setText(R.id.tv_title, item.getContainerName());
-        helper.setGone(R.id.iv_tax, item.getTaxStatus() == 1);
+        helper.setGone(R.id.iv_tax, item.getTaxStatus() != 1);
         helper.setText(R.id.tv_type, typeName(item.getContainerType()));
-        helper.setGone(R.id.tv_tag_baoxian, item.getInsuranceStatus() == 1);
+        helper.setGone(R.id.tv_tag_baoxian, item.getInsuranceStatus() != 1);
         helper.setText(R.id.tv_departure_port, item.getEffectMin() + "~" + item.getEffectMax());
         helper.setText(R.id.tv_carrier, item.getContainerRate());
 
@@ -34,21 +34,20 @@ public class ContainerConsolidationDelegate {
         helper.setText(R.id.tv_price2, "￥" + item.getSalePrice() + "/CBM");
         ((TextView) helper.getView(R.id.tv_price2)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        // Detail and order buttons appear only when not expired and with no error. The finished
+        // Change-price and share buttons appear only when not expired and with no error. The finished
         // label appears in every other case.
-        helper.setVisible(R.id.tv_detail, item.getIsExpired() == 0 && item.getErrorStatus() == 0);
-        helper.setGone(R.id.tv_consolidation_finished, item.getIsExpired() == 1 || item.getErrorStatus() == 1);
+        helper.setVisible(R.id.tv_change_price, item.getIsExpired() == 0 && item.getErrorStatus() == 0);
+        helper.setGone(R.id.tv_consolidation_finished, !(item.getIsExpired() == 1 || item.getErrorStatus() == 1));
         // Error status gets the grey background; expired without error gets the other drawable.
         if (item.getErrorStatus() == 1) {
-            helper.setBackgroundRes(R.id.tv_consolidation_finished, R.drawable.shape_round18_gray);
+            helper.setBackgroundResource(R.id.tv_consolidation_finished, R.drawable.shape_round18_gray);
         } else {
-            helper.setBackgroundRes(R.id.tv_consolidation_finished, R.drawable.shape_round18_ff8400);
+            helper.setBackgroundResource(R.id.tv_consolidation_finished, R.drawable.shape_round18_ff8400);
         }
-        helper.setGone(R.id.tv_order, item.getIsExpired() != 1 && item.getErrorStatus() == 0 ? true : false);
+        helper.setGone(R.id.tv_share, item.getIsExpired() != 1 && item.getErrorStatus() == 0 ? false : true);
 
 
-        // Both clicks are handled by the adapter's child click listener.
-        helper.addOnClickListener(R.id.tv_detail, R.id.tv_order);
+        // Both clicks are handled by the adapter's child click listener (ids registered by the adapter).
 
 
     }

@@ -3,9 +3,9 @@ package app.home.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsaren.edaycome.modules.home.model.SendTimeModel;
-import com.tencent.qcloud.tim.uikit.R;
+import com.galsaren.edaycome.R;
 
 public class PickupTimeBinder  {
 

@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsaren.edaycome.modules.home.model.SendTimeModel;
-import com.tencent.qcloud.tim.uikit.R;
+import com.galsaren.edaycome.R;
 
 import utils.DateUtils;
 

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsaren.edaycome.base.common.TotalActivity;
 import com.galsaren.edaycome.modules.me.model.AccountDetailsModel;
-import com.tencent.qcloud.tim.uikit.R;
+import com.galsaren.edaycome.R;
 
 import java.text.DecimalFormat;
 
@@ -41,7 +41,7 @@ public class AccountDetailsBinder {
         for (int i = 0; i < model.getUserBillResponses().size(); i++) {
             // Inflated with no parent, so the item's root layout params are not applied until
             // addView.
-            View view = ((TotalActivity) context).getLayoutInflater().inflate(R.layout.fragment_info_card_item, null);
+            View view = ((TotalActivity) context).getLayoutInflater().inflate(R.layout.item_account_detail_down, null);
             bindBillItem(view, model.getUserBillResponses().get(i), i == model.getUserBillResponses().size() - 1);
             layoutCardLayout.addView(view);
         }
@@ -59,7 +59,7 @@ public class AccountDetailsBinder {
         TextView totalFeeTv = v.findViewById(R.id.total_fee_tv);
         View lineView = v.findViewById(R.id.line_view);
 
-        if (bean.getRecordType() == 1) {
+        if (bean.getRecordType().intValue() == 1) {
             consumeType.setText("充值");
             consumeQuotaTv.setText(String.format("账户余额：%s %s\n实付金额：%s %s",
                     moneyFormat.format(bean.getAccountBalance()), bean.getPayCurrency(), moneyFormat.format(bean.getUserAmount()), bean.getPayCurrency()));
@@ -74,7 +74,7 @@ public class AccountDetailsBinder {
                     orderNoTv.setText(String.format("充值编号：%s/%s(%s)", bean.getLinkNo(), bean.getExtInfo().getDestCountryName(), bean.getExtInfo().getDestCountryCode()));
                 }
             }
-        } else if (bean.getRecordType() == 2) {
+        } else if (bean.getRecordType().intValue() == 2) {
             consumeType.setText("付款");
             consumeQuotaTv.setText(String.format("账户余额：%s %s", moneyFormat.format(bean.getAccountBalance()), bean.getPayCurrency()));
             if (bean.getExtInfo() == null) {
@@ -96,7 +96,7 @@ public class AccountDetailsBinder {
 
         // Bill type 0 is shown as an outflow with "-". Every other value gets "+", e.g. 5 becomes
         // "+5.00".
-        if (bean.getBillType() == 0) {
+        if (bean.getBillType().intValue() == 0) {
             totalFeeTv.setText(String.format("-%s", moneyFormat.format(bean.getShowAmount())));
         } else {
             totalFeeTv.setText(String.format("+%s", moneyFormat.format(bean.getShowAmount())));

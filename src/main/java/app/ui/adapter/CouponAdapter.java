@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsaren.edaycome.modules.me.model.MyCouponModel;
 import com.galsaren.edaycome.modules.me.model.ValidCouponModel;
 import com.galsaren.edaycome.xpopup.TipAttachPopup;
-import com.tencent.qcloud.tim.uikit.R;
+import com.lxj.xpopup.XPopup;
+import com.galsaren.edaycome.R;
 
 import java.text.DecimalFormat;
 
@@ -55,12 +56,12 @@ public class CouponAdapter {
         // max-deduction cap when isLimit is non-zero. Other voucher types always show the amount
         // and a label: scope 3 is "满减券", anything else "赠送券".
         if (bean.getVoucherType() == 1) {
-            if (bean.getDiscountType() == 1) {
+            if (bean.getDiscountType().intValue() == 1) {
                 monTv.setText(String.format("￥%s", format.format(bean.getPreferentialAmount().doubleValue())));
                 certificateType.setVisibility(View.GONE);
             } else {
                 monTv.setText(String.format("%s折", bean.getDiscount()));
-                if (bean.getIsLimit() == 0) {
+                if (bean.getIsLimit().intValue() == 0) {
                     certificateType.setVisibility(View.GONE);
                 } else {
                     certificateType.setVisibility(View.VISIBLE);
@@ -70,7 +71,7 @@ public class CouponAdapter {
         } else {
             monTv.setText(String.format("￥%s", format.format(bean.getPreferentialAmount().doubleValue())));
             certificateType.setVisibility(View.VISIBLE);
-            if (bean.getScopeOfApplication() == 3) {
+            if (bean.getScopeOfApplication().intValue() == 3) {
                 certificateType.setText("满减券");
             } else {
                 certificateType.setText("赠送券");
@@ -90,13 +91,13 @@ public class CouponAdapter {
             scopeOfApplication.setVisibility(View.GONE);
         } else {
             scopeOfApplication.setVisibility(View.VISIBLE);
-            if (bean.getScopeOfApplication() == 1) {
+            if (bean.getScopeOfApplication().intValue() == 1) {
                 scopeOfApplication.setText("全部国家");
                 scopeOfApplication.setCompoundDrawables(null, null, null, null);
                 // Disabled so the "all countries" label cannot be tapped even if a recycled view
                 // kept an earlier listener.
                 scopeOfApplication.setEnabled(false);
-            } else if (bean.getScopeOfApplication() == 2) {
+            } else if (bean.getScopeOfApplication().intValue() == 2) {
                 scopeOfApplication.setText("部分国家");
                 scopeOfApplication.setCompoundDrawablePadding(ScreenUtils.dp2px(2));
                 scopeOfApplication.setCompoundDrawables(null, null, screen, null);
@@ -113,13 +114,13 @@ public class CouponAdapter {
         // Once billStatus is non-zero the button is replaced by a stamp. Status 1 uses the
         // available-coupon image, and any other value uses the unavailable one. INVISIBLE keeps
         // the stamp's space while the button shows.
-        if (bean.getBillStatus() == 0) {
+        if (bean.getBillStatus().intValue() == 0) {
             oprBtn.setVisibility(View.VISIBLE);
             couponImage.setVisibility(View.INVISIBLE);
         } else {
             oprBtn.setVisibility(View.GONE);
             couponImage.setVisibility(View.VISIBLE);
-            if (bean.getBillStatus() == 1) {
+            if (bean.getBillStatus().intValue() == 1) {
                 couponImage.setImageResource(R.mipmap.icon_available_coupons_0);
             } else {
                 couponImage.setImageResource(R.mipmap.icon_no_available_coupons);
@@ -151,12 +152,12 @@ public class CouponAdapter {
 
         oprBtn.setText("立即领取");
         if (bean.getVoucherType() == 1) {
-            if (bean.getDiscountType() == 1) {
+            if (bean.getDiscountType().intValue() == 1) {
                 monTv.setText(String.format("￥%s", format.format(bean.getPreferentialAmount().doubleValue())));
                 certificateType.setVisibility(View.GONE);
             } else {
                 monTv.setText(String.format("%s折", bean.getDiscount()));
-                if (bean.getIsLimit() == 0) {
+                if (bean.getIsLimit().intValue() == 0) {
                     certificateType.setVisibility(View.GONE);
                 } else {
                     certificateType.setVisibility(View.VISIBLE);
@@ -166,7 +167,7 @@ public class CouponAdapter {
         } else {
             certificateType.setVisibility(View.VISIBLE);
             monTv.setText(String.format("￥%s", format.format(bean.getPreferentialAmount().doubleValue())));
-            if (bean.getScopeOfApplication() == 3) {
+            if (bean.getScopeOfApplication().intValue() == 3) {
                 certificateType.setText("满减券");
             } else {
                 certificateType.setText("赠送券");
@@ -184,11 +185,11 @@ public class CouponAdapter {
             scopeOfApplication.setCompoundDrawables(null, null, screen, null);
         } else {
             scopeOfApplication.setVisibility(View.VISIBLE);
-            if (bean.getScopeOfApplication() == 1) {
+            if (bean.getScopeOfApplication().intValue() == 1) {
                 scopeOfApplication.setText("全部国家");
                 scopeOfApplication.setCompoundDrawables(null, null, null, null);
                 scopeOfApplication.setEnabled(false);
-            } else if (bean.getScopeOfApplication() == 2) {
+            } else if (bean.getScopeOfApplication().intValue() == 2) {
                 scopeOfApplication.setText("部分国家");
                 scopeOfApplication.setCompoundDrawablePadding(ScreenUtils.dp2px(2));
                 scopeOfApplication.setCompoundDrawables(null, null, screen, null);
@@ -239,12 +240,12 @@ public class CouponAdapter {
         DecimalFormat format = new DecimalFormat("0.00");
 
         if (bean.getVoucherType() == 1) {
-            if (bean.getDiscountType() == 1) {
+            if (bean.getDiscountType().intValue() == 1) {
                 monTv.setText(String.format("￥%s", format.format(bean.getPreferentialAmount().doubleValue())));
                 certificateType.setVisibility(View.GONE);
             } else {
                 monTv.setText(String.format("%s折", bean.getDiscount()));
-                if (bean.getIsLimit() == 0) {
+                if (bean.getIsLimit().intValue() == 0) {
                     certificateType.setVisibility(View.GONE);
                 } else {
                     certificateType.setVisibility(View.VISIBLE);
@@ -254,7 +255,7 @@ public class CouponAdapter {
         } else {
             certificateType.setVisibility(View.VISIBLE);
             monTv.setText(String.format("￥%s", format.format(bean.getPreferentialAmount().doubleValue())));
-            if (bean.getScopeOfApplication() == 3) {
+            if (bean.getScopeOfApplication().intValue() == 3) {
                 certificateType.setText("满减券");
             } else {
                 certificateType.setText("赠送券");
@@ -268,11 +269,11 @@ public class CouponAdapter {
             scopeOfApplication.setVisibility(View.GONE);
         } else {
             scopeOfApplication.setVisibility(View.VISIBLE);
-            if (bean.getScopeOfApplication() == 1) {
+            if (bean.getScopeOfApplication().intValue() == 1) {
                 scopeOfApplication.setText("全部国家");
                 scopeOfApplication.setCompoundDrawables(null, null, null, null);
                 scopeOfApplication.setEnabled(false);
-            } else if (bean.getScopeOfApplication() == 2) {
+            } else if (bean.getScopeOfApplication().intValue() == 2) {
                 scopeOfApplication.setText("部分国家");
                 scopeOfApplication.setCompoundDrawablePadding(ScreenUtils.dp2px(2));
                 scopeOfApplication.setCompoundDrawables(null, null, screen, null);
@@ -307,9 +308,9 @@ public class CouponAdapter {
      * The popup content is a TipAttachPopup holding showTip, built against targetView.
      */
     public final void showTipPopup(final Context context, final TextView targetView, final String showTip) {
-        new v6.a_2.a_3(context)
-          .e(targetView)
-          .a(new TipAttachPopup(context, showTip))
-          .R();
+        new XPopup.Builder(context)
+          .atView(targetView)
+          .asCustom(new TipAttachPopup(context, showTip))
+          .show();
     }
 }

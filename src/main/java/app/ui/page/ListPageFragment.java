@@ -11,6 +11,7 @@ import app.api.ApiRequests;
 import app.ui.adapter.CouponAdapter;
 import base.BaseFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.galsaren.edaycome.BaseApp;
@@ -36,11 +37,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import network.ProgressSubscriber;
-import popup.PopupKit;
-import refreshlayout.RefreshView;
-import refreshlistener.LoadMoreCallback;
-import refreshlistener.RefreshCallback;
-import refreshlistener.RefreshLoadMoreCallback;
+import com.lxj.xpopup.XPopup;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import response.ApiResponse;
 import toast.ToastUtils;
 import utils.GsonUtils;
@@ -49,7 +50,7 @@ import utils.GsonUtils;
  * 数据列表页，按传入的布局类型加载并展示分页数据
  */
 
-public class ListPageFragment<T> extends BaseFragment implements Refreshable, LoadMoreCallback, RefreshCallback {
+public class ListPageFragment<T> extends BaseFragment implements Refreshable, OnLoadMoreListener, OnRefreshListener {
 
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
@@ -180,11 +181,11 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, Lo
     }
 
     public final void useCouponRequest(String couponId) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ApiResponse<BaseModel>> progressSubscriber = new ProgressSubscriber<ApiResponse<BaseModel>>(getContext()) {
             @Override
             public void onNext(ApiResponse<BaseModel> baseModelApiResponse) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 ToastUtils.show("");
 
                 for (int i = 0; i < dataList.size(); i++) {
@@ -198,22 +199,22 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, Lo
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
 
-        addSubscriber(progressSubscriber);
+        addSubscription(progressSubscriber);
         ApiRequests.useCoupon(couponId)
-                .j(progressSubscriber);
+                .subscribe(progressSubscriber);
     }
 
     public final void shareContainerRequest(String containerId, String price) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ContainerConsolidationModel> progressSubscriber = new ProgressSubscriber<ContainerConsolidationModel>(getContext()) {
             @Override
             public void onNext(ContainerConsolidationModel containerConsolidationModel) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 Intent intent = new Intent(requireContext(), DistributionShareActivity.class);
                 intent.putExtra("shareId", containerConsolidationModel.getId());
                 intent.putExtra("containerId", containerId);
@@ -222,18 +223,18 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, Lo
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
 
-        addSubscriber(progressSubscriber);
+        addSubscription(progressSubscriber);
         ApiRequests.updateContainerPrice(containerId, price)
-                .j(progressSubscriber);
+                .subscribe(progressSubscriber);
     }
 
     public final void showChangeContainer(ContainerConsolidationModel containerItemModel) {
-        if (orderPopup == null) orderPopup = new PopupKit.Builder(requireContext());
+        if (orderPopup == null) orderPopup = new XPopup.Builder(requireContext());
         ChangeContainerPopup popupView = new ChangeContainerPopup(requireContext(), containerItemModel, new ChangeContainerPopup.PriceListener() {
             @Override
             public void onPriceChanged(String price) {
@@ -241,10 +242,10 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, Lo
             }
         });
 
-        orderPopup.content(popupView).R();
+        orderPopup.asCustom(popupView).show();
     }
 
-    public PopupKit.Builder orderPopup;
+    public XPopup.Builder orderPopup;
 
     public ListAdapter getListAdapter() {
         return listAdapter;
@@ -264,12 +265,12 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, Lo
             public void onNext(ListModel<Object> model) {
                 loadingLayout.setStatus(0);
                 if (pageNum == 1) {
-                    refreshLayout.q(true);
+                    refreshLayout.finishRefresh(true);
                     dataList.clear();
                 } else {
-                    refreshLayout.m(true);
+                    refreshLayout.finishLoadMore(true);
                 }
-                refreshLayout.y(pageNum < model.getTotalPage());
+                refreshLayout.setEnableLoadMore(pageNum < model.getTotalPage());
                 dataList.addAll(model.getList());
 
                 refreshEmptyState();
@@ -281,9 +282,9 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, Lo
                 super.onError(e);
                 loadingLayout.setStatus(1);
                 if (pageNum == 1) {
-                    refreshLayout.q(true);
+                    refreshLayout.finishRefresh(true);
                 } else {
-                    refreshLayout.m(true);
+                    refreshLayout.finishLoadMore(true);
                 }
 
                 dataList.clear();
@@ -291,31 +292,31 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, Lo
             }
         };
 
-        addSubscriber(progressSubscriber);
+        addSubscription(progressSubscriber);
         if (layoutResId == 2131493067) {
             if (listType == 0) {
                 ApiRequests.getPageByKey(listStatus, null, pageNum)
-                        .j(progressSubscriber);
+                        .subscribe(progressSubscriber);
             } else {
                 ApiRequests.getBoxList(listStatus, pageNum)
-                        .j(progressSubscriber);
+                        .subscribe(progressSubscriber);
             }
         } else if (layoutResId == 2131493062) {
             ApiRequests.getPagedList(listStatus, pageNum)
-                    .j(progressSubscriber);
+                    .subscribe(progressSubscriber);
         } else if (layoutResId == 2131493063) {
             ApiRequests.searchPortOrders(startPortId, endPortId, searchKey, "0", pageNum)
-                    .j(progressSubscriber);
+                    .subscribe(progressSubscriber);
         } else if (layoutResId == 2131493068) {
             ApiRequests.getPagedContainers(Integer.parseInt(getArguments().getString("part")), pageNum)
-                    .j(progressSubscriber);
+                    .subscribe(progressSubscriber);
         } else if (layoutResId == 2131493093) {
             String part = getArguments().getString("part");
             ApiRequests.getOrderContainerPage(pageNum, Integer.parseInt(part))
-                    .j(progressSubscriber);
+                    .subscribe(progressSubscriber);
         } else if (layoutResId == 2131493069) {
             ApiRequests.searchPortOrders(-1, -1, "", getArguments().getString("part"), pageNum)
-                    .j(progressSubscriber);
+                    .subscribe(progressSubscriber);
         }
     }
 
@@ -326,7 +327,7 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, Lo
     }
 
     @Override
-    public void onViewInit(View root, Bundle savedInstanceState) {
+    public void initData(View root, Bundle savedInstanceState) {
     }
 
     @Override
@@ -337,8 +338,8 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, Lo
         loadingLayout = view.findViewById(R.id.ll_list);
         layoutResId = bundle.getInt("layoutResId");
         if (bundle.getString("listJson") == null) {
-            refreshLayout.C(this);
-            refreshLayout.B(this);
+            refreshLayout.setOnRefreshListener(this);
+            refreshLayout.setOnLoadMoreListener(this);
             dataList = new ArrayList<>();
             listType = bundle.getInt("type");
             listStatus = bundle.getInt("status");
@@ -350,16 +351,17 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, Lo
                     layoutResId != 2131493069)
                 onRefresh(refreshLayout);
         } else {
-            refreshLayout.y(false);
+            refreshLayout.setEnableLoadMore(false);
             dataList = GsonUtils.fromJsonType(bundle.getString("listJson"), new TypeToken<ArrayList<Object>>() {
             }.getType());
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         listAdapter = new ListAdapter(layoutResId, dataList, listType);
         recyclerView.setAdapter(listAdapter);
-        listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        listAdapter.addChildClickViewIds(R.id.tv_change_price, R.id.tv_share);
+        listAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (layoutResId == 2131493069) {
                     if (view.getId() == R.id.tv_change_price) {
                         Intent intent = new Intent(requireContext(), DistributionChangePriceActivity.class);
@@ -408,19 +410,19 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, Lo
     }
 
     @Override
-    public void setOnRefreshLoadMoreListener(RefreshLoadMoreCallback listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         if (refreshLayout == null) return;
-        refreshLayout.D(listener);
+        refreshLayout.setOnRefreshLoadMoreListener(listener);
     }
 
     @Override
-    public void onLoadMore(RefreshView refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
         loadData();
     }
 
     @Override
-    public void onRefresh(RefreshView refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         loadData();
     }

@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import animation.PopupAnimType;
+import com.lxj.xpopup.enums.PopupAnimation;
 import app.api.ServerUrls;
 import com.galsaren.edaycome.BaseApp;
 import com.galsaren.edaycome.xgcloud.model.PushMsgModel;
 import com.galsaren.edaycome.xpopup.PushMsgPopup;
-import popup.PopupKit;
+import com.lxj.xpopup.XPopup;
 
 public class PushMsgHelper {
 
@@ -20,8 +20,8 @@ public class PushMsgHelper {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void showPushMsg(PushMsgModel pushMsgModel) {
-        if (pushMsgPopup != null && pushMsgPopup.J()) {
-            pushMsgPopup.t();
+        if (pushMsgPopup != null && pushMsgPopup.isShow()) {
+            pushMsgPopup.dismiss();
         }
 
         mainHandler.postDelayed(new Runnable() {
@@ -29,13 +29,13 @@ public class PushMsgHelper {
             public void run() {
                 synchronized (this) {
                     Activity act = BaseApp.getVisibleActivity();
-                    PopupKit.Builder builder = new PopupKit.Builder(act);
+                    XPopup.Builder builder = new XPopup.Builder(act);
                     pushMsgPopup = new PushMsgPopup(act, pushMsgModel);
-                    builder.animation(PopupAnimType.TranslateFromTop)
-                            .shadowBackground(Boolean.FALSE)
+                    builder.popupAnimation(PopupAnimation.TranslateFromTop)
+                            .hasShadowBg(Boolean.FALSE)
                             // 设置弹窗显示的内容
-                            .content(pushMsgPopup)
-                            .R();
+                            .asCustom(pushMsgPopup)
+                            .show();
                 }
             }
         }, 400);
@@ -45,7 +45,7 @@ public class PushMsgHelper {
 
     public static String localAddressMapKey = "SP_LOCAL_ADDRESS_MAP";
 
-    public static String emptyText = "";
+    public static String deviceToken = "";
 
     public static String serviceDetailsUrl = ServerUrls.getH5Url() + "serviceDetails?id=";
 
@@ -77,6 +77,11 @@ public class PushMsgHelper {
     public static String claimClauseLinkUrl = ServerUrls.getH5Url() + "claimClause";
 
     public static String itemInformationListKey = "ITEM_INFORMATION_LIST";
+    // The keys below are also read and written under the names the screens use for them.
+    public static String ITEM_INFO_LIST = itemInformationListKey;
+    public static String itemListKey = itemInformationListKey;
+    public static String itemKey = itemInformationListKey;
+    public static String localItemsKey = itemInformationListKey;
 
     public static String productCategoryIdKey = "PRODUCT_CATEGORY_ID";
 
@@ -85,26 +90,44 @@ public class PushMsgHelper {
     public static String productCategoryName2Key = "PRODUCT_CATEGORY_NAME2";
 
     public static String itemLengthKey = "ITEM_INFORMATION_LENGTH";
+    public static String FIRST_RATE = itemLengthKey;
+    public static String lengthKey = itemLengthKey;
 
     public static String itemWidthKey = "ITEM_INFORMATION_WIDTH";
+    public static String SECOND_RATE = itemWidthKey;
+    public static String widthKey = itemWidthKey;
 
     public static String itemHeightKey = "ITEM_INFORMATION_HEIGHT";
+    public static String THIRD_RATE = itemHeightKey;
+    public static String heightKey = itemHeightKey;
 
     public static String productCategoryPositionKey = "PRODUCT_CATEGORY_POSITION";
+    public static String SELECTED_INDEX = productCategoryPositionKey;
+    public static String categoryPositionKey = productCategoryPositionKey;
 
     public static String productCategoryNameKey = "PRODUCT_CATEGORY_NAME";
+    public static String ITEM_NAME = productCategoryNameKey;
+    public static String categoryNameKey = productCategoryNameKey;
 
     public static String orderIdKey = "ORDER_ID";
+    public static String EXTRA_ORDER_ID = orderIdKey;
+    public static String EXTRA_ID = orderIdKey;
 
     public static String compensationIdKey = "COMPENSATION_ID";
 
     public static String compensationStatusKey = "COMPENSATION_STATUS";
+    public static String EXTRA_ORDER_TYPE = compensationStatusKey;
 
     public static String orderCouponListKey = "ORDER_COUPON_LIST";
+    public static String EXTRA_COUPON_LIST = orderCouponListKey;
 
     public static String orderStatusKey = "ORDER_STATUS";
 
     public static String addressDetailKey = "ADDRESS_DETAIL";
+    public static String ADDRESS_KEY = addressDetailKey;
+    public static String addressKey = addressDetailKey;
+    public static String addressExtraKey = addressDetailKey;
+    public static String KEY_DATA = addressDetailKey;
 
     public static String addressCountryIdKey = "ADDRESS_COUNTRY_ID";
     public static String addressProvinceIdKey = "ADDRESS_PROVINCE_ID";

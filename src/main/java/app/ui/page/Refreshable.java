@@ -1,9 +1,9 @@
 package app.ui.page;
 
-import refreshlistener.RefreshLoadMoreCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public interface Refreshable<T> {
 
-    void setOnRefreshLoadMoreListener(RefreshLoadMoreCallback listener);
+    void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 
 }

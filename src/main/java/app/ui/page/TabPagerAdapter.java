@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.address.ui.AddressListFragment;
 import app.order.OrderListFragment2;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 按页面类名创建各TAB页的适配器
  */
-public class TabPagerAdapter<T> extends q_2 {
+public class TabPagerAdapter<T> extends FragmentPagerAdapter {
 
     public List<T> items;
 
@@ -59,7 +59,7 @@ public class TabPagerAdapter<T> extends q_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = fragmentCache.get(position);
         if (fragment == null) {
             if (className.equals(OrderTabsFragment.class.getName())) {

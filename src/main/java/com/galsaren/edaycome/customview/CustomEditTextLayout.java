@@ -59,11 +59,11 @@ public class CustomEditTextLayout extends LinearLayout implements View.OnFocusCh
         // 0 dp converts to 0 px at any density, so without the attribute the height stays 0 and
         // setEditTextHeight keeps the inflated layout's size.
         editTextHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics());
-        rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_edittext_layout, this, true);
+        rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_edittext, this, true);
         containerLayout = rootView.findViewById(2131296920);
         editText = rootView.findViewById(R.id.et_et);
-        smsButton = rootView.findViewById(R.id.bt_sms);
-        countryCode = rootView.findViewById(R.id.tv_country_code);
+        smsButton = rootView.findViewById(R.id.send_btn);
+        countryCode = rootView.findViewById(R.id.country_code_tv);
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomEditTextLayout);
         // The indices are positions in the CustomEditTextLayout styleable array and must stay in
         // step with its attribute order.

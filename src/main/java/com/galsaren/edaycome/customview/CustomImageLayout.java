@@ -41,7 +41,7 @@ public class CustomImageLayout extends RelativeLayout {
     public CustomImageLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_image_layout, this,true);
+        rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_img, this,true);
 
         img = rootView.findViewById(R.id.iv_img);
 

@@ -55,8 +55,7 @@ public class CustomMessageOrderLayout extends ConstraintLayout {
         img = rootView.findViewById(2131296831);
         titleView = rootView.findViewById(R.id.tv_title);
         contentView = rootView.findViewById(R.id.tv_content);
-        // This id comes from another module's R class, not the app's own.
-        timeView = rootView.findViewById(com.tencent.qcloud.tim.uikit.R.id.tv_time);
+        timeView = rootView.findViewById(R.id.tv_time);
         badgeView = rootView.findViewById(2131297500);
 
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomMessageOrderLayout);

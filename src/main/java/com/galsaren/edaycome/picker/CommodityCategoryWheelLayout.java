@@ -23,12 +23,12 @@ public class CommodityCategoryWheelLayout extends LinkageWheelLayout {
     }
 
     @Override
-    public void g(Context context, AttributeSet attrs) {
-        super.g(context, attrs);
+    public void onAttributeSet(Context context, AttributeSet attrs) {
+        super.onAttributeSet(context, attrs);
     }
 
     @Override
-    public void h(Context context) {
-        super.h(context);
+    public void onInit(Context context) {
+        super.onInit(context);
     }
 }

@@ -29,7 +29,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        api.handleIntent(getIntent(), this);
+        api.handleIntent(intent, this);
     }
 
     @Override

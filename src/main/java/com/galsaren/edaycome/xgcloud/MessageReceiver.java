@@ -72,7 +72,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 
     public final void handleClickedMessage(Context context, String customContent) {
         if (TextUtils.isEmpty(customContent)) return;
-        TongZhiBean tongZhiBean = GsonUtils.fromJson(customContent,TongZhiBean.class);
+        TongZhiBean tongZhiBean = GsonUtils.fromJson2(customContent,TongZhiBean.class);
         if (tongZhiBean == null) {
             if (BaseApp.isForeground) return;
             Intent intent = new Intent(context, MainActivity.class);
@@ -84,24 +84,24 @@ public class MessageReceiver extends XGPushBaseReceiver {
             case 1:
                 Log.e("onClickedResult: ", ""+(BaseApp.isForeground?"" : ""));
                 if (BaseApp.isForeground) {
-                    TotalActivity.start2(context,"","FROM_NOTICE_LIST",R.layout.activity_notice_list,null);
+                    TotalActivity.start(context,"","FROM_NOTICE_LIST",R.layout.item_msg_notification_layout,null);
                 }else
-                TotalActivity.startFromNotification(context,"","FROM_NOTICE_LIST",R.layout.activity_notice_list,null);
+                TotalActivity.startFromNotification(context,"","FROM_NOTICE_LIST",R.layout.item_msg_notification_layout,null);
                 break;
             case 2:
                 Log.e("onClickedResult: ", ""+(BaseApp.isForeground?"" : ""));
                 if (BaseApp.isForeground) {
-                    TotalActivity.start2(context,"","FROM_ACTIVITY_LIST",R.layout.activity_active_list,null);
+                    TotalActivity.start(context,"","FROM_ACTIVITY_LIST",R.layout.item_msg_campaigns_layout,null);
                 } else {
-                    TotalActivity.startFromNotification(context,"","FROM_ACTIVITY_LIST",R.layout.activity_active_list,null);
+                    TotalActivity.startFromNotification(context,"","FROM_ACTIVITY_LIST",R.layout.item_msg_campaigns_layout,null);
                 }
                 break;
             case 3:
                 Log.e("onClickedResult: ", ""+(BaseApp.isForeground?"" : ""));
                 if (BaseApp.isForeground) {
-                    TotalActivity.start2(context,"","FROM_ORDER_LIST",R.layout.activity_order_list,customContent);
+                    TotalActivity.start(context,"","FROM_ORDER_LIST",R.layout.item_msg_order_layout,customContent);
                 } else {
-                    TotalActivity.startFromNotification(context,"","FROM_ORDER_LIST",R.layout.activity_order_list,customContent);
+                    TotalActivity.startFromNotification(context,"","FROM_ORDER_LIST",R.layout.item_msg_order_layout,customContent);
                 }
                 break;
         }
@@ -132,7 +132,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         }
         if (!TextUtils.isEmpty(customContent)) {
             if (BaseApp.isForeground) {//前台
-                TongZhiBean bean = GsonUtils.fromJson(customContent,TongZhiBean.class);
+                TongZhiBean bean = GsonUtils.fromJson2(customContent,TongZhiBean.class);
                 if (bean != null) {
                     if (TextUtils.isEmpty(result.getTitle()) || TextUtils.isEmpty(result.getContent())) {
                         return;
@@ -171,8 +171,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
         String text = "";
         if (errorCode == XGPushBaseReceiver.SUCCESS) {
             text = "";
-            PushMsgHelper.emptyText = message.getToken();
-            text += PushMsgHelper.emptyText;
+            PushMsgHelper.deviceToken = message.getToken();
+            text += PushMsgHelper.deviceToken;
         } else {
             text =  message + ""
                     + errorCode;
@@ -201,7 +201,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 
     @Override
     public void onTextMessage(Context context, XGPushTextMessage message) {
-        LogUtils.log(LOG_TAG, "" + message.toString());
+        LogUtils.i(LOG_TAG, "" + message.toString());
         checkCustomContent(context, message);
     }
 

@@ -15,7 +15,7 @@ import com.galsaren.edaycome.modules.home.model.WarehouseListModel;
 
 import java.util.List;
 
-import address.AddressSelectorHost;
+import selector.AddressSelectorHost;
 
 /**
  * Bottom sheet listing warehouse addresses. Tapping a row reports that address to the listener and
@@ -62,7 +62,7 @@ public class SelectAddressPopup extends BottomPopupView {
      * The listener runs before dismiss(), so it sees the choice while the popup is still open.
      */
     private void onAddressPicked(WarehouseListModel.WarehouseBeanListBean model) {
-        listener.onAddressSelected(model);
+        listener.onWarehouseSelected(model);
         dismiss();
     }
 }

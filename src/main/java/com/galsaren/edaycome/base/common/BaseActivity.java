@@ -25,12 +25,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiRequests;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.galsaren.edaycome.modules.user.model.BaseModel;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -38,17 +38,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import network.ProgressSubscriber;
-import popup.XPopup;
-import reactive.Subscription;
+import com.lxj.xpopup.XPopup;
+import rx.Subscription;
 import response.ApiResponse;
 import toast.ToastUtils;
-import viewcompat.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Base screen that owns the subscriptions cancelled in onDestroy, the SMS countdown timer and a
  * loading popup. Subclasses either return a layout id or return 0 and override createBinding.
  */
-public abstract class BaseActivity<VB extends ViewBindingHolder> extends AppCompatActivity {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
     /**
      * Every entry is unsubscribed in onDestroy. The list is never cleared, so entries stay until
      * the activity is destroyed.
@@ -64,7 +64,7 @@ public abstract class BaseActivity<VB extends ViewBindingHolder> extends AppComp
 
 
     public VB binding = null;
-    public XPopup.PopupBuilder popupBuilder;
+    public XPopup.Builder popupBuilder;
 
 
     public void addSubscription(Subscription subscription) {
@@ -221,8 +221,8 @@ public abstract class BaseActivity<VB extends ViewBindingHolder> extends AppComp
             ViewGroup contentView = (ViewGroup) window.findViewById(Window.ID_ANDROID_CONTENT);
             View rootView = contentView.getChildAt(0);
             if (rootView != null) {
-                ViewUtils.setFitsSystemWindows(rootView, false);
-                ViewUtils.requestApplyInsets(rootView);
+                ViewCompat.setFitsSystemWindows(rootView, false);
+                ViewCompat.requestApplyInsets(rootView);
             }
         }
     }
@@ -287,8 +287,8 @@ public abstract class BaseActivity<VB extends ViewBindingHolder> extends AppComp
 
         if (loadingPopup == null) {
             WeakReference<Activity> wrap = new WeakReference(BaseActivity.this);
-            loadingPopup = new XPopup.PopupBuilder(wrap.get())
-                    .setDismissOnTouchOutside(false).build();
+            loadingPopup = new XPopup.Builder(wrap.get())
+                    .dismissOnTouchOutside(false).asLoading();
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -297,7 +297,7 @@ public abstract class BaseActivity<VB extends ViewBindingHolder> extends AppComp
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        getWindow().setNavigationBarColor(ColorCompat.getColor(this, 2131099755));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131099755));
     }
 
 

@@ -1,15 +1,16 @@
 package com.galsaren.edaycome.base.common;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import addressadapter.AddressItemBinder;
-import addressadapter.AddressSelectorHost;
+import selector.AddressSelectorHost;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsaren.edaycome.modules.address.model.AddressDetailModel;
 import com.galsaren.edaycome.modules.home.model.ContainerConsolidationModel;
 import com.galsaren.edaycome.modules.home.model.SendTimeModel;
@@ -33,6 +34,7 @@ import itemadapter.ActivityItemBinder;
 import itemadapter.NoticeItemBinder;
 import itemadapter.OrderCardBinder;
 import itemadapter.OrderMessageItemBinder;
+import listener.ListAdapterListeners;
 
 import java.util.List;
 
@@ -51,7 +53,7 @@ import order.view.OrderItemBinder;
  */
 public class ListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     public final int layoutId;
-    public AddressItemBinder.AddressItemListener addressItemListener;
+    public ListAdapterListeners.AddressItemListener addressItemListener;
     public AddressSelectorHost.AddressSelectListener selectAddressListener;
     public CouponAdapter.CouponListener couponItemListener;
     public OrderDetailBinder.IdCallback orderItemListener;
@@ -93,6 +95,7 @@ public class ListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     @SuppressLint("NonConstantResourceId")
     @Override
     public void convert(@NonNull BaseViewHolder holder, T item) {
+        Context mContext = getContext();
         // layoutId is the item layout resource id passed to the constructor
         switch (layoutId) {
             case 2131493067:
@@ -210,7 +213,7 @@ public class ListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         this.couponItemListener = couponItemListener;
     }
 
-    public void setOnAddressItemListener(AddressItemBinder.AddressItemListener listener) {
+    public void setOnAddressItemListener(ListAdapterListeners.AddressItemListener listener) {
         this.addressItemListener = listener;
     }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.api.ApiRequests;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.base.common.model.ListModel;
@@ -31,8 +32,8 @@ import java.util.List;
 
 import app.ui.page.ListPageFragment;
 import network.ProgressSubscriber;
-import refreshlayout.RefreshLayout;
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ui.titlebar.TitleBar;
 import utils.GsonUtils;
 
@@ -99,7 +100,7 @@ public class TotalActivity extends BaseActivity implements OnRefreshLoadMoreList
         context.startActivity(intent);
     }
 
-    public static void start2(Context context, String title, String from, int layoutResId, String data) {
+    public static void start(Context context, String title, String from, int layoutResId, String data) {
         Intent intent = new Intent(context, TotalActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("from", from);
@@ -177,12 +178,12 @@ public class TotalActivity extends BaseActivity implements OnRefreshLoadMoreList
         // A null loadingLayout marks the first onStart. Listeners are wired and the first refresh
         // fired once, at a point where the fragment's views have been created.
         if (loadingLayout == null) {
-            listFragment.getRefreshLayoutView().setRefreshLoadMoreListener(this);
+            listFragment.getRefreshLayoutView().setOnRefreshLoadMoreListener(this);
             loadingLayout = listFragment.getLoadingLayoutView();
             loadingLayout.setStatus(0);
-            listFragment.getRecyclerView().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            listFragment.getListAdapter().setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     onListItemClick(adapter, view, position);
                 }
             });

@@ -117,7 +117,7 @@ public class H5WebActivity extends BaseActivity implements EasyPermissions.Permi
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_web;
+        return R.layout.activity_h5_web;
     }
 
     @Override
@@ -188,12 +188,12 @@ public class H5WebActivity extends BaseActivity implements EasyPermissions.Permi
 
 
     @Override
-    public void c(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void s(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 }

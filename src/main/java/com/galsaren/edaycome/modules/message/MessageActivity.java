@@ -13,9 +13,9 @@ import com.just.agentweb.AgentWeb;
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.base.common.BaseActivity;
 
-import permission.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import utils.ScreenUtils;
-import web.AndroidInterface;
+import jsbridge.AndroidInterface;
 
 public class MessageActivity extends BaseActivity {
     public AgentWeb agentWeb;
@@ -34,7 +34,7 @@ public class MessageActivity extends BaseActivity {
         String[] permissions = {
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        PermissionUtils.requestPermissions(this, permissions, 1);
+        ActivityCompat.requestPermissions(this, permissions, 1);
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(contentView, new FrameLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(0, 0)

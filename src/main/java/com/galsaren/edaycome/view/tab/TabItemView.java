@@ -50,20 +50,20 @@ public class TabItemView extends FrameLayout {
         this.context = context.getApplicationContext();
         TypedArray typedArray = this.context.obtainStyledAttributes(attrs,R.styleable.TabItemView);
         textSize = typedArray.getDimensionPixelSize(R.styleable.TabItemView_textSize,10);
-        iconSize = typedArray.getDimensionPixelSize(R.styleable.TabItemView_size,40);
-        selectedColor = typedArray.getColor(R.styleable.TabItemView_selectColor,this.getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.colorPrimary));
-        unselectedColor = typedArray.getColor(R.styleable.TabItemView_unselectColor,this.getResources().getColor(R.color.gray));
-        staticRes = typedArray.getResourceId(R.styleable.TabItemView_staticRes,0);
-        animateRes = typedArray.getResourceId(R.styleable.TabItemView_animateRes,0);
-        tabName = typedArray.getString(R.styleable.TabItemView_titleText);
+        iconSize = typedArray.getDimensionPixelSize(R.styleable.TabItemView_iconSize,40);
+        selectedColor = typedArray.getColor(R.styleable.TabItemView_selectedTextColor,this.getResources().getColor(R.color.colorPrimary));
+        unselectedColor = typedArray.getColor(R.styleable.TabItemView_unSelectedTextColor,this.getResources().getColor(R.color.gray));
+        staticRes = typedArray.getResourceId(R.styleable.TabItemView_mTabStaticRes,0);
+        animateRes = typedArray.getResourceId(R.styleable.TabItemView_mTabAnimateRes,0);
+        tabName = typedArray.getString(R.styleable.TabItemView_tabName);
         typedArray.recycle();
         initView();
     }
 
     public final void initView(){
-        View view = LayoutInflater.from(context).inflate(R.layout.item_tab_view,this,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.bottom_tab_view_item,this,false);
         titleView = view.findViewById(R.id.title);
-        animationView = view.findViewById(R.id.tab_animate_view);
+        animationView = view.findViewById(R.id.tab_animation_view);
         animationView.setRenderMode(RenderMode.SOFTWARE);
         this.addView(view);
     }

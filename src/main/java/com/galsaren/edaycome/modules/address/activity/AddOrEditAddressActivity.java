@@ -28,21 +28,21 @@ import com.galsaren.edaycome.modules.address.model.SearchAddressModel;
 import com.galsaren.edaycome.modules.address.picker.Country;
 import com.galsaren.edaycome.modules.address.picker.CountryPickerActivity;
 import com.galsaren.edaycome.modules.user.model.BaseModel;
-import com.tencent.qcloud.tim.uikit.R;
+import com.galsaren.edaycome.R;
 
-import pickerdialog.AddressPickerDialog;
-import pickerlistener.OnAddressPickedListener;
+import picker.AddressPickerDialog;
+import listener.OnAddressPickedListener;
 
-import pickerentity.City;
-import pickerentity.District;
-import pickerentity.Province;
+import entity.City;
+import entity.District;
+import entity.Province;
 
-import pickerconfig.PickerConfig;
+import parser.AddressDataParser;
 
 import response.ApiResponse;
 import network.ProgressSubscriber;
 import toast.ToastUtils;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -91,7 +91,7 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
      * type 0 opens the sender form and any other value opens the receiver form. A null or
      * unparsable address means add mode.
      */
-    public static void start3(Context context, AddressDetailModel addr, int type, int from) {
+    public static void start(Context context, AddressDetailModel addr, int type, int from) {
         Intent intent = new Intent(context, AddOrEditAddressActivity.class);
         intent.putExtra("data", GsonUtils.toJson2(addr)); //json 格式化
         intent.putExtra("type", type);
@@ -149,11 +149,11 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
     }
 
     public final void submitAddress() {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ApiResponse<BaseModel>> subscriber = new ProgressSubscriber<ApiResponse<BaseModel>>(this) {
             @Override
             public void onNext(ApiResponse<BaseModel> apiResp) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 ToastUtils.show(apiResp.getRespMsg());
                 // The screen closes only on success. On error it stays open with the entered data
                 // so the user can save again.
@@ -162,13 +162,13 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(subscriber);
         ApiRequests.saveAddress((addressDetail))
-                .j(subscriber);
+                .subscribe(subscriber);
     }
 
     // 地址类型 （0：小包 1：集运拼柜）
@@ -186,7 +186,7 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
            binding.iconLeft.setImageResource(R.mipmap.tag_selected);
            binding.iconRight.setImageResource(R.mipmap.tag_unselected);
 
-           binding.errorText.setTextColor(ColorCompat.getColor(this, R.color.black535353));
+           binding.errorText.setTextColor(ContextCompat.getColor(this, R.color.black535353));
            SpannableString formatted =new SpannableString("小包寄件");
            StyleSpan span;
            span = new StyleSpan(Typeface.BOLD);
@@ -196,7 +196,7 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
            formatted.setSpan(span,0 , 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
            binding.errorText.setText(formatted);
 
-           binding.hintText.setTextColor(ColorCompat.getColor(this, R.color.black909399));
+           binding.hintText.setTextColor(ContextCompat.getColor(this, R.color.black909399));
            SpannableString formatted2 =new SpannableString("集运拼柜");
            StyleSpan span2;
            span2 = new StyleSpan(Typeface.NORMAL);
@@ -209,14 +209,14 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
            binding.iconLeft.setImageResource(R.mipmap.tag_unselected);
            binding.iconRight.setImageResource(R.mipmap.tag_selected);
 
-           binding.errorText.setTextColor(ColorCompat.getColor(this, R.color.black909399));
+           binding.errorText.setTextColor(ContextCompat.getColor(this, R.color.black909399));
            SpannableString formatted =new SpannableString("小包寄件");
            StyleSpan span;
            span = new StyleSpan(Typeface.NORMAL);
            formatted.setSpan(span,0 , 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
            binding.errorText.setText(formatted);
 
-           binding.hintText.setTextColor(ColorCompat.getColor(this, R.color.black535353));
+           binding.hintText.setTextColor(ContextCompat.getColor(this, R.color.black535353));
            SpannableString formatted2 =new SpannableString("集运拼柜");
            StyleSpan span2;
            span2 = new StyleSpan(Typeface.BOLD);
@@ -229,11 +229,11 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
     }
 
     public final void loadCountryByCode() {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<List<Country>> subscriber = new ProgressSubscriber<List<Country>>(this) {
             @Override
             public void onNext(List<Country> phoneNationList) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 phoneNationList.forEach(new Consumer<Country>() {
                     @Override
                     public void accept(Country country) {
@@ -264,21 +264,21 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadingPopup.t();
+                loadingPopup.dismiss();
             }
         };
         addSubscription(subscriber);
         // The full country list is fetched, and the preset code is matched on the client.
         ApiRequests.getCountryList(null)
-                .j(subscriber);
+                .subscribe(subscriber);
     }
 
     public final void loadPostCodes(String countryCode, String provinceName, String cityName, String areaName) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<List<String>> subscriber = new ProgressSubscriber<List<String>>(this) {
             @Override
             public void onNext(List<String> phoneNationList) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
 
                 // Only the first returned postcode is used. A null or empty list leaves the field
                 // empty, as cleared by the caller.
@@ -290,13 +290,13 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(subscriber);
         ApiRequests.getContainerNames(countryCode, provinceName, cityName, areaName)
-                .j(subscriber);
+                .subscribe(subscriber);
     }
 
     @Override
@@ -539,23 +539,23 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
              }
              fileName =   "country_"+countryVersion+".json";
         }
-        picker.load(fileName,
+        picker.loadAddressData(fileName,
                 0,
-                new PickerConfig.PickerConfigBuilder()
-                        .provinceValueKey("value")
-                        .provinceLabelKey("label")
-                        .provinceChildrenKey("children")
-                        .cityValueKey("value")
-                        .cityLabelKey("label")
-                        .cityChildrenKey("children")
-                        .districtValueKey("value")
-                        .districtLabelKey("label")
+                new AddressDataParser.PickerConfigBuilder()
+                        .provinceCodeField("value")
+                        .provinceNameField("label")
+                        .provinceChildField("children")
+                        .cityCodeField("value")
+                        .cityNameField("label")
+                        .cityChildField("children")
+                        .districtCodeField("value")
+                        .districtNameField("label")
                         .build());
         picker.setOnAddressPickedListener(this);
         // While scrolling, the preview joins the labels without separators. The confirmed pick in
         // onAddressPicked uses "-" between parts.
-        picker.getPickerView().setOnLinkageSelectedListener((province, city, county) -> {
-            picker.getSelectedTextView().setText(String.format("%s%s%s", picker.getProvinceColumn().getLabel(province), picker.getCityColumn().getLabel(city), picker.getDistrictColumn().getLabel(county)));
+        picker.getWheelLayout().setOnLinkageSelectedListener((province, city, county) -> {
+            picker.getTitleView().setText(String.format("%s%s%s", picker.getFirstWheelView().formatItem(province), picker.getSecondWheelView().formatItem(city), picker.getThirdWheelView().formatItem(county)));
         });
         picker.getCancelView().setOnClickListener(v -> {
             picker.dismiss();
@@ -565,9 +565,9 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
 
 
     @Override
-    public void openSearch() {
+    public void onSearchAddress() {
         // Search is limited to the country currently in countryCode.
-        SearchAddressActivity.start5(this, this.countryCode);
+        SearchAddressActivity.start(this, this.countryCode);
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.ui.page.PushMsgHelper;
 import app.ui.page.TabPagerAdapter;
-import tablink.TabLinker;
+import com.angcyo.tablayout.delegate.ViewPager1Delegate;
 import app.ui.titlebar.TitleBar;
 import utils.GsonUtils;
 
@@ -105,7 +105,7 @@ public class AddressManagerActivity extends BaseActivity {
             adapter = new TabPagerAdapter<>(getSupportFragmentManager(), tabTitles, AddressManagerActivity.class.getName(), from);
         }
         viewPager.setAdapter(adapter);
-        TabLinker.DEFAULT.link(viewPager, tabLayout, null);
+        ViewPager1Delegate.Companion.install(viewPager, tabLayout, null);
         // Runs after tabTitles is filled and the pager is linked, so there is one tab view per
         // title.
         refreshTabs();

@@ -156,7 +156,7 @@ public class SearchAddressActivity extends BaseActivity {
         ApiRequests.searchAddresses(getIntent().getStringExtra("countryCode"), key).subscribe(subscriber);
     }
 
-    public static void startForResult(Activity activity, String countryCode) {
+    public static void start(Activity activity, String countryCode) {
         Intent intent = new Intent(activity, SearchAddressActivity.class);
         intent.putExtra("countryCode", countryCode);
         // Request code 222; the caller's onActivityResult must check for this value.

@@ -34,8 +34,8 @@ import index.CountryItemViewHolder;
 import index.IndexHeaderViewHolder;
 import index.IndexItem;
 import network.ProgressSubscriber;
-import permission.PermissionUtils;
-import popup.PopupCreator;
+import androidx.core.app.ActivityCompat;
+import com.lxj.xpopup.XPopup;
 import pub.devrel.easypermissions.EasyPermissions;
 import app.ui.titlebar.TitleBar;
 import toast.ToastUtils;
@@ -58,7 +58,7 @@ public class CountryPickerActivity  extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_local_book_restart;
+        return R.layout.activity_country_picker;
     }
 
     @Override
@@ -211,7 +211,7 @@ public class CountryPickerActivity  extends BaseActivity {
                     @Override
                     public void onConfirm(String content) {
                         popup.dismiss();
-                        PermissionUtils.requestPermissions(CountryPickerActivity.this,new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
+                        ActivityCompat.requestPermissions(CountryPickerActivity.this,new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class CountryPickerActivity  extends BaseActivity {
                         popup.dismiss();
                     }
                 });
-                new PopupCreator.Builder(this).asCustom(popup).show();
+                new XPopup.Builder(this).asCustom(popup).show();
             }
 
 
@@ -328,7 +328,7 @@ public class CountryPickerActivity  extends BaseActivity {
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } else {
-                    PopupCreator.Builder builder = new PopupCreator.Builder(activity);
+                    XPopup.Builder builder = new XPopup.Builder(activity);
                     // A missing library asks before downloading. A stored version that differs
                     // downloads straight away with no prompt.
                     if(countryVersion == null) {
@@ -421,14 +421,14 @@ public class CountryPickerActivity  extends BaseActivity {
                 CountrySectionViewHolder viewHolder = new CountrySectionViewHolder(activity,root);
                 return viewHolder;
             } else {
-                CountryItemViewHolder viewHolder = new CountryItemViewHolder(inflater.inflate(R.layout.item_country_view,parent,false));
+                CountryItemViewHolder viewHolder = new CountryItemViewHolder(inflater.inflate(R.layout.item_country,parent,false));
                 return viewHolder;
             }
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int itemType) {
-            IndexHeaderViewHolder viewHolder = new IndexHeaderViewHolder(inflater.inflate(R.layout.item_local_book_header,parent,false));
+            IndexHeaderViewHolder viewHolder = new IndexHeaderViewHolder(inflater.inflate(R.layout.item_letter,parent,false));
             return viewHolder;
         }
 
@@ -470,7 +470,7 @@ public class CountryPickerActivity  extends BaseActivity {
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } else {
-                    PopupCreator.Builder builder = new PopupCreator.Builder(activity);
+                    XPopup.Builder builder = new XPopup.Builder(activity);
                     // A missing library asks first. A stored version that differs downloads
                     // straight away.
                     if(countryVersion == null) {

@@ -47,8 +47,8 @@ import java.lang.ref.WeakReference;
 
 import chatmessage.CustomMessageDrawListener;
 import app.conversation.ConversationListFragment;
-import permission.PermissionUtils;
-import popup.PopupKit;
+import androidx.core.app.ActivityCompat;
+import com.lxj.xpopup.XPopup;
 import pub.devrel.easypermissions.EasyPermissions;
 import toast.ToastUtils;
 import utils.GsonUtils;
@@ -234,7 +234,7 @@ public class ChatActivity extends BaseActivity {
     /**
      * @param chatInfo 会话信息
      */
-    public static void start7(Context context, ChatInfo chatInfo) {
+    public static void start(Context context, ChatInfo chatInfo) {
         Intent intent = new Intent(context, ChatActivity.class);
         intent.putExtra("chatInfo", chatInfo);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -243,7 +243,7 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.chat_activity;
+        return R.layout.activity_chat;
     }
 
     public boolean noPendingExtra;
@@ -269,7 +269,7 @@ public class ChatActivity extends BaseActivity {
                     comPopDialog.dismiss();
                     // Request code 102 is matched in onRequestPermissionsResult. CAMERA comes
                     // first, so its result is the one checked there.
-                    PermissionUtils.requestPermissions(ChatActivity.this,new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},102);
+                    ActivityCompat.requestPermissions(ChatActivity.this,new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},102);
                 }
 
                 @Override
@@ -278,7 +278,7 @@ public class ChatActivity extends BaseActivity {
                     comPopDialog.dismiss();
                 }
             });
-            new PopupKit.Builder(ChatActivity.this)
+            new XPopup.Builder(ChatActivity.this)
                     .asCustom(comPopDialog)
                     .show();
         }

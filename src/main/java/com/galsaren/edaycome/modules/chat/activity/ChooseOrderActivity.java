@@ -26,10 +26,10 @@ import network.ProgressSubscriber;
 import app.ui.titlebar.TitleBar;
 import utils.GsonUtils;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 
 /**
@@ -159,7 +159,7 @@ public class ChooseOrderActivity extends BaseActivity implements OnLoadMoreListe
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             // dp_5 is applied on every side, so neighbouring items end up two spaces apart.
-            int space = getResources().getDimensionPixelSize(com.tencent.qcloud.tim.uikit.R.dimen.dp_5);
+            int space = getResources().getDimensionPixelSize(R.dimen.dp_5);
             outRect.set(space, space, space, space);
         }
     }

@@ -15,7 +15,7 @@ import app.api.ApiRequests;
 import app.binding.FragmentFormBinding;
 import app.ui.page.ListPageFragment;
 import app.ui.titlebar.TitleBar;
-import v6.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,13 +58,13 @@ public class ContainerConsolidationActivity extends BaseActivity<FragmentFormBin
             public void onClick(View v) {
                 finish();
             }
-        }).setTitle(getString(R.string.title_container_consolidation));
+        }).setTitle(getString(R.string.container_consolidation));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().l().s(binding.fragmentContainer.getId(), ListPageFragment.newInstance(R.layout.fragment_container_consolidation_list)).i();
+        getSupportFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), ListPageFragment.newInstance(R.layout.item_container_consolidation)).commit();
 
         binding.footerView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class ContainerConsolidationActivity extends BaseActivity<FragmentFormBin
         destPopup = new BubbleItemXPopup(this, originNames, new BubbleItemXPopup.ItemSelectListener() {
             @Override
             public void onItemSelected(String text) {
-                destPopup.t();
+                destPopup.dismiss();
 
                 // Names of four or more characters show their first four plus "...". For example,
                 // a six-character name shows four characters, and a name of exactly four also gets
@@ -168,11 +168,11 @@ public class ContainerConsolidationActivity extends BaseActivity<FragmentFormBin
             }
         });
 
-        new a_2.a_3(this)
-                .h(false)
-                .e(binding.bodyView)
-                .a(destPopup)
-                .R();
+        new XPopup.Builder(this)
+                .hasShadowBg(false)
+                .atView(binding.bodyView)
+                .asCustom(destPopup)
+                .show();
     }
 
     public final void showOriginPicker() {
@@ -193,7 +193,7 @@ public class ContainerConsolidationActivity extends BaseActivity<FragmentFormBin
         originPopup = new BubbleItemXPopup(this, originNames, new BubbleItemXPopup.ItemSelectListener() {
             @Override
             public void onItemSelected(String text) {
-                originPopup.t();
+                originPopup.dismiss();
 
                 if (text.length() >= 4) {
                     binding.actionView.setText(String.format("%s...", text.substring(0, 4)));
@@ -214,11 +214,11 @@ public class ContainerConsolidationActivity extends BaseActivity<FragmentFormBin
             }
         });
 
-        new a_2.a_3(this)
-                .h(false)
-                .e(binding.actionView)
-                .a(originPopup)
-                .R();
+        new XPopup.Builder(this)
+                .hasShadowBg(false)
+                .atView(binding.actionView)
+                .asCustom(originPopup)
+                .show();
     }
 
     /**
@@ -226,10 +226,10 @@ public class ContainerConsolidationActivity extends BaseActivity<FragmentFormBin
      * passed to addSubscription before the request is started with it.
      */
     public final void loadPorts(int portType) {
-        loadingPopup.R();
+        loadingPopup.show();
 
         PortLoadCallback callback = new PortLoadCallback(this, this, portType);
         addSubscription(callback);
-        ApiRequests.getPorts(portType, searchKeyword).j(callback);
+        ApiRequests.getPorts(portType, searchKeyword).subscribe(callback);
     }
 }

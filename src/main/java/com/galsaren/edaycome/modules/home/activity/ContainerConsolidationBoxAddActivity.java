@@ -32,7 +32,7 @@ public class ContainerConsolidationBoxAddActivity extends BaseActivity<DetailFor
     public void initViews() {
         super.initViews();
         new TitleBar(this)
-                .setLeftIcon(R.mipmap.arrow_back)
+                .setLeftIcon(R.mipmap.ic_back)
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

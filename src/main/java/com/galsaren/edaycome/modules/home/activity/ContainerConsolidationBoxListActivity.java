@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.RecyclerListBinding;
 import app.ui.titlebar.TitleBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -51,7 +52,7 @@ public class ContainerConsolidationBoxListActivity extends BaseActivity<Recycler
     public void initViews() {
         super.initViews();
         new TitleBar(this)
-                .setLeftIcon(R.mipmap.arrow_back)
+                .setLeftIcon(R.mipmap.ic_back)
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -143,15 +144,15 @@ public class ContainerConsolidationBoxListActivity extends BaseActivity<Recycler
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BoxAdapter(R.layout.item_box, boxes);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.editView) {
+                if (view.getId() == R.id.tv_edit) {
                     Intent intent = new Intent(ContainerConsolidationBoxListActivity.this, ContainerConsolidationBoxAddActivity.class);
                     intent.putExtra("type", 2);
                     intent.putExtra("model", (BoxModel) adapter.getData().get(position));
                     startActivityForResult(intent, 10086);
-                } else if (view.getId() == R.id.deleteView) {
+                } else if (view.getId() == R.id.tv_delete) {
                     // Removing a box does not roll back selectIndex.
                     adapter.getData().remove(position);
                     adapter.notifyItemRemoved(position);

@@ -28,6 +28,7 @@ import androidx.lifecycle.Observer;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lxj.xpopup.XPopup;
 import com.galsaren.edaycome.BaseApp;
 import com.galsaren.edaycome.base.common.BaseActivity;
 import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
@@ -251,11 +252,11 @@ public class ContainerConsolidationOrderActivity extends
      * @param pwd 支付密码
      */
     public final void submitDirectPay(int orderId, String pwd) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ApiResponse<DirectPayModel>> progressSubscriber = new ProgressSubscriber<ApiResponse<DirectPayModel>>(this) {
             @Override
             public void onNext(ApiResponse<DirectPayModel> response) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 if (response.getRespCode().equals("")) {
                     showPayPwdPopup();
                 } else {
@@ -266,7 +267,7 @@ public class ContainerConsolidationOrderActivity extends
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
                 if ("".equals(((ExceptionHandle.ResponseThrowable) e).code)) {
                     showPayPwdPopup();
@@ -274,7 +275,7 @@ public class ContainerConsolidationOrderActivity extends
             }
         };
         addSubscription(progressSubscriber);
-        ApiRequests.payDirect(orderId, 0, pwd).j(progressSubscriber);
+        ApiRequests.payDirect(orderId, 0, pwd).subscribe(progressSubscriber);
     }
 
     /**
@@ -302,14 +303,14 @@ public class ContainerConsolidationOrderActivity extends
             }
         };
         addSubscription(progressSubscriber);
-        ApiRequests.createCllOrder(orderModel).j(progressSubscriber);
+        ApiRequests.createCllOrder(orderModel).subscribe(progressSubscriber);
     }
 
     /**
      * 提交集运托运单，成功后依据预付比例决定是否弹出支付
      */
     public final void submitContainerOrder() {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ContainerOrderModel> progressSubscriber = new ProgressSubscriber<ContainerOrderModel>(this) {
             @Override
             public void onNext(ContainerOrderModel model) {
@@ -324,12 +325,12 @@ public class ContainerConsolidationOrderActivity extends
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(progressSubscriber);
-        ApiRequests.createContainerOrder(orderModel).j(progressSubscriber);
+        ApiRequests.createContainerOrder(orderModel).subscribe(progressSubscriber);
     }
 
     /**
@@ -340,12 +341,12 @@ public class ContainerConsolidationOrderActivity extends
      * @param payCode 支付方式的附属参数
      */
     public final void payByMethod(int orderId, String payMethod, String payCode) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<DirectPayModel> progressSubscriber = new ProgressSubscriber<DirectPayModel>(this) {
 
             @Override
             public void onNext(DirectPayModel payInfo) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 tradeOutNo = payInfo.getTradeOutNo();
                 switch (payMethod) {
                     case "wxpay":
@@ -364,12 +365,12 @@ public class ContainerConsolidationOrderActivity extends
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(progressSubscriber);
-        ApiRequests.payOrder(orderId, 0, payMethod, payCode).j(progressSubscriber);
+        ApiRequests.payOrder(orderId, 0, payMethod, payCode).subscribe(progressSubscriber);
     }
 
     /**
@@ -380,16 +381,16 @@ public class ContainerConsolidationOrderActivity extends
             @Override
             public void onNext(AuthPayInfoModel model) {
                 if (popupBuilder == null) {
-                    popupBuilder = new v6.a_2.a_3(ContainerConsolidationOrderActivity.this);
+                    popupBuilder = new XPopup.Builder(ContainerConsolidationOrderActivity.this);
                 }
-                if (model.getHasPayPassword() == 1) {
+                if (model.getHasPayPassword().intValue() == 1) {
                     showPayPwdPopup();
                 } else {
                     CenterJudgePopup judgePopup = new CenterJudgePopup(ContainerConsolidationOrderActivity.this, "", null, null, "", false);
                     judgePopup.setOnBtnClickListener(new CenterJudgePopup.ConfirmListener() {
                         @Override
                         public void onConfirm(String text) {
-                            judgePopup.t();
+                            judgePopup.dismiss();
                             startActivity(new Intent(ContainerConsolidationOrderActivity.this, PhoneVerificationActivity.class));
                             LiveEventBus.get("CHANGE_CONSOLIDATION_ORDER").post("order");
                             finish();
@@ -401,37 +402,37 @@ public class ContainerConsolidationOrderActivity extends
                             finish();
                         }
                     });
-                    popupBuilder.g(false).f(false).a(judgePopup).R();
+                    popupBuilder.dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(judgePopup).show();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(progressSubscriber);
-        ApiRequests.getAuthPayInfo().j(progressSubscriber);
+        ApiRequests.getAuthPayInfo().subscribe(progressSubscriber);
     }
 
     public final void loadContainerDetail(String ofid) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ContainerConsolidationDetailModel> progressSubscriber = new ProgressSubscriber<ContainerConsolidationDetailModel>(this) {
             @Override
             public void onNext(ContainerConsolidationDetailModel resp) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 bindContainerDetail(resp);
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(progressSubscriber);
-        ApiRequests.getContainerConsolidationDetail(ofid).j(progressSubscriber);
+        ApiRequests.getContainerConsolidationDetail(ofid).subscribe(progressSubscriber);
     }
 
     public final String getContainerTypeName(Integer type) {
@@ -446,25 +447,25 @@ public class ContainerConsolidationOrderActivity extends
     }
 
     public final void loadUserInfo() {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<UserModel> progressSubscriber = new ProgressSubscriber<UserModel>(this) {
             @Override
             public void onNext(UserModel userModel) {
                 BaseApp.getInstance().saveUserModel(userModel);
-                loadingPopup.t();
-                if (userModel.getStatus() != 0) {
-                    BaseApp.getInstance().showCertifyDialog(userModel.getUserType());
+                loadingPopup.dismiss();
+                if (userModel.getStatus().intValue() != 0) {
+                    BaseApp.getInstance().showCertifyDialog(userModel.getUserType().intValue());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
 
             }
         };
         addSubscription(progressSubscriber);
-        ApiRequests.getUserInfo().j(progressSubscriber);
+        ApiRequests.getUserInfo().subscribe(progressSubscriber);
     }
 
     @Override
@@ -558,7 +559,7 @@ public class ContainerConsolidationOrderActivity extends
             }
         };
         addSubscription(progressSubscriber);
-        ApiRequests.getInsurance(target, value).j(progressSubscriber);
+        ApiRequests.getInsurance(target, value).subscribe(progressSubscriber);
     }
 
     /**
@@ -567,18 +568,18 @@ public class ContainerConsolidationOrderActivity extends
      * @param payMethod 支付方式
      */
     public final void queryPayResult(String payMethod) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<PayQueryModel> progressSubscriber = new ProgressSubscriber<PayQueryModel>(this) {
             @Override
             public void onNext(PayQueryModel entity) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 LiveEventBus.get("CHANGE_CONSOLIDATION_ORDER").post("order");
                 finish();
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
                 //交易状况查询失败直接回集运单列表页面
                 LiveEventBus.get("CHANGE_CONSOLIDATION_ORDER").post("order");
@@ -586,21 +587,21 @@ public class ContainerConsolidationOrderActivity extends
             }
         };
         addSubscription(progressSubscriber);
-        ApiRequests.queryPayResult(tradeOutNo, payMethod).j(progressSubscriber);
+        ApiRequests.queryPayResult(tradeOutNo, payMethod).subscribe(progressSubscriber);
     }
 
     public final void bindWechatUser(String code) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<Object> progressSubscriber = new ProgressSubscriber<Object>(this) {
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
 
             @Override
             public void onNext(Object resp) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 LoginModel loginModel = BaseApp.getInstance().getLoginModel();
                 if (loginModel != null) {
                     loginModel.setWechatUserId(String.valueOf(resp));
@@ -609,7 +610,7 @@ public class ContainerConsolidationOrderActivity extends
             }
         };
         addSubscription(progressSubscriber);
-        ApiRequests.bindWeChatAccount(code).j(progressSubscriber);
+        ApiRequests.bindWeChatAccount(code).subscribe(progressSubscriber);
     }
 
     /**
@@ -804,7 +805,7 @@ public class ContainerConsolidationOrderActivity extends
                         });
                         if (orderDetail != null && declaredTotal > Double.parseDouble(orderDetail.getOrderFreightGuessAmount()) * 3.0) {
                             if (popupBuilder == null) {
-                                popupBuilder = new v6.a_2.a_3(ContainerConsolidationOrderActivity.this);
+                                popupBuilder = new XPopup.Builder(ContainerConsolidationOrderActivity.this);
                             }
                             CenterJudgePopup judgePopup = new CenterJudgePopup(ContainerConsolidationOrderActivity.this, "当前申报物品价值较高\n  是否选择保价服务?", "不保价直接下单", "");
                             judgePopup.setOnBtnClickListener(new CenterJudgePopup.ConfirmListener() {
@@ -815,16 +816,16 @@ public class ContainerConsolidationOrderActivity extends
                                     binding.secondaryGroup.setVisibility(View.VISIBLE);
                                     orderModel.setIsInsurance(1);
                                     resetOrderSummary();
-                                    judgePopup.t();
+                                    judgePopup.dismiss();
                                 }
 
                                 @Override
                                 public void onCancel() {
                                     confirmWarehouseProtection();
-                                    judgePopup.t();
+                                    judgePopup.dismiss();
                                 }
                             });
-                            popupBuilder.a(judgePopup).R();
+                            popupBuilder.asCustom(judgePopup).show();
                         } else {
                             confirmWarehouseProtection();
                         }
@@ -841,7 +842,7 @@ public class ContainerConsolidationOrderActivity extends
             return;
         }
         if (popupBuilder == null) {
-            popupBuilder = new v6.a_2.a_3(this);
+            popupBuilder = new XPopup.Builder(this);
         }
         NewPaymentPopup newPaymentPopup = new NewPaymentPopup(this, Double.parseDouble(orderDetail.getOrderPreAmount()), 0.0, null, new NewPaymentPopup.NewPaymentCallback() {
             @Override
@@ -859,7 +860,7 @@ public class ContainerConsolidationOrderActivity extends
                 finish();
             }
         });
-        popupBuilder.g(false).f(false).a(newPaymentPopup).R();
+        popupBuilder.dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(newPaymentPopup).show();
     }
 
     /**
@@ -878,7 +879,7 @@ public class ContainerConsolidationOrderActivity extends
                 finish();
             }
         });
-        popupBuilder.g(false).f(false).a(payPwdPopup).R();
+        popupBuilder.dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(payPwdPopup).show();
     }
 
     public final void showValidationError(boolean showError, String message) {
@@ -891,7 +892,7 @@ public class ContainerConsolidationOrderActivity extends
         if (warehouses.size() == 0) {
             return;
         }
-        new v6.a_2.a_3(this).a(new SelectAddressPopup(this, "选择自寄仓库", warehouses, new AddressSelectorHost.AddressSelectListener() {
+        new XPopup.Builder(this).asCustom(new SelectAddressPopup(this, "选择自寄仓库", warehouses, new AddressSelectorHost.AddressSelectListener() {
             @Override
             public void onWarehouseSelected(WarehouseListModel.WarehouseBeanListBean warehouseBean) {
                 binding.textField45.setText(String.format("", warehouseBean.getReceiverName(), warehouseBean.getReceiverPhone()));
@@ -904,7 +905,7 @@ public class ContainerConsolidationOrderActivity extends
                 orderModel.setHeadWarehouseId(warehouseBean.getId());
                 resetOrderSummary();
             }
-        })).R();
+        })).show();
     }
 
     /**
@@ -915,7 +916,7 @@ public class ContainerConsolidationOrderActivity extends
             submitContainerOrder();
         } else {
             if (popupBuilder == null) {
-                popupBuilder = new v6.a_2.a_3(this);
+                popupBuilder = new XPopup.Builder(this);
             }
             WarehouseProtectionFeeXPopup popup = new WarehouseProtectionFeeXPopup(this, new WarehouseProtectionFeeXPopup.ProtectionFeeConfirmListener() {
                 @Override
@@ -923,7 +924,7 @@ public class ContainerConsolidationOrderActivity extends
                     submitContainerOrder();
                 }
             });
-            popupBuilder.a(popup).R();
+            popupBuilder.asCustom(popup).show();
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.api.ApiRequests;
 import app.binding.SearchBarBinding;
-import picker.PictureSelectorHelper;
+import selector.PictureSelectorHelper;
 import response.ApiResponse;
 import app.ui.titlebar.TitleBar;
 
@@ -98,12 +98,12 @@ public class ContainerConsolidationProductAddActivity extends BaseActivity<Searc
      * reloads from page 1.
      */
     public final void addProduct(String name, String price, String quantity, String imagePath) {
-        loadingPopup.R();
+        loadingPopup.show();
 
         ProgressSubscriber subscriber = new ProgressSubscriber<ApiResponse>(this) {
             @Override
             public void onNext(ApiResponse response) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 if (response.isOk()) {
                     BoxProductModel model = new BoxProductModel();
                     model.setId(System.currentTimeMillis() + "");
@@ -123,23 +123,23 @@ public class ContainerConsolidationProductAddActivity extends BaseActivity<Searc
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadingPopup.t();
+                loadingPopup.dismiss();
             }
         };
         addSubscription(subscriber);
-        ApiRequests.createCllProduct(name, price, quantity, imagePath).j(subscriber);
+        ApiRequests.createCllProduct(name, price, quantity, imagePath).subscribe(subscriber);
     }
 
     /**
      * Keeps editProduct's id so the list screen can update the existing row in place.
      */
     public final void updateProduct(String name, String price, String quantity, String imagePath) {
-        loadingPopup.R();
+        loadingPopup.show();
 
         ProgressSubscriber subscriber = new ProgressSubscriber<ApiResponse>(this) {
             @Override
             public void onNext(ApiResponse response) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 if (response.isOk()) {
                     BoxProductModel model = new BoxProductModel();
                     model.setId(editProduct.getId());
@@ -160,11 +160,11 @@ public class ContainerConsolidationProductAddActivity extends BaseActivity<Searc
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadingPopup.t();
+                loadingPopup.dismiss();
             }
         };
         addSubscription(subscriber);
-        ApiRequests.updateCllProduct(editProduct.getId(), name, price, quantity, imagePath).j(subscriber);
+        ApiRequests.updateCllProduct(editProduct.getId(), name, price, quantity, imagePath).subscribe(subscriber);
     }
 
     /**
@@ -212,12 +212,12 @@ public class ContainerConsolidationProductAddActivity extends BaseActivity<Searc
      */
     public final void uploadImage(String name, String price, String quantity, String filePath) {
 
-        loadingPopup.R();
+        loadingPopup.show();
 
         ProgressSubscriber subscriber = new ProgressSubscriber<ImageListModel>(this) {
             @Override
             public void onNext(ImageListModel response) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 if (editMode == 2) {
                     updateProduct(name, price, quantity, response.getPath());
                 } else {
@@ -228,11 +228,11 @@ public class ContainerConsolidationProductAddActivity extends BaseActivity<Searc
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadingPopup.t();
+                loadingPopup.dismiss();
             }
         };
         addSubscription(subscriber);
-        ApiRequests.uploadImage(filePath).j(subscriber);
+        ApiRequests.uploadImage(filePath).subscribe(subscriber);
     }
 
     @Override

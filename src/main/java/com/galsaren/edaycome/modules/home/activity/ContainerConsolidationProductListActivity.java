@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.ApiRequests;
 import app.binding.RefreshFrameBinding;
-import listener.RefreshLoadMoreListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import response.ApiResponse;
 import app.ui.titlebar.TitleBar;
 
@@ -32,7 +32,7 @@ import network.ProgressSubscriber;
  * Paged product picker. Selections survive paging and editing, and confirming submits them as a
  * batch and returns them as JSON.
  */
-public class ContainerConsolidationProductListActivity extends BaseActivity<RefreshFrameBinding> implements RefreshLoadMoreListener {
+public class ContainerConsolidationProductListActivity extends BaseActivity<RefreshFrameBinding> implements OnRefreshLoadMoreListener {
 
     /**
      * 1-based; onRefresh resets it to 1 and onLoadMore advances it.
@@ -111,7 +111,7 @@ public class ContainerConsolidationProductListActivity extends BaseActivity<Refr
         };
         addSubscription(subscriber);
         // Pages hold 20 items each.
-        ApiRequests.getBoxProductPage(page, 20).j(subscriber);
+        ApiRequests.getBoxProductPage(page, 20).subscribe(subscriber);
     }
 
     public final void submitBatch(ArrayList<BoxProductBatchModel> products) {
@@ -131,30 +131,30 @@ public class ContainerConsolidationProductListActivity extends BaseActivity<Refr
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadingPopup.t();
+                loadingPopup.dismiss();
             }
         };
         addSubscription(subscriber);
-        ApiRequests.submitBoxBatch(products).j(subscriber);
+        ApiRequests.submitBoxBatch(products).subscribe(subscriber);
     }
 
     public final void deleteProduct(String id) {
-        loadingPopup.R();
+        loadingPopup.show();
 
         ProgressSubscriber subscriber = new ProgressSubscriber<ApiResponse>(this) {
             @Override
             public void onNext(ApiResponse response) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadingPopup.t();
+                loadingPopup.dismiss();
             }
         };
         addSubscription(subscriber);
-        ApiRequests.deleteCllProduct(id).j(subscriber);
+        ApiRequests.deleteCllProduct(id).subscribe(subscriber);
     }
 
     @Override
@@ -204,14 +204,14 @@ public class ContainerConsolidationProductListActivity extends BaseActivity<Refr
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BoxProductAdapter(R.layout.item_box_product, products);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // The checkIcon child opens the editor in mode 2 with this row's model.
-            if (view.getId() == R.id.checkIcon) {
+            // The tv_edit child opens the editor in mode 2 with this row's model.
+            if (view.getId() == R.id.tv_edit) {
                 // 编辑产品
                 Intent intent = new Intent(this, ContainerConsolidationProductAddActivity.class);
                 intent.putExtra("type", 2);
                 intent.putExtra("model", (BoxProductModel) adapter.getData().get(position));
                 startActivityForResult(intent, 10086);
-            } else if (view.getId() == R.id.deleteIcon) {
+            } else if (view.getId() == R.id.tv_delete) {
                 // 删除产品
                 deleteProduct(((BoxProductModel) adapter.getData().get(position)).getId());
                 // The row is removed at once, without waiting for the delete response.

@@ -47,7 +47,7 @@ public class ExpressInquiryActivity extends BaseActivity {
     public void initViews() {
         super.initViews();
         new TitleBar(this)
-                .setLeftIcon(R.mipmap.ic_dark_back)
+                .setLeftIcon(R.mipmap.ic_back)
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -101,7 +101,7 @@ public class ExpressInquiryActivity extends BaseActivity {
         // The subscriber is registered with the base activity before the request is issued.
         addSubscription(subscriber);
         ApiRequests.getHomeAds(2)
-                .j(subscriber);
+                .subscribe(subscriber);
     }
 
     public final void updateBanner() {
@@ -120,11 +120,11 @@ public class ExpressInquiryActivity extends BaseActivity {
      * The button handler only calls this with a trimmed, non-empty tracking number.
      */
     public final void queryExpress(String dispatchNo) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<List<OrderDetailModel.LogisticsRecordsBean>> subscriber = new ProgressSubscriber<List<OrderDetailModel.LogisticsRecordsBean>>(this) {
             @Override
             public void onNext(List<OrderDetailModel.LogisticsRecordsBean> data) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 // Exactly one of the result and empty-state layouts is visible after a response,
                 // so a previous result never shows next to the empty message.
                 if (data.size() > 0) {
@@ -144,13 +144,13 @@ public class ExpressInquiryActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // Matches the call at the start of queryExpress on the error path as well as in
                 // onNext.
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(subscriber);
         ApiRequests.getLogisticsRecords(dispatchNo)
-                .j(subscriber);
+                .subscribe(subscriber);
     }
 
     @Override

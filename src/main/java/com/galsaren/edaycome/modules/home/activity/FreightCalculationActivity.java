@@ -33,13 +33,13 @@ import com.galsaren.edaycome.xpopup.SelectAddressPopup;
 import app.api.ApiRequests;
 import app.ui.page.PushMsgHelper;
 import app.ui.titlebar.TitleBar;
-import g5.c_2;
-import h5.m_2;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 import network.ProgressSubscriber;
 import toast.ToastUtils;
 import utils.DoubleClickUtils;
 import utils.GsonUtils;
-import v6.a_2;
+import com.lxj.xpopup.XPopup;
 import selector.AddressSelectorHost;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.List;
 
 public class FreightCalculationActivity extends BaseActivity implements View.OnClickListener {
 
-    public c_2 optionPopup;
+    public OptionPicker optionPopup;
 
     public LinearLayout domesticLayout;
     public LinearLayout overseasLayout;
@@ -161,7 +161,7 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
     public void initViews() {
         super.initViews();
         new TitleBar(this)
-                .setLeftIcon(R.drawable.icon_left_back)
+                .setLeftIcon(R.mipmap.ic_back)
                 .setLeftClickListener(this::onBackClick)
                 .setTitle("运费计算");
     }
@@ -206,20 +206,20 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
                     return;
                 }
                 if (optionPopup == null){
-                    optionPopup = new c_2(this);
+                    optionPopup = new OptionPicker(this);
                     optionPopup.setTitle("寄件方式");
-                    optionPopup.H(transportOptions);
+                    optionPopup.setData(transportOptions);
                 }
                 // The listener is attached again on every open, but the popup and its option list
                 // are set only on the first open.
-                optionPopup.setOnOptionPickedListener(new m_2() {
+                optionPopup.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public void a(int position, Object item) {
-                        transportTypeText.setText(((c_2)optionPopup).F().t(position));
+                    public void onOptionPicked(int position, Object item) {
+                        transportTypeText.setText(((OptionPicker)optionPopup).getWheelView().formatItem(position));
 
                         // Maps the picked label to the transport code sent to the server: air 1,
                         // sea 2, rail 3, land 4.
-                        switch (optionPopup.F().t(position)){
+                        switch (optionPopup.getWheelView().formatItem(position)){
                             case "空运":
                                 transportMode = 1;
                                 break;
@@ -234,7 +234,7 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
                                 break;
                         }
 
-                        ((c_2)optionPopup).I(position);
+                        ((OptionPicker)optionPopup).setDefaultPosition(position);
                     }
                 });
                 optionPopup.show();
@@ -325,7 +325,7 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
         overseasLayout = findViewById(R.id.overseasLayout);
         warehouseNameView = findViewById(R.id.warehouseNameView);
         warehouseInfoLayout = findViewById(R.id.warehouseInfoLayout);
-        receiverNameView = findViewById(com.tencent.qcloud.tim.uikit.R.id.tv_name);
+        receiverNameView = findViewById(R.id.tv_name);
 
         emptyHintView = findViewById(R.id.emptyHintView);
         receiverPhoneView = findViewById(R.id.tv_phone);
@@ -429,14 +429,14 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
     }
 
     public final void requestWarehouses() {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<WarehouseListModel> subscriber = new ProgressSubscriber<WarehouseListModel>(this) {
             @Override
             public void onNext(WarehouseListModel model) {
-                loadingPopup.t();
-                new a_2
-                        .a_3(FreightCalculationActivity.this)
-                        .a(new SelectAddressPopup(FreightCalculationActivity.this, "选择仓库地址", model.getWarehouseBeanList(), new AddressSelectorHost.AddressSelectListener() {
+                loadingPopup.dismiss();
+                new XPopup
+                        .Builder(FreightCalculationActivity.this)
+                        .asCustom(new SelectAddressPopup(FreightCalculationActivity.this, "选择仓库地址", model.getWarehouseBeanList(), new AddressSelectorHost.AddressSelectListener() {
                             @Override
                             public void onWarehouseSelected(WarehouseListModel.WarehouseBeanListBean buyerAddressBean) {
                                 // Picking a warehouse shows its card, hides the empty hint and
@@ -452,19 +452,19 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
                                 transitWarehouseId = buyerAddressBean.getId();
                             }
                         }))
-                        .R();
+                        .show();
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
 
         addSubscription(subscriber);
         // Warehouses are listed for the chosen destination country.
-        ApiRequests.getWarehouse(destCountryId).j(subscriber);
+        ApiRequests.getWarehouse(destCountryId).subscribe(subscriber);
     }
 
     /**
@@ -489,11 +489,11 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
     }
 
     public final void requestFreight(double weight, double length, double width, double height) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<FrightCalculationModel> subscriber = new ProgressSubscriber<FrightCalculationModel>(this) {
             @Override
             public void onNext(FrightCalculationModel model) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 // The fee is shown through the shared BaseApp.priceFormat.
                 feeView.setText(BaseApp.priceFormat.format(model.getFee().doubleValue()));
                 // Shows the delivery time as "min~max". For example, 3 and 7 give "3~7", and
@@ -503,7 +503,7 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
@@ -520,7 +520,7 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
                         destCityId,
                         destAreaId,
                         destCountryId, transportMode, weight, length, width, height, transitWarehouseId)
-                .j(subscriber);
+                .subscribe(subscriber);
     }
 
     public final void copyToClipboard(String text) {

@@ -252,11 +252,11 @@ public class ItemInformationActivity extends BaseActivity {
      * get the unit tag list
      */
     public final void getUnitTagList() {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<List<SysGroupModel>> subscriber = new ProgressSubscriber<List<SysGroupModel>>(this) {
             @Override
             public void onNext(List<SysGroupModel> data) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 List<String> tagLabels = new ArrayList<>();
                 for (SysGroupModel model : data) {
                     tagLabels.add(model.getUnit());
@@ -265,58 +265,58 @@ public class ItemInformationActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(subscriber);
-        ApiRequests.getSysGroups("measuring_unit").j(subscriber);
+        ApiRequests.getSysGroups("measuring_unit").subscribe(subscriber);
     }
 
     /**
      * update template
      */
     public final void updateItem() {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ApiResponse<BaseModel>> subscriber = new ProgressSubscriber<ApiResponse<BaseModel>>(this) {
             @Override
             public void onNext(ApiResponse<BaseModel> data) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 ToastUtils.showToast(data.getRespMsg());
                 ItemInformationActivity.this.finish();
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(subscriber);
-        ApiRequests.updateProduct(item).j(subscriber);
+        ApiRequests.updateProduct(item).subscribe(subscriber);
     }
 
     /**
      * add template
      */
     public final void addItem() {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ApiResponse<BaseModel>> subscriber = new ProgressSubscriber<ApiResponse<BaseModel>>(this) {
             @Override
             public void onNext(ApiResponse<BaseModel> data) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 ToastUtils.showToast(data.getRespMsg());
                 ItemInformationActivity.this.finish();
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(subscriber);
-        ApiRequests.addProduct(item).j(subscriber);
+        ApiRequests.addProduct(item).subscribe(subscriber);
     }
 
     /**

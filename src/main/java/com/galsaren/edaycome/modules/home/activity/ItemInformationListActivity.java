@@ -351,18 +351,18 @@ public class ItemInformationListActivity extends BaseActivity implements View.On
 
         // 單選：只保留被點擊的標籤為選中
         @Override
-        public void f(int position, View view) {
-            super.f(position, view);
+        public void onSelected(int position, View view) {
+            super.onSelected(position, view);
             for (int i = 0; i < selected.size(); i++) {
                 selected.set(i, false);
             }
             selected.set(position, true);
-            e();
+            notifyDataChanged();
         }
 
         @Override
-        public void h(int position, View view) {
-            super.h(position, view);
+        public void unSelected(int position, View view) {
+            super.unSelected(position, view);
         }
 
         @Override
@@ -422,11 +422,11 @@ public class ItemInformationListActivity extends BaseActivity implements View.On
     }
 
     public final void loadTags() {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<List<String>> subscriber = new ProgressSubscriber<List<String>>(this) {
             @Override
             public void onNext(List<String> strings) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 tagLabels.clear();
                 tagLabels.addAll(strings);
                 for (int i = 0; i < strings.size(); i++) {
@@ -436,17 +436,17 @@ public class ItemInformationListActivity extends BaseActivity implements View.On
                         tagSelected.add(false);
                     }
                 }
-                tagAdapter.e();
+                tagAdapter.notifyDataChanged();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadingPopup.t();
+                loadingPopup.dismiss();
             }
         };
         addSubscription(subscriber);
-        ApiRequests.getInstance().getTagList(subscriber);
+        ApiRequests.getTagList().subscribe(subscriber);
     }
 
     // 輸入停止兩秒後套用數值，小於10的數值會被清除

@@ -108,7 +108,7 @@ public class NormalTemplateActivity extends BaseActivity implements View.OnClick
                 }
             };
             addSubscription(observer);
-            ApiRequests.getItemInfoList().j(observer);
+            ApiRequests.getItemInfoList().subscribe(observer);
         } else {
             ProgressSubscriber<List<ItemInformationModel>> observer = new ProgressSubscriber<List<ItemInformationModel>>(this) {
                 @Override
@@ -124,30 +124,30 @@ public class NormalTemplateActivity extends BaseActivity implements View.OnClick
                 }
             };
             addSubscription(observer);
-            ApiRequests.getItemList2().j(observer);
+            ApiRequests.getItemList2().subscribe(observer);
         }
     }
 
     public final void applyItemAt(int itemIndex) {
         ItemInformationModel item = items.get(itemIndex);
         if (item == null) return;
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ApiResponse<BaseModel>> observer = new ProgressSubscriber<ApiResponse<BaseModel>>(this) {
             @Override
             public void onNext(ApiResponse<BaseModel> response) {
-                getApplyPopup(NormalTemplateActivity.this).t();
+                getApplyPopup(NormalTemplateActivity.this).dismiss();
                 ToastUtils.show(response.getRespMsg());
 
             }
 
             @Override
             public void onError(Throwable t) {
-                getErrorPopup(NormalTemplateActivity.this).t();
+                getErrorPopup(NormalTemplateActivity.this).dismiss();
                 super.onError(t);
             }
         };
         addSubscription(observer);
-        ApiRequests.addProduct(item).j(observer);
+        ApiRequests.addProduct(item).subscribe(observer);
     }
 
     public final void deleteItem(long id) {
@@ -168,7 +168,7 @@ public class NormalTemplateActivity extends BaseActivity implements View.OnClick
             }
         };
         addSubscription(observer);
-        ApiRequests.deleteOrder(id).j(observer);
+        ApiRequests.deleteOrder(id).subscribe(observer);
     }
 
     @Override

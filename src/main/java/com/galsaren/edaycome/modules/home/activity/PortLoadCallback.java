@@ -20,7 +20,7 @@ public class PortLoadCallback extends ProgressSubscriber<List<PortModel>> {
 
     @Override
     public void onNext(List<PortModel> portModels) {
-        activity.getLoadingPopup().t();
+        activity.getLoadingPopup().dismiss();
 
         // Ports are appended after the seeded "全部" entry. The picker is then reopened, and because
         // its list is no longer empty it shows instead of loading again.
@@ -36,7 +36,7 @@ public class PortLoadCallback extends ProgressSubscriber<List<PortModel>> {
     @Override
     public void onError(Throwable e) {
         // The loading popup is dismissed on error as well as on success.
-        activity.getLoadingPopup().t();
+        activity.getLoadingPopup().dismiss();
         super.onError(e);
     }
 }

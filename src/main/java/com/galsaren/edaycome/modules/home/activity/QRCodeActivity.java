@@ -27,7 +27,7 @@ import com.galsaren.edaycome.BaseApp;
 import com.galsaren.edaycome.R;
 
 import app.scan.decode.ZxingFrameDecoder;
-import gallery.PictureSelectorHelper;
+import selector.PictureSelectorHelper;
 import scan.DecodeConfig;
 import scan.DecodeFormats;
 import utils.QrCodeHints;

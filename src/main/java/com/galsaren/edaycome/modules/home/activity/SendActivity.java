@@ -57,7 +57,7 @@ import com.galsaren.edaycome.xpopup.SendTimePopup;
 import app.api.ApiRequests;
 import app.ui.page.PushMsgHelper;
 import network.ProgressSubscriber;
-import popup.XPopup;
+import com.lxj.xpopup.XPopup;
 import response.ApiResponse;
 import selector.AddressSelectorHost;
 import app.ui.titlebar.TitleBar;
@@ -980,8 +980,8 @@ public class SendActivity extends BaseActivity implements View.OnClickListener {
             public void onNext(UserModel userModel) {
                 BaseApp.getInstance().saveUserModel(userModel);
                 loadingPopup.dismiss();
-                if (userModel.getStatus() != 0) {
-                    BaseApp.getInstance().showCertifyDialog(userModel.getUserType());
+                if (userModel.getStatus().intValue() != 0) {
+                    BaseApp.getInstance().showCertifyDialog(userModel.getUserType().intValue());
                 }
             }
         };

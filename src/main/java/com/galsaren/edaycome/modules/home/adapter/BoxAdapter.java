@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsaren.edaycome.modules.home.model.BoxModel;
-import com.tencent.qcloud.tim.uikit.R;
+import com.galsaren.edaycome.R;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -21,6 +21,7 @@ public class BoxAdapter extends BaseQuickAdapter<BoxModel, BaseViewHolder> {
 
     public BoxAdapter(int layoutResId, List<BoxModel> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.tv_delete, R.id.tv_edit);
     }
 
     public final DecimalFormat volFormat = new DecimalFormat("0.000000");
@@ -85,6 +86,5 @@ public class BoxAdapter extends BaseQuickAdapter<BoxModel, BaseViewHolder> {
         // The tag keeps the watcher so the next bind of this view can find and remove it.
         etNum.setTag(textWatcher);
 
-        holder.addOnClickListener(R.id.tv_delete, R.id.tv_edit);
     }
 }

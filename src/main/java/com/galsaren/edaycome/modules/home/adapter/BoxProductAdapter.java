@@ -7,9 +7,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsaren.edaycome.modules.home.model.BoxProductModel;
-import com.tencent.qcloud.tim.uikit.R;
+import com.galsaren.edaycome.R;
 
 import java.util.List;
 
@@ -23,13 +23,14 @@ public class BoxProductAdapter extends BaseQuickAdapter<BoxProductModel, BaseVie
 
     public BoxProductAdapter(int layoutResId, List<BoxProductModel> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.tv_delete, R.id.tv_edit);
     }
 
     @Override
     public void convert(BaseViewHolder holder, final BoxProductModel model) {
         //商品
         holder.setImageResource(R.id.iv_sel, model.isSel() ? R.drawable.sel_true : R.drawable.sel_false);
-        ImageLoader.loadRoundedImage(mContext, model.getCllProductImgUrl(), (ImageView) holder.getView(R.id.iv_logo),5);
+        ImageLoader.loadRoundedImage(getContext(), model.getCllProductImgUrl(), (ImageView) holder.getView(R.id.iv_logo),5);
         // Names longer than 8 characters keep the first 8 plus "...", so a 10-character name shows
         // as 8 characters and "...". The name must not be null.
         String name = (model.getCllProductName().length() > 8 ? (model.getCllProductName().substring(0, 8) + "...")
@@ -96,7 +97,6 @@ public class BoxProductAdapter extends BaseQuickAdapter<BoxProductModel, BaseVie
             holder.setImageResource(R.id.iv_sel, model.isSel() ? R.drawable.sel_true : R.drawable.sel_false);
         });
 
-        holder.addOnClickListener(R.id.tv_delete, R.id.tv_edit);
     }
 
 }

@@ -20,7 +20,7 @@ import com.galsaren.edaycome.xpopup.PayPwdPopup;
 import response.ApiResponse;
 import network.ProgressSubscriber;
 import toast.ToastUtils;
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 public class AutoPayActivity extends BaseActivity<SwitchBase> {
 
@@ -75,7 +75,7 @@ public class AutoPayActivity extends BaseActivity<SwitchBase> {
                 // ask for the pay password only when the switch differs from the saved setting
                 if ((BaseApp.getInstance().getUserModel().getAutoPay() == 1) != isChecked) {
                     if (popupBuilder == null) {
-                        popupBuilder = new PopupFactory.PopupBuilder(AutoPayActivity.this);
+                        popupBuilder = new XPopup.Builder(AutoPayActivity.this);
                     }
                     payPwdPopup = new PayPwdPopup(AutoPayActivity.this, new PayPwdPopup.PayPwdCallback() {
                         @Override

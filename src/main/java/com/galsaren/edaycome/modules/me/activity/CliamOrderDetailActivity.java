@@ -24,7 +24,7 @@ import response.ApiResponse;
 import network.ProgressSubscriber;
 import toast.ToastUtils;
 import utils.ImageLoader;
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 public class CliamOrderDetailActivity extends BaseActivity {
 
@@ -37,7 +37,7 @@ public class CliamOrderDetailActivity extends BaseActivity {
 
     private void onRejectClick(View view) {
         if (popupBuilder == null) {
-            popupBuilder = new PopupFactory.PopupBuilder(CliamOrderDetailActivity.this);
+            popupBuilder = new XPopup.Builder(CliamOrderDetailActivity.this);
         }
         CenterJudgePopup popup = new CenterJudgePopup(this, "", "", "");
         popup.setOnBtnClickListener(new CenterJudgePopup.ConfirmListener() {
@@ -58,7 +58,7 @@ public class CliamOrderDetailActivity extends BaseActivity {
 
     private void onCancelClick(View view) {
         if (popupBuilder == null) {
-            popupBuilder = new PopupFactory.PopupBuilder(CliamOrderDetailActivity.this);
+            popupBuilder = new XPopup.Builder(CliamOrderDetailActivity.this);
         }
         CenterJudgePopup popup = new CenterJudgePopup(this, "", "", "");
         popup.setOnBtnClickListener(new CenterJudgePopup.ConfirmListener() {

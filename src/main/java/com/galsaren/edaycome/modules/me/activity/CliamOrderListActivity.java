@@ -17,7 +17,7 @@ import app.ui.titlebar.TitleBar;
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.base.common.BaseActivity;
 
-import tabs.TabLinker;
+import com.angcyo.tablayout.delegate.ViewPager1Delegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class CliamOrderListActivity extends BaseActivity {
 
     @Override
     public void setLayout() {
-        binding3 = DataBindingUtil.setContentView(this, R.layout.activity_claim_detail);
+        binding3 = DataBindingUtil.setContentView(this, R.layout.activity_cliam_order);
     }
 
 
@@ -63,7 +63,7 @@ public class CliamOrderListActivity extends BaseActivity {
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabTitles, CliamOrderListActivity.class.getName(), 1);
         binding3.viewPager.setAdapter(pagerAdapter);
 
-        TabLinker.defaultLinker.link(binding3.viewPager, binding3.tabLayout, null);
+        ViewPager1Delegate.Companion.install(binding3.viewPager, binding3.tabLayout, null);
 
         populateTabs();
     }
@@ -79,7 +79,7 @@ public class CliamOrderListActivity extends BaseActivity {
             binding3.tabLayout.addView(textView);
         }
 
-        binding3.tabLayout.setCurrentTab(0, true, false);
+        binding3.tabLayout.setCurrentItem(0, true, false);
     }
 
     public static void start(Context context) {
@@ -90,6 +90,6 @@ public class CliamOrderListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_claim_detail;
+        return R.layout.activity_cliam_order;
     }
 }

@@ -52,48 +52,48 @@ public class DistributionChangePriceActivity extends BaseActivity<DialogButtonsB
     
     public final void updateCheckedCount() {
         checkedCount = containerUsers.stream().filter(ContainerUserModel::isCheck).count();
-        binding.titleText.setText(String.valueOf(checkedCount));
-        binding.checkBox.setChecked(checkedCount == containerUsers.size());
+        binding.tvTitle.setText(String.valueOf(checkedCount));
+        binding.check1.setChecked(checkedCount == containerUsers.size());
     }
     
     public final void loadUsers(String containerId, String price) {
         selectedPrice = price;
-        binding.titleText.setText("0");
+        binding.tvTitle.setText("0");
         loadingPopup.show();
         ProgressSubscriber<List<ContainerUserModel>> subscriber = new ProgressSubscriber<List<ContainerUserModel>>(this) {
             @Override
             public void onNext(List<ContainerUserModel> userList) {
                 loadingPopup.dismiss();
-                binding.footerRow.removeAllViews();
+                binding.llNewLinearLayout2.removeAllViews();
                 if (userList != null && userList.size() != 0) {
                     containerUsers.clear();
                     itemViews.clear();
                     containerUsers.addAll(userList);
                     EmptyStateBinding emptyBinding = EmptyStateBinding.inflate(getLayoutInflater());
-                    binding.footerRow.addView(emptyBinding.getRoot());
+                    binding.llNewLinearLayout2.addView(emptyBinding.getRoot());
                     userList.forEach(new Consumer<ContainerUserModel>() {
                         @Override
                         public void accept(ContainerUserModel user) {
                             user.setContainerId(Long.parseLong(consolidation.getId()));
                             CheckableItemBinding userBinding = CheckableItemBinding.inflate(getLayoutInflater());
-                            userBinding.checkBox.setText(user.getRealName());
-                            userBinding.subtitleText.setText(user.getPhone());
-                            userBinding.detailText.setText(String.format("", user.getPrice()));
-                            userBinding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                            userBinding.checkbox.setText(user.getRealName());
+                            userBinding.tvContent.setText(user.getPhone());
+                            userBinding.tvNewTextView23.setText(String.format("", user.getPrice()));
+                            userBinding.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                 @Override
                                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                     user.setCheck(isChecked);
                                     updateCheckedCount();
                                 }
                             });
-                            userBinding.titleText.setOnClickListener(new View.OnClickListener() {
+                            userBinding.textView87.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     showUserPricePopup(user.getUserId());
                                 }
                             });
                             itemViews.add(userBinding);
-                            binding.footerRow.addView(userBinding.getRoot());
+                            binding.llNewLinearLayout2.addView(userBinding.getRoot());
                         }
                     });
                 }
@@ -142,24 +142,24 @@ public class DistributionChangePriceActivity extends BaseActivity<DialogButtonsB
         super.onCreate(savedInstanceState);
         consolidation = (ContainerConsolidationModel) getIntent().getSerializableExtra("model");
         loadUsers(consolidation.getId(), selectedPrice);
-        binding.messageText.setOnClickListener(new View.OnClickListener() {
+        binding.tvTitle1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadUsers(consolidation.getId(), binding.inputField.getText().toString());
+                loadUsers(consolidation.getId(), binding.etInfo.getText().toString());
             }
         });
-        binding.checkBox.setOnClickListener(new View.OnClickListener() {
+        binding.check1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isChecked = binding.checkBox.isChecked();
+                boolean isChecked = binding.check1.isChecked();
                 for (int i = 0; i < containerUsers.size(); i++) {
                     containerUsers.get(i).setCheck(isChecked);
-                    itemViews.get(i).checkBox.setChecked(isChecked);
+                    itemViews.get(i).checkbox.setChecked(isChecked);
                 }
                 updateCheckedCount();
             }
         });
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.btConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hasChecked = false;

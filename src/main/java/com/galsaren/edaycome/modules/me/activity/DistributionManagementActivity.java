@@ -20,7 +20,7 @@ import com.galsaren.edaycome.modules.me.model.UserModel;
 
 import app.api.ApiRequests;
 import app.binding.AppBarTabsBase;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import network.ProgressSubscriber;
 import app.ui.page.FragmentListAdapter;
 import app.ui.page.ListPageFragment;
@@ -139,7 +139,7 @@ public class DistributionManagementActivity extends BaseActivity<AppBarTabsBase>
     @Override
     public void onTabSelected(final TabLayout.Tab tab) {
         TextView txtView = tab.getCustomView().findViewById(R.id.tab_text_view);
-        txtView.setTextColor(ColorCompat.getColor(this, 2131099722));
+        txtView.setTextColor(ContextCompat.getColor(this, 2131099722));
 
         SpannableString spannable = new SpannableString(txtView.getText().toString());
         spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, txtView.getText().toString().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -149,7 +149,7 @@ public class DistributionManagementActivity extends BaseActivity<AppBarTabsBase>
     @Override
     public void onTabUnselected(final TabLayout.Tab tab) {
         TextView txtView = tab.getCustomView().findViewById(R.id.tab_text_view);
-        txtView.setTextColor(ColorCompat.getColor(this, 2131099720));
+        txtView.setTextColor(ContextCompat.getColor(this, 2131099720));
 
         SpannableString spannable = new SpannableString(txtView.getText().toString());
         spannable.setSpan(new StyleSpan(Typeface.NORMAL), 0, txtView.getText().toString().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

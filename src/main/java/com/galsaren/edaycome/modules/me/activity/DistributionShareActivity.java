@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.lxj.xpopup.XPopup;
 import com.galsaren.edaycome.BaseApp;
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.base.common.BaseActivity;
@@ -176,9 +177,9 @@ public class DistributionShareActivity extends BaseActivity<ChatListItemBinding>
                     });
 
                     if (popupBuilder == null) {
-                        popupBuilder = new v6.a_2.a_3(DistributionShareActivity.this);
+                        popupBuilder = new XPopup.Builder(DistributionShareActivity.this);
                     }
-                    popupBuilder.a(sharePopup).R();
+                    popupBuilder.asCustom(sharePopup).show();
                 }
             }
         });
@@ -186,13 +187,13 @@ public class DistributionShareActivity extends BaseActivity<ChatListItemBinding>
 
     public final void loadContainerData() {
 
-        loadingPopup.R();
+        loadingPopup.show();
 
         ProgressSubscriber<ContainerConsolidationModel> subscriber = new ProgressSubscriber<ContainerConsolidationModel>(this) {
             @Override
             public void onNext(ContainerConsolidationModel container) {
                 // 数据请求完毕，销毁对话框
-                loadingPopup.t();
+                loadingPopup.dismiss();
 
                 titleBar.setTitle(container.getContainerName());
 
@@ -229,17 +230,17 @@ public class DistributionShareActivity extends BaseActivity<ChatListItemBinding>
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
             }
         };
         addSubscription(subscriber);
 
         if (containerModel != null) {
             ApiRequests.getContainerConsolidation("", containerId)
-                    .j(subscriber);
+                    .subscribe(subscriber);
         } else {
             ApiRequests.getContainerConsolidation(shareId, containerId)
-                    .j(subscriber);
+                    .subscribe(subscriber);
         }
     }
 

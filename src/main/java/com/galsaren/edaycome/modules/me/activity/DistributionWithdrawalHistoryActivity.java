@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.base.common.BaseActivity;
 
-import databinding.DistributionWithdrawalHistoryBinding;
+import app.binding.DistributionWithdrawalHistoryBinding;
 import app.ui.page.FragmentListAdapter;
 import app.ui.page.ListPageFragment;
 import app.ui.titlebar.TitleBar;

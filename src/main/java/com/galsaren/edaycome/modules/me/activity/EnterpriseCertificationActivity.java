@@ -31,13 +31,13 @@ import utils.GsonUtils;
 import toast.ToastUtils;
 import selector.PictureSelectorHelper;
 
-import addresspicker.AddressPickerDialog;
-import pickerlistener.OnAddressPickedListener;
-import pickerlistener.OnLinkageSelectedListener;
-import region.City;
-import region.District;
-import region.Province;
-import pickerconfig.PickerConfig;
+import picker.AddressPickerDialog;
+import listener.OnAddressPickedListener;
+import listener.OnLinkageSelectedListener;
+import entity.City;
+import entity.District;
+import entity.Province;
+import parser.AddressDataParser;
 
 import java.util.List;
 
@@ -162,7 +162,7 @@ public class EnterpriseCertificationActivity extends BaseActivity implements Vie
             }
         };
         addSubscription(subscriber);
-        ApiRequests.getCompanyStatus().j(subscriber);
+        ApiRequests.getCompanyStatus().subscribe(subscriber);
     }
 
 
@@ -170,23 +170,23 @@ public class EnterpriseCertificationActivity extends BaseActivity implements Vie
      * 提交企业认证
      */
     public final void submitCertification(String legalPerson, String companyName, String creditNumber, String licensePath, String address) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ApiResponse<BaseModel>> subscriber = new ProgressSubscriber<ApiResponse<BaseModel>>(this) {
             @Override
             public void onNext(ApiResponse<BaseModel> response) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 ToastUtils.b(response.getRespMsg());
                 finish();
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(subscriber);
-        ApiRequests.submitCompanyInfo(legalPerson, companyName, creditNumber, licensePath, address).j(subscriber);
+        ApiRequests.submitCompanyInfo(legalPerson, companyName, creditNumber, licensePath, address).subscribe(subscriber);
     }
 
     /**
@@ -196,9 +196,9 @@ public class EnterpriseCertificationActivity extends BaseActivity implements Vie
         AddressPickerDialog dialog = new AddressPickerDialog(this);
         // Province and city levels need a children key to nest. The area level has none because
         // districts are the last wheel.
-        dialog.loadAddressData("AddressLibrary_CN.json", 0, new PickerConfig.PickerConfigBuilder().setProvinceValueKey("value")
-                .setProvinceLabelKey("label").setProvinceChildrenKey("children").setCityValueKey("value").setCityLabelKey("label").setCityChildrenKey("children")
-                .setAreaValueKey("value").setAreaLabelKey("label").build());
+        dialog.loadAddressData("AddressLibrary_CN.json", 0, new AddressDataParser.PickerConfigBuilder().provinceCodeField("value")
+                .provinceNameField("label").provinceChildField("children").cityCodeField("value").cityNameField("label").cityChildField("children")
+                .districtCodeField("value").districtNameField("label").build());
         dialog.setOnAddressPickedListener(this);
         dialog.getWheelLayout().setOnLinkageSelectedListener(new OnLinkageSelectedListener() {
             @Override
@@ -212,8 +212,8 @@ public class EnterpriseCertificationActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void openSearchAddress() {
-        SearchAddressActivity.start5(EnterpriseCertificationActivity.this, "CN");
+    public void onSearchAddress() {
+        SearchAddressActivity.start(EnterpriseCertificationActivity.this, "CN");
     }
 
     /**
@@ -221,11 +221,11 @@ public class EnterpriseCertificationActivity extends BaseActivity implements Vie
      * licenseImage.
      */
     public final void uploadLicenseImage(String imagePath) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ImageListModel> subscriber = new ProgressSubscriber<ImageListModel>(this) {
             @Override
             public void onNext(ImageListModel imageListModel) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 licensePath = imageListModel.getPath();
                 Glide.with(EnterpriseCertificationActivity.this).load(imageListModel.getPath()).into(licenseImage);
             }
@@ -233,11 +233,11 @@ public class EnterpriseCertificationActivity extends BaseActivity implements Vie
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadingPopup.t();
+                loadingPopup.dismiss();
             }
         };
         addSubscription(subscriber);
-        ApiRequests.uploadImage(imagePath).j(subscriber);
+        ApiRequests.uploadImage(imagePath).subscribe(subscriber);
     }
 
     @Override

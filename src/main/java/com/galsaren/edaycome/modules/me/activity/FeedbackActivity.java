@@ -29,7 +29,7 @@ import network.ProgressSubscriber;
 import utils.DoubleClickUtils;
 import toast.ToastUtils;
 import selector.PictureSelectorHelper;
-import selector.SelectMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import engine.GlideEngine;
 import fileengine.OutputFileEngine;
 
@@ -194,11 +194,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
      * 提交反馈
      */
     public final void submitFeedback(String content, List<String> imgPaths) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ApiResponse<BaseModel>> subscriber = new ProgressSubscriber<ApiResponse<BaseModel>>(this) {
             @Override
             public void onNext(ApiResponse<BaseModel> response) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 ToastUtils.b(response.getRespMsg());
                 setResult(RESULT_OK);
                 finish();
@@ -206,12 +206,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(subscriber);
-        ApiRequests.submitFeedback(feedbackType, content, imgPaths).j(subscriber);
+        ApiRequests.submitFeedback(feedbackType, content, imgPaths).subscribe(subscriber);
     }
 
     @Override
@@ -244,11 +244,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void uploadImage(String imagePath) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ImageListModel> subscriber = new ProgressSubscriber<ImageListModel>(this) {
             @Override
             public void onNext(ImageListModel imageListModel) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 CustomImageLayout layout = new CustomImageLayout(FeedbackActivity.this);
                 // Loaded with the application context, so Glide does not tie this request to the
                 // activity's lifecycle.
@@ -284,11 +284,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadingPopup.t();
+                loadingPopup.dismiss();
             }
         };
         addSubscription(subscriber);
-        ApiRequests.uploadImage(imagePath).j(subscriber);
+        ApiRequests.uploadImage(imagePath).subscribe(subscriber);
     }
 
 }

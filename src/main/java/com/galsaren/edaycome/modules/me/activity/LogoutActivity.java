@@ -13,7 +13,7 @@ import com.galsaren.edaycome.xpopup.CenterJudgePopup;
 import response.ApiResponse;
 import network.ProgressSubscriber;
 import toast.ToastUtils;
-import popup.XPopup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Account cancellation screen with one button. A confirmation popup must be accepted before the
@@ -38,22 +38,22 @@ public class LogoutActivity extends BaseActivity {
         findViewById(R.id.logoutBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                XPopup.PopupBuilder builder = new XPopup.PopupBuilder(LogoutActivity.this);
+                XPopup.Builder builder = new XPopup.Builder(LogoutActivity.this);
                 // Only onConfirm sends the request. Both buttons end with the same popup call.
                 CenterJudgePopup judgePopup = new CenterJudgePopup(LogoutActivity.this, "确认要注销并放弃该账号？", null, "确认");
                 judgePopup.setOnBtnClickListener(new CenterJudgePopup.ConfirmListener() {
                     @Override
                     public void onConfirm(String s) {
                         LogoutActivity.this.requestLogout();
-                        judgePopup.t();
+                        judgePopup.dismiss();
                     }
 
                     @Override
                     public void onCancel() {
-                        judgePopup.t();
+                        judgePopup.dismiss();
                     }
                 });
-                builder.build(judgePopup).R();
+                builder.asCustom(judgePopup).show();
             }
         });
     }
@@ -62,11 +62,11 @@ public class LogoutActivity extends BaseActivity {
      * 注销账号
      */
     public final void requestLogout() {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber<ApiResponse<BaseModel>> subscriber = new ProgressSubscriber<ApiResponse<BaseModel>>(this) {
             @Override
             public void onNext(ApiResponse<BaseModel> response) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 ToastUtils.b(response.getRespMsg());
                 // Only a successful response calls logoutToLogin. On error this screen stays open.
                 BaseApp.getInstance().logoutToLogin(LogoutActivity.this);
@@ -75,11 +75,11 @@ public class LogoutActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(subscriber);
-        ApiRequests.logout().j(subscriber);
+        ApiRequests.logout().subscribe(subscriber);
     }
 }

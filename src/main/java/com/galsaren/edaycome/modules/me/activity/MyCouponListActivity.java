@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.page.TabPagerAdapter;
 import app.ui.titlebar.TitleBar;
-import tablink.TabLinker;
+import com.angcyo.tablayout.delegate.ViewPager1Delegate;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.galsaren.edaycome.R;
@@ -85,7 +85,7 @@ public class MyCouponListActivity extends BaseActivity {
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),
                 titles, MyCouponListActivity.class.getName(), couponType);
         viewPager.setAdapter(pagerAdapter);
-        TabLinker.companion.link(viewPager, tabLayout, null);
+        ViewPager1Delegate.Companion.install(viewPager, tabLayout, null);
 
         setupTabs();
     }

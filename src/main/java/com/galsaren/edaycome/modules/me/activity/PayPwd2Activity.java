@@ -45,7 +45,7 @@ public class PayPwd2Activity extends BaseActivity<SecondaryFormFieldsBinding> {
         context.startActivity(intent);
     }
     public final void doSetPayPassword(String phone, String code, String password) {
-        loadingPopup.R();
+        loadingPopup.show();
 
         ProgressSubscriber<ApiResponse<BaseModel>> subscriber = new ProgressSubscriber<ApiResponse<BaseModel>>(this) {
             @Override
@@ -55,7 +55,7 @@ public class PayPwd2Activity extends BaseActivity<SecondaryFormFieldsBinding> {
                     userModel.setHasPayPassword(1);
                     BaseApp.getInstance().saveUserModel(userModel);
                 }
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 BaseApp.finishActivity(PhoneVerificationActivity.class);
                 BaseApp.finishActivity(PayPwd1Activity.class);
                 ToastUtils.show(response.getRespMsg());
@@ -64,14 +64,14 @@ public class PayPwd2Activity extends BaseActivity<SecondaryFormFieldsBinding> {
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(subscriber);
 
         ApiRequests.resetPasswordByCode(phone, code, password)
-                .j(subscriber);
+                .subscribe(subscriber);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -51,25 +51,25 @@ public class PhoneVerificationActivity extends BaseActivity {
     public final void sendVerificationCode() {
         String phone = phoneEdit.getText().toString().trim();
         String code = codeEdit.getText().toString().trim();
-        loadingPopup.R();
+        loadingPopup.show();
 
         ProgressSubscriber<ApiResponse<BaseModel>> subscriber = new ProgressSubscriber<ApiResponse<BaseModel>>(this) {
             @Override
             public void onNext(ApiResponse<BaseModel> response) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 PayPwd1Activity.start(PhoneVerificationActivity.this, phone, code);
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(subscriber);
 
         ApiRequests.checkCoupon(phone, code)
-                .j(subscriber);
+                .subscribe(subscriber);
 
     }
     @Override

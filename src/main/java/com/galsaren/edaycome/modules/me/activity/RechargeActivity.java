@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lxj.xpopup.XPopup;
 import com.galsaren.edaycome.BaseApp;
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.base.common.BaseActivity;
@@ -129,7 +130,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
         } else if (v.getId() == R.id.coupon_layout) {
             //优惠券弹窗
-            v6.a_2.a_3 builder = new v6.a_2.a_3(RechargeActivity.this);
+            XPopup.Builder builder = new XPopup.Builder(RechargeActivity.this);
             CouponPopup couponPopup = new CouponPopup(RechargeActivity.this,
                     new CouponPopup.CouponSelectListener() {
                         @Override
@@ -149,7 +150,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                             updateAmountDisplay();
                         }
                     });
-            builder.e(v).a(couponPopup).show();
+            builder.atView(v).asCustom(couponPopup).show();
 
         } else if (v.getId() == R.id.pay_button) {
             // The agreement state is stored under "chooseCz", so once it is accepted it stays

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.lxj.xpopup.XPopup;
 import com.galsaren.edaycome.BaseApp;
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.base.common.BaseActivity;
@@ -34,7 +35,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
     public TextView tvQuotaExpenditure; //限额支出
     public String settlementId = "";       //账单id
     public SettlementModel settlementModel;
-    public v6.a_2.a_3 popupManager;
+    public XPopup.Builder popupManager;
 
     @Override
     public int getLayoutId() {
@@ -74,35 +75,35 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void submitPayment(String settlementId) {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber submitPaySubscriber = new ProgressSubscriber<SettlementResultModel>(this) {
             @Override
             public void onNext(SettlementResultModel settlementResultModel) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 SettlementResultActivity.start(SettlementActivity.this, "", BaseApp.priceFormat.format(settlementResultModel.getTradeAmount().doubleValue()), settlementResultModel.getLinkNo(), settlementResultModel.getCreateTime());
                 finish();
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(submitPaySubscriber);
         ApiRequests.getSettlementResult(settlementId)
-                .j(submitPaySubscriber);
+                .subscribe(submitPaySubscriber);
     }
 
     /**
      * 加载未结算账单
      */
     public final void loadSettlement() {
-        loadingPopup.R();
+        loadingPopup.show();
         ProgressSubscriber settlementSubscriber = new ProgressSubscriber<SettlementModel>(this) {
             @Override
             public void onNext(SettlementModel settlementModel) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 SettlementActivity.this.settlementModel = settlementModel;
                 settlementId = settlementModel.getId();
                 tvQuotaBalance.setText(String.format("", BaseApp.priceFormat.format(settlementModel.getQuotaBalanceNow().doubleValue())));
@@ -114,13 +115,13 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable e) {
-                loadingPopup.t();
+                loadingPopup.dismiss();
                 super.onError(e);
             }
         };
         addSubscription(settlementSubscriber);
         ApiRequests.getSettlementInfo()
-                .j(settlementSubscriber);
+                .subscribe(settlementSubscriber);
     }
 
     @Override
@@ -136,7 +137,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 if (popupManager == null) {
-                    popupManager = new v6.a_2.a_3(this);
+                    popupManager = new XPopup.Builder(this);
                 }
                 PaymentPopup paymentPopup = new PaymentPopup(this, settlementModel.getSettleAmount().doubleValue(), null, new PaymentPopup.PaymentCallback() {
                     @Override
@@ -159,12 +160,12 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
                                 @Override
                                 public void onConfirm(String cashName) {
                                     submitPayment(settlementId);
-                                    dialog.t();
+                                    dialog.dismiss();
                                 }
 
                                 @Override
                                 public void onCancel() {
-                                    dialog.t();
+                                    dialog.dismiss();
                                 }
                             });
                         } else {
@@ -177,7 +178,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
                             popup.setOnBtnClickListener(new CenterJudgePopup.ConfirmListener() {
                                 @Override
                                 public void onConfirm(String cashName) {
-                                    dialog.t();
+                                    dialog.dismiss();
                                     // 跳转充值页面
 
                                     RechargeActivity.launch(SettlementActivity.this);
@@ -185,14 +186,14 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
 
                                 @Override
                                 public void onCancel() {
-                                    dialog.t();
+                                    dialog.dismiss();
                                 }
                             });
                         }
-                        popupManager.a(popup).R();
+                        popupManager.asCustom(popup).show();
                     }
                 });
-                popupManager.a(paymentPopup).R();
+                popupManager.asCustom(paymentPopup).show();
                 break;
             default:
                 break;

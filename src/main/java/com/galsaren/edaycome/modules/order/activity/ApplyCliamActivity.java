@@ -28,8 +28,8 @@ import app.ui.page.PushMsgHelper;
 import net.garrobex.HttpHelper;
 import net.garrobex.ResponseCallback;
 import network.ProgressSubscriber;
-import picker.PictureSelectorHelper;
-import request.RequestCall;
+import selector.PictureSelectorHelper;
+import okhttp3.Call;
 import response.ApiResponse;
 import app.ui.titlebar.TitleBar;
 import toast.ToastUtils;
@@ -67,12 +67,12 @@ public class ApplyCliamActivity extends BaseActivity {
      * checkbox. The first failure shows a toast and nothing is sent.
      */
     private void onSubmitClick(View view){
-        String name = this.claimBinding.inputOne.getEditableText().toString().trim();
+        String name = this.claimBinding.tvContent.getEditableText().toString().trim();
         if(TextUtils.isEmpty(name)){
             ToastUtils.show("请输入支付宝姓名");
             return;
         }
-        String account = this.claimBinding.inputTwo.getEditableText().toString().trim();
+        String account = this.claimBinding.tvContent1.getEditableText().toString().trim();
         if(TextUtils.isEmpty(account)){
             ToastUtils.show("请输入支付宝账号");
             return;
@@ -85,7 +85,7 @@ public class ApplyCliamActivity extends BaseActivity {
         }
         if(TextUtils.isEmpty(this.voucherImagePath)){
             ToastUtils.show("请上传理赔凭证");
-        }else if(!this.claimBinding.checkBox.isChecked()){
+        }else if(!this.claimBinding.check1.isChecked()){
             ToastUtils.show("请阅读并同意理赔条款");
         }else{
             this.submitClaim(name,account);
@@ -122,12 +122,12 @@ public class ApplyCliamActivity extends BaseActivity {
             while (iterator.hasNext()){
                 String itemPath = iterator.next();
                 voucherImagePath = itemPath;
-                ImageLoader.loadRoundedImage(this,itemPath,this.claimBinding.iconTwo,5);
+                ImageLoader.loadRoundedImage(this,itemPath,this.claimBinding.ivNewImageView3,5);
             }
             // iconOne is the remove control. Its own click handler hides it, so it is shown again
             // whenever a new image arrives.
-            if(this.claimBinding.iconOne.getVisibility()==View.GONE){
-                this.claimBinding.iconOne.setVisibility(View.VISIBLE);
+            if(this.claimBinding.ivNewImageView12.getVisibility()==View.GONE){
+                this.claimBinding.ivNewImageView12.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -139,8 +139,8 @@ public class ApplyCliamActivity extends BaseActivity {
         this.claimType = intent.getStringExtra("type");
         this.orderId = intent.getStringExtra(PushMsgHelper.EXTRA_ORDER_ID);
         // valueOne acts as the submit button.
-        this.claimBinding.valueOne.setOnClickListener(v->this.onSubmitClick(v));
-        this.claimBinding.protocolLink.setOnClickListener(new View.OnClickListener(){
+        this.claimBinding.tvNewTextView1.setOnClickListener(v->this.onSubmitClick(v));
+        this.claimBinding.tvNewTextView22.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 // protocolUrl stays empty until the loadProtocol(0) call from onCreate finishes. A
@@ -153,17 +153,17 @@ public class ApplyCliamActivity extends BaseActivity {
                 }
             }
         });
-        this.claimBinding.iconOne.setOnClickListener(new View.OnClickListener() {
+        this.claimBinding.ivNewImageView12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing the path makes onSubmitClick reject the form until another image is
                 // picked.
                 ApplyCliamActivity.this.voucherImagePath = "";
-                ApplyCliamActivity.this.claimBinding.iconOne.setVisibility(View.GONE);
-                ApplyCliamActivity.this.claimBinding.iconTwo.setImageResource(0);
+                ApplyCliamActivity.this.claimBinding.ivNewImageView12.setVisibility(View.GONE);
+                ApplyCliamActivity.this.claimBinding.ivNewImageView3.setImageResource(0);
             }
         });
-        this.claimBinding.iconTwo.setOnClickListener(new View.OnClickListener() {
+        this.claimBinding.ivNewImageView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When the check returns false, nothing opens here. onRequestPermissionsResult
@@ -173,15 +173,15 @@ public class ApplyCliamActivity extends BaseActivity {
                 }
             }
         });
-        this.claimBinding.valueTen.setOnClickListener(new View.OnClickListener() {
+        this.claimBinding.tvNewTextView32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 H5WebActivity.redirectTo(ApplyCliamActivity.this, PushMsgHelper.claimClauseLinkUrl);
             }
         });
-        this.claimBinding.labelOne.setVisibility(View.VISIBLE);
-        this.claimBinding.checkBox.setVisibility(View.VISIBLE);
-        this.claimBinding.valueTen.setVisibility(View.VISIBLE);
+        this.claimBinding.tvNewTextView21.setVisibility(View.VISIBLE);
+        this.claimBinding.check1.setVisibility(View.VISIBLE);
+        this.claimBinding.tvNewTextView32.setVisibility(View.VISIBLE);
         // Only the 小包寄件 branch stores orderAmounts, which onSubmitClick requires for that type.
         if(this.claimType.equals("小包寄件")){
             this.loadOrderDetail();
@@ -277,7 +277,7 @@ public class ApplyCliamActivity extends BaseActivity {
                 ApplyCliamActivity.this.showToast("下载完成，文件地址="+file.getAbsolutePath());
             }
             @Override
-            public void onFailure(RequestCall call,Exception e){
+            public void onFailure(Call call,Exception e){
                 // The popup and the toast touch views, so both results are handed to the UI
                 // thread.
                 ApplyCliamActivity.this.runOnUiThread(()->this.onDownloadFailed());
@@ -299,10 +299,10 @@ public class ApplyCliamActivity extends BaseActivity {
                 // 15.5, shown as "￥15.5"; a whole sum shows as "￥15.0". parseDouble throws on a
                 // null or non-numeric amount.
                 double total = Double.parseDouble(model.getAmountInfo().getOrderPostAmount())+Double.parseDouble(model.getAmountInfo().getOrderPreAmount());
-                ApplyCliamActivity.this.claimBinding.valueThree.setText(String.format("￥%s",total));
-                ApplyCliamActivity.this.claimBinding.valueEight.setText(String.format("￥%s",model.getAmountInfo().getInsurancePrice()));
-                ApplyCliamActivity.this.claimBinding.valueNine.setText(String.format("￥%s",model.getAmountInfo().getOrderInsuranceAmount()));
-                ApplyCliamActivity.this.claimBinding.valueTwo.setText(String.format("￥%s",model.getAmountInfo().getOrderCompensationPrice()));
+                ApplyCliamActivity.this.claimBinding.tvNewTextView11.setText(String.format("￥%s",total));
+                ApplyCliamActivity.this.claimBinding.tvNewTextView3.setText(String.format("￥%s",model.getAmountInfo().getInsurancePrice()));
+                ApplyCliamActivity.this.claimBinding.tvNewTextView31.setText(String.format("￥%s",model.getAmountInfo().getOrderInsuranceAmount()));
+                ApplyCliamActivity.this.claimBinding.tvNewTextView2.setText(String.format("￥%s",model.getAmountInfo().getOrderCompensationPrice()));
             }
             @Override
             public void onError(Throwable e) {
@@ -325,10 +325,10 @@ public class ApplyCliamActivity extends BaseActivity {
                 if(ApplyCliamActivity.this.orderAmounts!=null){
                     // A null amount shows as "0". Other amounts are formatted with
                     // BaseApp.priceFormat.
-                    ApplyCliamActivity.this.claimBinding.valueThree.setText(String.format("%s%s",ApplyCliamActivity.this.getString(R.string.str_rmb_symbol),ApplyCliamActivity.this.orderAmounts.getUserTotalFee()==null?"0":BaseApp.priceFormat.format(ApplyCliamActivity.this.orderAmounts.getUserTotalFee())));
-                    ApplyCliamActivity.this.claimBinding.valueEight.setText(String.format("%s%s",ApplyCliamActivity.this.getString(R.string.str_rmb_symbol),ApplyCliamActivity.this.orderAmounts.getInsurancePrice()==null?"0":BaseApp.priceFormat.format(ApplyCliamActivity.this.orderAmounts.getInsurancePrice())));
-                    ApplyCliamActivity.this.claimBinding.valueNine.setText(String.format("%s%s",ApplyCliamActivity.this.getString(R.string.str_rmb_symbol),ApplyCliamActivity.this.orderAmounts.getInsurancePayableServiceFee()==null?"0":BaseApp.priceFormat.format(ApplyCliamActivity.this.orderAmounts.getInsurancePayableServiceFee())));
-                    ApplyCliamActivity.this.claimBinding.valueTwo.setText(String.format("%s%s",ApplyCliamActivity.this.getString(R.string.str_rmb_symbol),ApplyCliamActivity.this.orderAmounts.getOrderCompensationGuessPrice()==null?"0":BaseApp.priceFormat.format(ApplyCliamActivity.this.orderAmounts.getOrderCompensationGuessPrice())));
+                    ApplyCliamActivity.this.claimBinding.tvNewTextView11.setText(String.format("%s%s",ApplyCliamActivity.this.getString(R.string.str_rmb_symbol),ApplyCliamActivity.this.orderAmounts.getUserTotalFee()==null?"0":BaseApp.priceFormat.format(ApplyCliamActivity.this.orderAmounts.getUserTotalFee())));
+                    ApplyCliamActivity.this.claimBinding.tvNewTextView3.setText(String.format("%s%s",ApplyCliamActivity.this.getString(R.string.str_rmb_symbol),ApplyCliamActivity.this.orderAmounts.getInsurancePrice()==null?"0":BaseApp.priceFormat.format(ApplyCliamActivity.this.orderAmounts.getInsurancePrice())));
+                    ApplyCliamActivity.this.claimBinding.tvNewTextView31.setText(String.format("%s%s",ApplyCliamActivity.this.getString(R.string.str_rmb_symbol),ApplyCliamActivity.this.orderAmounts.getInsurancePayableServiceFee()==null?"0":BaseApp.priceFormat.format(ApplyCliamActivity.this.orderAmounts.getInsurancePayableServiceFee())));
+                    ApplyCliamActivity.this.claimBinding.tvNewTextView2.setText(String.format("%s%s",ApplyCliamActivity.this.getString(R.string.str_rmb_symbol),ApplyCliamActivity.this.orderAmounts.getOrderCompensationGuessPrice()==null?"0":BaseApp.priceFormat.format(ApplyCliamActivity.this.orderAmounts.getOrderCompensationGuessPrice())));
                 }
             }
             @Override

@@ -8,7 +8,7 @@ import com.galsaren.edaycome.xpopup.PayPwdPopup;
 
 import network.ProgressSubscriber;
 
-import popup.PopupHelper;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 获取是否有支付密码，决定是弹出密码输入框还是手机验证提示框
@@ -26,16 +26,16 @@ public class AuthPayInfoCallback extends ProgressSubscriber<AuthPayInfoModel> {
     @Override
     public void onNext(AuthPayInfoModel authPayInfoModel) {
         if (OrderDetailActivity.getPopupBuilder(activity) == null) {
-            OrderDetailActivity.setPopupBuilder(activity, new PopupHelper.PopupBuilder(activity));
+            OrderDetailActivity.setPopupBuilder(activity, new XPopup.Builder(activity));
         }
-        if (authPayInfoModel.getHasPayPassword() == 1) {
+        if (authPayInfoModel.getHasPayPassword().intValue() == 1) {
             OrderDetailActivity.setPayPwdPopup(activity, new PayPwdPopup(activity, new PayPasswordCallback(this)));
-            OrderDetailActivity.getPopupBuilder(activity).create(OrderDetailActivity.getPayPwdPopup(activity)).show();
+            OrderDetailActivity.getPopupBuilder(activity).asCustom(OrderDetailActivity.getPayPwdPopup(activity)).show();
         } else {
             OrderDetailActivity.setJudgePopup(activity, new CenterJudgePopup(activity, "",
                     null, null, "", false));
             OrderDetailActivity.getJudgePopup(activity).setOnBtnClickListener(new PhoneVerifyCallback(this));
-            OrderDetailActivity.getPopupBuilder(activity).create(OrderDetailActivity.getJudgePopup(activity)).show();
+            OrderDetailActivity.getPopupBuilder(activity).asCustom(OrderDetailActivity.getJudgePopup(activity)).show();
         }
     }
 

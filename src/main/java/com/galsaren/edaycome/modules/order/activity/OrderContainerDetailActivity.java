@@ -44,14 +44,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.ApiRequests;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.binding.ImageGridBinding;
 import app.binding.ProfileBase;
 import app.binding.TitleSubtitleBase;
 import app.binding.TwoTextItemBase;
 import network.ProgressSubscriber;
 import app.ui.page.PushMsgHelper;
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 import response.ApiResponse;
 import app.ui.titlebar.TitleBar;
 import toast.ToastUtils;
@@ -116,37 +116,37 @@ public class OrderContainerDetailActivity extends BaseActivity<ProfileBase> {
 
         // 重置图像和文本颜色
         logisticsBinding.avatarView.setImageResource(R.drawable.circle_gray);
-        logisticsBinding.titleView.setTextColor(ColorCompat.getColor(this, R.color.text_main));
+        logisticsBinding.titleView.setTextColor(ContextCompat.getColor(this, R.color.text_main));
         logisticsBinding.badgeView.setImageResource(R.drawable.circle_gray);
-        logisticsBinding.subtitleView.setTextColor(ColorCompat.getColor(this, R.color.text_main));
+        logisticsBinding.subtitleView.setTextColor(ContextCompat.getColor(this, R.color.text_main));
         logisticsBinding.logoView.setImageResource(R.drawable.circle_gray);
-        logisticsBinding.detailView.setTextColor(ColorCompat.getColor(this, R.color.text_main));
+        logisticsBinding.detailView.setTextColor(ContextCompat.getColor(this, R.color.text_main));
         logisticsBinding.markView.setImageResource(R.drawable.circle_gray);
-        logisticsBinding.statusView.setTextColor(ColorCompat.getColor(this, R.color.text_main));
+        logisticsBinding.statusView.setTextColor(ContextCompat.getColor(this, R.color.text_main));
         logisticsBinding.thumbView.setImageResource(R.drawable.circle_gray);
-        logisticsBinding.actionView.setTextColor(ColorCompat.getColor(this, R.color.text_main));
+        logisticsBinding.actionView.setTextColor(ContextCompat.getColor(this, R.color.text_main));
 
         // 根据 stepIndex 更新图像与文本颜色
         switch (stepIndex) {
             case 1:
                 logisticsBinding.avatarView.setImageResource(R.drawable.circle_orange);
-                logisticsBinding.titleView.setTextColor(ColorCompat.getColor(this, R.color.app_primary));
+                logisticsBinding.titleView.setTextColor(ContextCompat.getColor(this, R.color.app_primary));
                 break;
             case 2:
                 logisticsBinding.badgeView.setImageResource(R.drawable.circle_orange);
-                logisticsBinding.subtitleView.setTextColor(ColorCompat.getColor(this, R.color.app_primary));
+                logisticsBinding.subtitleView.setTextColor(ContextCompat.getColor(this, R.color.app_primary));
                 break;
             case 3:
                 logisticsBinding.logoView.setImageResource(R.drawable.circle_orange);
-                logisticsBinding.detailView.setTextColor(ColorCompat.getColor(this, R.color.app_primary));
+                logisticsBinding.detailView.setTextColor(ContextCompat.getColor(this, R.color.app_primary));
                 break;
             case 4:
                 logisticsBinding.markView.setImageResource(R.drawable.circle_orange);
-                logisticsBinding.statusView.setTextColor(ColorCompat.getColor(this, R.color.app_primary));
+                logisticsBinding.statusView.setTextColor(ContextCompat.getColor(this, R.color.app_primary));
                 break;
             case 5:
                 logisticsBinding.thumbView.setImageResource(R.drawable.circle_orange);
-                logisticsBinding.actionView.setTextColor(ColorCompat.getColor(this, R.color.app_primary));
+                logisticsBinding.actionView.setTextColor(ContextCompat.getColor(this, R.color.app_primary));
                 break;
         }
 
@@ -385,7 +385,7 @@ public class OrderContainerDetailActivity extends BaseActivity<ProfileBase> {
         }
 
         if (detail.getAddressInfo() != null) {
-            binding.contactText.setText(detail.getAddressInfo().getWarehouseReceiverRealName());
+            binding.dateText.setText(detail.getAddressInfo().getWarehouseReceiverRealName());
             binding.emailText.setText(detail.getAddressInfo().getWarehouseName());
             binding.phoneText.setText(detail.getAddressInfo().getWarehouseReceiverPhone());
             binding.hintText.setText(detail.getAddressInfo().getWarehouseFullAddress());
@@ -461,7 +461,7 @@ public class OrderContainerDetailActivity extends BaseActivity<ProfileBase> {
 
     public final void showCancelDialog() {
         if (popupBuilder == null) {
-            popupBuilder = new PopupFactory.PopupBuilder(this);
+            popupBuilder = new XPopup.Builder(this);
         }
 
         String title = "";
@@ -488,7 +488,7 @@ public class OrderContainerDetailActivity extends BaseActivity<ProfileBase> {
 
     public final void showInputDialog(final int type) {
         if (popupBuilder == null) {
-            popupBuilder = new PopupFactory.PopupBuilder(this);
+            popupBuilder = new XPopup.Builder(this);
         }
 
         String title = "";
@@ -525,7 +525,7 @@ public class OrderContainerDetailActivity extends BaseActivity<ProfileBase> {
 
     public final void showPaymentDialog(final int payWay) {
         if (popupBuilder == null) {
-            popupBuilder = new PopupFactory.PopupBuilder(this);
+            popupBuilder = new XPopup.Builder(this);
         }
         double amount = payWay == 0
                 ? Double.parseDouble(orderDetail.getAmountInfo().getOrderPreAmount())
@@ -657,7 +657,7 @@ public class OrderContainerDetailActivity extends BaseActivity<ProfileBase> {
         innerBinding.subtitleText.setText(item.getTitle());
         innerBinding.titleText.setText(item.getContent());
         if (item.getContent().equals("")) {
-            innerBinding.titleText.setTextColor(ColorCompat.getColor(this, R.color.app_primary));
+            innerBinding.titleText.setTextColor(ContextCompat.getColor(this, R.color.app_primary));
         }
         binding.secondRow.addView(innerBinding.getRoot());
     }
@@ -714,23 +714,23 @@ public class OrderContainerDetailActivity extends BaseActivity<ProfileBase> {
             switch (record.getLgyType()) {
                 case 1:
                     logisticsBinding.avatarView.setImageResource(R.drawable.circle_orange);
-                    logisticsBinding.titleView.setTextColor(ColorCompat.getColor(this, R.color.app_primary));
+                    logisticsBinding.titleView.setTextColor(ContextCompat.getColor(this, R.color.app_primary));
                     break;
                 case 2:
                     logisticsBinding.badgeView.setImageResource(R.drawable.circle_orange);
-                    logisticsBinding.subtitleView.setTextColor(ColorCompat.getColor(this, R.color.app_primary));
+                    logisticsBinding.subtitleView.setTextColor(ContextCompat.getColor(this, R.color.app_primary));
                     break;
                 case 3:
                     logisticsBinding.logoView.setImageResource(R.drawable.circle_orange);
-                    logisticsBinding.detailView.setTextColor(ColorCompat.getColor(this, R.color.app_primary));
+                    logisticsBinding.detailView.setTextColor(ContextCompat.getColor(this, R.color.app_primary));
                     break;
                 case 4:
                     logisticsBinding.markView.setImageResource(R.drawable.circle_orange);
-                    logisticsBinding.statusView.setTextColor(ColorCompat.getColor(this, R.color.app_primary));
+                    logisticsBinding.statusView.setTextColor(ContextCompat.getColor(this, R.color.app_primary));
                     break;
                 case 5:
                     logisticsBinding.thumbView.setImageResource(R.drawable.circle_orange);
-                    logisticsBinding.actionView.setTextColor(ColorCompat.getColor(this, R.color.app_primary));
+                    logisticsBinding.actionView.setTextColor(ContextCompat.getColor(this, R.color.app_primary));
                     break;
                 default:
                     break;
@@ -792,7 +792,7 @@ public class OrderContainerDetailActivity extends BaseActivity<ProfileBase> {
             countDownHelper.start(payCutTime, new CountDownHelper.CountDownListener() {
 
                 @Override
-                public void onTick(int day, int hour, int minute, int second, int millisecond) {
+                public void onTick2(int day, int hour, int minute, int second, int millisecond) {
                     binding.addressText.setText(String.format("", hour < 10 ? "0" + hour : hour, minute < 10 ? "0" + minute : minute, second < 10 ? "0" + second : second));
                     if (binding.addressText.getVisibility() == View.GONE) {
                         binding.addressText.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import app.api.ApiRequests;
 import order.view.LogisticsTrackPanel;
 import network.ProgressSubscriber;
-import popup.PopupHelper;
+import com.lxj.xpopup.XPopup;
 import app.ui.page.PushMsgHelper;
 import response.ApiResponse;
 import app.ui.titlebar.TitleBar;
@@ -111,7 +111,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public TextView insuranceServiceFeeView;
     public ImageView chatButton;
     public CountDownHelper countDownTimer;
-    public PopupHelper.PopupBuilder popupBuilder;
+    public XPopup.Builder popupBuilder;
     public CenterJudgePopup judgePopup;
     public PayPwdPopup payPwdPopup;
     public OrderPayDetailModel payDetail;
@@ -163,14 +163,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public int getLayoutId() {
-        return R.layout.sl_act_order_detail;
+        return R.layout.activity_order_detail;
     }
 
     @Override
     public void initViews() {
         super.initViews();
         new TitleBar(this)
-                .setLeftIcon(R.mipmap.back_black)
+                .setLeftIcon(R.mipmap.ic_back)
                 //设置左侧箭头点击事件
                 .setLeftClickListener(view -> finishOnBack(view))
                 //设置标题内容
@@ -205,7 +205,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         receiverFullNameView = findViewById(R.id.tv_receiver_full_name);
         warehouseLayout = findViewById(R.id.ll_warehouse);
         warehouseReceiverView = findViewById(R.id.tv_warehouse_receiver);
-        warehouseNameView = findViewById(com.tencent.qcloud.tim.uikit.R.id.tv_name);
+        warehouseNameView = findViewById(R.id.tv_name);
         warehouseReceiverPhoneView = findViewById(R.id.tv_warehouse_receiver_phone);
         detailAddressView = findViewById(R.id.tv_detail_address);
         totalFeeView = findViewById(R.id.tv_total_fee);
@@ -303,7 +303,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_pay:
                 if (payDetail == null) return;
                 if (popupBuilder == null) {
-                    popupBuilder = new PopupHelper.PopupBuilder(this);
+                    popupBuilder = new XPopup.Builder(this);
                 }
                 NewPaymentPopup newPaymentPopup = new NewPaymentPopup(this, userTotalFee, insurancePayableServiceFee, payDetail, new NewPaymentPopup.NewPaymentCallback() {
                     @Override
@@ -327,14 +327,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
                     }
                 });
-                popupBuilder.create(newPaymentPopup).show();
+                popupBuilder.asCustom(newPaymentPopup).show();
                 break;
             case R.id.tv_compensation:
-                ApplyCliamActivity.start14(this, orderId, "");
+                ApplyCliamActivity.start(this, orderId, "");
                 break;
             case R.id.tv_order_trace:
                 if (popupBuilder == null) {
-                    popupBuilder = new PopupHelper.PopupBuilder(this);
+                    popupBuilder = new XPopup.Builder(this);
                 }
                 judgePopup = new CenterJudgePopup(this, "", "", null, null);
                 judgePopup.setOnBtnClickListener(new CenterJudgePopup.ConfirmListener() {
@@ -353,11 +353,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         judgePopup.dismiss();
                     }
                 });
-                popupBuilder.create(judgePopup).show();
+                popupBuilder.asCustom(judgePopup).show();
                 break;
             case R.id.tv_cancel_order:
                 if (popupBuilder == null) {
-                    popupBuilder = new PopupHelper.PopupBuilder(this);
+                    popupBuilder = new XPopup.Builder(this);
                 }
                 judgePopup = new CenterJudgePopup(this, "", null, null);
                 judgePopup.setOnBtnClickListener(new CenterJudgePopup.ConfirmListener() {
@@ -372,7 +372,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         judgePopup.dismiss();
                     }
                 });
-                popupBuilder.create(judgePopup).show();
+                popupBuilder.asCustom(judgePopup).show();
                 break;
         }
     }
@@ -491,31 +491,31 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             orderAmounts.getCrossFee() == null ? "0" : BaseApp.priceFormat.format(orderAmounts.getCrossFee().doubleValue())));
                     tailFeeTextView.setText(String.format("", getString(R.string.rmb),
                             orderAmounts.getTailFee() == null ? "0" : BaseApp.priceFormat.format(orderAmounts.getTailFee().doubleValue())));
-                    if (orderAmounts.getCouponDiscountFee() > 0) {
+                    if (orderAmounts.getCouponDiscountFee().doubleValue() > 0) {
                         couponDiscountLayout.setVisibility(View.VISIBLE);
                         couponDiscountView.setText(String.format("", getString(R.string.rmb),
                                 BaseApp.priceFormat.format(orderAmounts.getCouponDiscountFee().doubleValue())));
                     }
-                    if (orderAmounts.getVipDiscountFee() > 0) {
+                    if (orderAmounts.getVipDiscountFee().doubleValue() > 0) {
                         vipDiscountLayout.setVisibility(View.VISIBLE);
                         vipDiscountView.setText(String.format("", getString(R.string.rmb),
                                 BaseApp.priceFormat.format(orderAmounts.getVipDiscountFee().doubleValue())));
                     }
-                    userTotalFee = orderAmounts.getUserTotalFee();
+                    userTotalFee = orderAmounts.getUserTotalFee().doubleValue();
                     userTotalFeeView.setText(String.format("", BaseApp.priceFormat.format(userTotalFee)));
                     if (orderAmounts.getIsInsurance() == 1) {
                         insuranceLayout.setVisibility(View.VISIBLE);
                     } else {
                         insuranceLayout.setVisibility(View.INVISIBLE);
                     }
-                    insurancePrice = orderAmounts.getInsurancePrice() == null ? 0 : orderAmounts.getInsurancePrice();
+                    insurancePrice = orderAmounts.getInsurancePrice() == null ? 0 : orderAmounts.getInsurancePrice().doubleValue();
                     if (insurancePrice > 0) {
                         crossFeeView.setVisibility(View.VISIBLE);
                         insurancePriceView.setVisibility(View.VISIBLE);
                         insurancePriceView.setText(String.format("", getString(R.string.rmb),
                                 BaseApp.priceFormat.format(insurancePrice)));
                     }
-                    insurancePayableServiceFee = orderAmounts.getInsurancePayableServiceFee() == null ? 0 : orderAmounts.getInsurancePayableServiceFee();
+                    insurancePayableServiceFee = orderAmounts.getInsurancePayableServiceFee() == null ? 0 : orderAmounts.getInsurancePayableServiceFee().doubleValue();
                     if (insurancePayableServiceFee > 0) {
                         tailFeeView.setVisibility(View.VISIBLE);
                         insuranceServiceFeeView.setVisibility(View.VISIBLE);
@@ -569,7 +569,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 orderStatusView.setText("");
                                 statusImage.setImageResource(R.drawable.to_be_paid);
                                 if (orderDetailModel.getPayCutTime() != null && orderDetailModel.getShowPaid().intValue() == 1) {
-                                    startCountDownTimer(orderDetailModel.getPayCutTime());
+                                    startCountDownTimer(orderDetailModel.getPayCutTime().longValue());
                                     countDownView.setVisibility(View.VISIBLE);
                                 }
                                 break;
@@ -702,7 +702,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     countDownTimer.cancel();
                 }
                 countDownView.setVisibility(View.GONE);
-                SettlementResultActivity.startResultPage(OrderDetailActivity.this, "",
+                SettlementResultActivity.start(OrderDetailActivity.this, "",
                         resultModel.getUserAmountTotal(), resultModel.getOrderNo(), resultModel.getPayTime());
             }
 
@@ -725,7 +725,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         ProgressSubscriber<OrderPayDetailModel> subscriber = new ProgressSubscriber<OrderPayDetailModel>(this) {
             @Override
             public void onNext(OrderPayDetailModel orderPayDetailModel) {
+                loadingPopup.dismiss();
                 payDetail = orderPayDetailModel;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loadingPopup.dismiss();
+                super.onError(e);
             }
         };
         addSubscription(subscriber);
@@ -742,7 +749,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             public void onNext(PayQueryModel payQueryModel) {
                 loadingPopup.dismiss();
                 if (payQueryModel.getPayStatus().equals("SUCCESS")) {
-                    SettlementResultActivity.startResultPage(OrderDetailActivity.this, "",
+                    SettlementResultActivity.start(OrderDetailActivity.this, "",
                             BaseApp.priceFormat.format(payQueryModel.getTotalAmount().doubleValue()), tradeOutNo, payQueryModel.getCreateTime());
                 }
             }
@@ -852,7 +859,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         return orderDetailActivity.judgePopup;
     }
 
-    public static PopupHelper.PopupBuilder setPopupBuilder(OrderDetailActivity orderDetailActivity, PopupHelper.PopupBuilder popupBuilder) {
+    public static XPopup.Builder setPopupBuilder(OrderDetailActivity orderDetailActivity, XPopup.Builder popupBuilder) {
         return orderDetailActivity.popupBuilder = popupBuilder;
     }
 
@@ -860,7 +867,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         return orderDetailActivity.payPwdPopup = payPwdPopup;
     }
 
-    public static PopupHelper.PopupBuilder getPopupBuilder(OrderDetailActivity orderDetailActivity) {
+    public static XPopup.Builder getPopupBuilder(OrderDetailActivity orderDetailActivity) {
         return orderDetailActivity.popupBuilder;
     }
 

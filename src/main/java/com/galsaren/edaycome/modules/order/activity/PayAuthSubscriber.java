@@ -8,7 +8,7 @@ import com.galsaren.edaycome.xpopup.PayPwdPopup;
 
 import network.ProgressSubscriber;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 public class PayAuthSubscriber extends ProgressSubscriber<AuthPayInfoModel> {
     public final int payType;
@@ -24,10 +24,10 @@ public class PayAuthSubscriber extends ProgressSubscriber<AuthPayInfoModel> {
     @Override
     public void onNext(AuthPayInfoModel value) {
         if (activity.popupBuilder == null) {
-            activity.popupBuilder = new PopupFactory.PopupBuilder(activity);
+            activity.popupBuilder = new XPopup.Builder(activity);
         }
 
-        if (value.getHasPayPassword() == 1) {
+        if (value.getHasPayPassword().intValue() == 1) {
             PayPwdPopup payPwdPopup = new PayPwdPopup(activity, new PayPasswordCallback(this));
             activity.popupBuilder.asCustom(payPwdPopup).show();
         } else {

@@ -15,9 +15,9 @@ import java.util.function.Consumer;
 
 import app.binding.ImageOnlyBinding;
 import app.binding.PhotoPreviewBinding;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.ui.titlebar.TitleBar;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import utils.ImageLoader;
 
 /**
@@ -68,9 +68,9 @@ public class ReceiptVoucherActivity extends BaseActivity<PhotoPreviewBinding> {
                 ImageOnlyBinding itemBinding = ImageOnlyBinding.inflate(ReceiptVoucherActivity.this.getLayoutInflater());
                 Glide.with(ReceiptVoucherActivity.this)
                         .load(path)
-                        .into(new ImageTarget<Drawable>() {
+                        .into(new CustomTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(Drawable drawable, ImageTransition<? super Drawable> transition) {
+                            public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                                 // fixed 200dp height, width keeps the image's aspect ratio
                                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemBinding.iconView.getLayoutParams();
                                 layoutParams.height = ScreenUtil.getPxByDp(200);

@@ -80,7 +80,7 @@ public class SelectCouponActivity extends BaseActivity {
 
         List<MyCouponModel> coupons= (List<MyCouponModel>) GsonUtils.fromJsonType(getIntent().getStringExtra(PushMsgHelper.EXTRA_COUPON_LIST),new TypeToken<ArrayList<MyCouponModel>>(){}.getType());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        couponAdapter = new ListAdapter(R.layout.item_coupon_layout,coupons,2);
+        couponAdapter = new ListAdapter(R.layout.item_coupon,coupons,2);
         recyclerView.setAdapter(couponAdapter);
 
         // An empty list shows the no-data view. The use button still works and simply closes the

@@ -129,6 +129,6 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             }
         };
         addSubscription(subscriber);
-        ApiRequests.wxAuthLogin(phone, code).j(subscriber);
+        ApiRequests.wxAuthLogin(phone, code).subscribe(subscriber);
     }
 }

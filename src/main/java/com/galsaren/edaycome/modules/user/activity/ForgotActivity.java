@@ -168,6 +168,6 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
             }
         };
         this.addSubscription(subscriber);
-        ApiRequests.resetPassword(phone, password, code, countryNation).j(subscriber);
+        ApiRequests.resetPassword(phone, password, code, countryNation).subscribe(subscriber);
     }
 }

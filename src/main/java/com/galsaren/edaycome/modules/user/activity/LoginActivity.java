@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         return R.layout.activity_login;
     }
 
-    public static void start17(Context context, String from) {
+    public static void start(Context context, String from) {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("from", from);
         context.startActivity(intent);
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
         };
         this.addSubscription(subscriber);
-        ApiRequests.loginByAccount(phone, password, countryCode).j(subscriber);
+        ApiRequests.loginByAccount(phone, password, countryCode).subscribe(subscriber);
     }
 
     // WEIXIN login
@@ -225,6 +225,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
         };
         this.addSubscription(subscriber);
-        ApiRequests.wxLoginByCode(token).j(subscriber);
+        ApiRequests.wxLoginByCode(token).subscribe(subscriber);
     }
 }

@@ -233,6 +233,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         };
 
         this.addSubscription(subscriber);
-        ApiRequests.login(phone, password, registerType, code, inviteCode, countryCode).j(subscriber);
+        ApiRequests.login(phone, password, registerType, code, inviteCode, countryCode).subscribe(subscriber);
     }
 }

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for one row of the bubble menu.
+ */
+public abstract class PopupItemBinding extends ViewDataBinding {
+
+    public final TextView text;
+
+    public PopupItemBinding(Object component, View view, int params, TextView text) {
+        super(component, view, params);
+        this.text = text;
+    }
+
+    public static PopupItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PopupItemBinding inflate(LayoutInflater inflater, Object component) {
+        return (PopupItemBinding) ViewDataBinding.inflateInternal(inflater, 2131493058, null, false, component);
+    }
+}

@@ -1,0 +1,45 @@
+package com.galsaren.edaycome.xgcloud.model;
+
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+
+/**
+ * One message shown in the top push popup: its type (1 notice, 2 activity, 3 order, 4 chat), icon,
+ * title and content, and for a chat message the message itself.
+ */
+public class PushMsgModel {
+
+    private int type;
+    private String icon;
+    private String title;
+    private String content;
+    private String data;
+    private MessageInfo messageInfo;
+
+    public PushMsgModel(int type, String icon, String title, String content, String data) {
+        this.type = type;
+        this.icon = icon;
+        this.title = title;
+        this.content = content;
+        this.data = data;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public MessageInfo getMessageInfo() {
+        return messageInfo;
+    }
+}

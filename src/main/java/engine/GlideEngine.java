@@ -1,0 +1,45 @@
+package engine;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.engine.ImageEngine;
+
+/**
+ * PictureSelector's image loading done by Glide.
+ */
+public class GlideEngine implements ImageEngine {
+    /** Size multiplier of the grid thumbnails (set by PictureSelectorHelper.setImageScale). */
+    public float thumbnailScale = 1f;
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    @Override
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
+    }
+
+    @Override
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
+        Glide.with(context).asBitmap().load(url).sizeMultiplier(0.5f).centerCrop().into(imageView);
+    }
+
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).sizeMultiplier(thumbnailScale).centerCrop().into(imageView);
+    }
+
+    @Override
+    public void pauseRequests(Context context) {
+        Glide.with(context).pauseRequests();
+    }
+
+    @Override
+    public void resumeRequests(Context context) {
+        Glide.with(context).resumeRequests();
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for TPNS push's XGPushRegisterResult (com.tencent.android.tpush.XGPushRegisterResult);
+// the push service is not available here. The device token a registration gave.
+package com.tencent.android.tpush;
+
+public class XGPushRegisterResult {
+
+    private final String token;
+
+    public XGPushRegisterResult(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    @Override
+    public String toString() {
+        return "XGPushRegisterResult [token=" + token + "]";
+    }
+}

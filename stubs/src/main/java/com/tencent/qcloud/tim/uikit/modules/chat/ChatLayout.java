@@ -1,0 +1,86 @@
+// Stand-in for TUIKit's ChatLayout (com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout); the IM UI
+// kit and the IM service behind it are not available here. A column of title bar, messages and
+// input; messages are kept in memory in a ChatProvider and shown, nothing is sent to a server.
+package com.tencent.qcloud.tim.uikit.modules.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
+import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatProvider;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+
+public class ChatLayout extends LinearLayout {
+
+    private final TitleBarLayout titleBar;
+    private final MessageLayout messageLayout;
+    private final InputLayout inputLayout;
+    private ChatProvider chatProvider;
+    private ChatInfo chatInfo;
+
+    public ChatLayout(Context context) {
+        this(context, null);
+    }
+
+    public ChatLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        titleBar = new TitleBarLayout(context);
+        addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        messageLayout = new MessageLayout(context);
+        addView(messageLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        inputLayout = new InputLayout(context);
+        addView(inputLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Starts an empty conversation; the title bar's left icon closes the screen. */
+    public void initDefault() {
+        chatProvider = new ChatProvider();
+        titleBar.setOnLeftClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).finish();
+                }
+            }
+        });
+    }
+
+    public void setChatInfo(ChatInfo chatInfo) {
+        this.chatInfo = chatInfo;
+        titleBar.setTitle(chatInfo.getChatName(), ITitleBarLayout.POSITION.MIDDLE);
+    }
+
+    public ChatInfo getChatInfo() {
+        return chatInfo;
+    }
+
+    /** Keeps the message in the conversation and shows it; there is no IM service to send it to. */
+    public void sendMessage(MessageInfo info, boolean retry) {
+        chatProvider.addMessageInfo(info);
+        messageLayout.addMessage(info);
+    }
+
+    public ChatProvider getChatProvider() {
+        return chatProvider;
+    }
+
+    public TitleBarLayout getTitleBar() {
+        return titleBar;
+    }
+
+    public MessageLayout getMessageLayout() {
+        return messageLayout;
+    }
+
+    public InputLayout getInputLayout() {
+        return inputLayout;
+    }
+}

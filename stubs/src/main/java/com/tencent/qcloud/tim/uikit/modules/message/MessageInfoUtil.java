@@ -1,0 +1,27 @@
+// Stand-in for TUIKit's MessageInfoUtil (com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil);
+// the IM UI kit is not available here. Builds the user's own custom message from its data and the
+// text that describes it.
+package com.tencent.qcloud.tim.uikit.modules.message;
+
+import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+import java.nio.charset.StandardCharsets;
+
+public class MessageInfoUtil {
+
+    public static MessageInfo buildCustomMessage(String data, String description) {
+        V2TIMCustomElem elem = new V2TIMCustomElem();
+        elem.setData(data.getBytes(StandardCharsets.UTF_8));
+        elem.setDescription(description);
+        V2TIMMessage timMessage = new V2TIMMessage();
+        timMessage.setCustomElem(elem);
+        MessageInfo info = new MessageInfo();
+        info.setSelf(true);
+        info.setMsgType(MessageInfo.MSG_TYPE_CUSTOM);
+        info.setExtra(description);
+        info.setMsgTime(System.currentTimeMillis() / 1000);
+        info.setTimMessage(timMessage);
+        return info;
+    }
+}
