@@ -79,6 +79,11 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         return BaseApp.getInstance().checkLogin(getContext(), null);
     }
 
+    /** True when the camera and storage may be used; otherwise they are asked for. */
+    public boolean checkPermission() {
+        return BaseApp.getInstance().checkPermissions(requireActivity());
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

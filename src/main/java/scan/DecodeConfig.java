@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class DecodeConfig {
     //解码提示，key为DecodeHintType枚举
-    public Map<DecodeHintType, Object> hints = DecodeHints.DEFAULT_HINTS;
+    public Map<DecodeHintType, Object> hints = DecodeFormats.DEFAULT_HINTS;
     //是否解码多个
     public boolean multiDecode = true;
 
@@ -80,6 +80,11 @@ public class DecodeConfig {
     /**
      * Setters return this so that calls can be chained.
      */
+    public DecodeConfig setLuminanceInvert(boolean supportLuminanceInvert) {
+        this.supportLuminanceInvert = supportLuminanceInvert;
+        return this;
+    }
+
     public DecodeConfig setAreaRectRatio(float areaRectRatio) {
         this.areaRectRatio = areaRectRatio;
         return this;

@@ -8,7 +8,7 @@ import com.google.zxing.Result;
 import java.util.Map;
 
 import scan.DecodeConfig;
-import scan.RetrofitClient;
+import scan.DecodeFormats;
 
 /**
  * Picks the scan region and hands it to decodeRegion. Order of choice: the full frame, then the
@@ -37,7 +37,7 @@ public abstract class ConfigurableFrameDecoder extends FrameDecoderBase {
             this.offsetX = config.getAreaRectHorizontalOffset();
             this.offsetY = config.getAreaRectVerticalOffset();
         } else {
-            this.hints = RetrofitClient.DEFAULT_HINTS;
+            this.hints = DecodeFormats.DEFAULT_HINTS;
         }
     }
 

@@ -28,7 +28,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        api.handleIntent(getIntent(), this);
+        api.handleIntent(intent, this);
     }
 
     @Override

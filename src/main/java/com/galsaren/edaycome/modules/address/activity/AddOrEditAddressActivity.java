@@ -183,10 +183,10 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
         //地址类型 （0：小包 1：集运拼柜）
         bizType=newBizType;
        if(newBizType==0){
-           binding.iconLeft.setImageResource(R.mipmap.tag_selected);
-           binding.iconRight.setImageResource(R.mipmap.tag_unselected);
+           binding.ivNewImageView1.setImageResource(R.mipmap.tag_selected);
+           binding.ivNewImageView2.setImageResource(R.mipmap.tag_unselected);
 
-           binding.errorText.setTextColor(ContextCompat.getColor(this, R.color.black535353));
+           binding.tvNewTextView.setTextColor(ContextCompat.getColor(this, R.color.black535353));
            SpannableString formatted =new SpannableString("小包寄件");
            StyleSpan span;
            span = new StyleSpan(Typeface.BOLD);
@@ -194,36 +194,36 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
            // the label text changes, this end index must change with it, because setSpan throws
            // when the end is past the text length.
            formatted.setSpan(span,0 , 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-           binding.errorText.setText(formatted);
+           binding.tvNewTextView.setText(formatted);
 
-           binding.hintText.setTextColor(ContextCompat.getColor(this, R.color.black909399));
+           binding.tvNewTextView1.setTextColor(ContextCompat.getColor(this, R.color.black909399));
            SpannableString formatted2 =new SpannableString("集运拼柜");
            StyleSpan span2;
            span2 = new StyleSpan(Typeface.NORMAL);
            formatted2.setSpan(span2,0 , 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-           binding.hintText.setText(formatted2);
-           binding.dividerView.setVisibility(View.VISIBLE);
-           binding.buttonRowTop.setVisibility(View.VISIBLE);
+           binding.tvNewTextView1.setText(formatted2);
+           binding.vNewView11.setVisibility(View.VISIBLE);
+           binding.llNewLinearLayout1.setVisibility(View.VISIBLE);
        }
        else {
-           binding.iconLeft.setImageResource(R.mipmap.tag_unselected);
-           binding.iconRight.setImageResource(R.mipmap.tag_selected);
+           binding.ivNewImageView1.setImageResource(R.mipmap.tag_unselected);
+           binding.ivNewImageView2.setImageResource(R.mipmap.tag_selected);
 
-           binding.errorText.setTextColor(ContextCompat.getColor(this, R.color.black909399));
+           binding.tvNewTextView.setTextColor(ContextCompat.getColor(this, R.color.black909399));
            SpannableString formatted =new SpannableString("小包寄件");
            StyleSpan span;
            span = new StyleSpan(Typeface.NORMAL);
            formatted.setSpan(span,0 , 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-           binding.errorText.setText(formatted);
+           binding.tvNewTextView.setText(formatted);
 
-           binding.hintText.setTextColor(ContextCompat.getColor(this, R.color.black535353));
+           binding.tvNewTextView1.setTextColor(ContextCompat.getColor(this, R.color.black535353));
            SpannableString formatted2 =new SpannableString("集运拼柜");
            StyleSpan span2;
            span2 = new StyleSpan(Typeface.BOLD);
            formatted2.setSpan(span2,0 , 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-           binding.hintText.setText(formatted2);
-           binding.dividerView.setVisibility(View.GONE);
-           binding.buttonRowTop.setVisibility(View.GONE);
+           binding.tvNewTextView1.setText(formatted2);
+           binding.vNewView11.setVisibility(View.GONE);
+           binding.llNewLinearLayout1.setVisibility(View.GONE);
 
       }
     }
@@ -410,17 +410,17 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
         actionType = getIntent.getIntExtra("type", -1);
         nameLabel = findViewById(R.id.tv_name);
         nameInput = findViewById(R.id.et_name);
-        nationCodeView = findViewById(R.id.tv_phone_code_area);
+        nationCodeView = findViewById(R.id.tv_country_nation);
         phoneInput = findViewById(R.id.et_phone);
-        countryLayout = findViewById(R.id.ll_country);
+        countryLayout = findViewById(R.id.lv_country);
         countryNameView = findViewById(R.id.tv_country);
-        areaLayout = findViewById(R.id.ll_area);
+        areaLayout = findViewById(R.id.lv_area);
         regionView = findViewById(R.id.tv_area);
-        detailInput = findViewById(R.id.et_detail_address);
+        detailInput = findViewById(R.id.et_address);
         postCodeInput = findViewById(R.id.et_post_code);
 
-        defaultCheckView = findViewById(R.id.tv_default);
-        saveButton = findViewById(R.id.btn_save);
+        defaultCheckView = findViewById(R.id.tv_default_address);
+        saveButton = findViewById(R.id.save_address);
         addressDetail = GsonUtils.fromJson2(getIntent().getStringExtra("data"), AddressDetailModel.class); //json 格式化
         if (addressDetail == null) {
             addressDetail = new AddressDetailModel();
@@ -461,8 +461,8 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
                 // The consolidated type is written to the model directly, so the bizType field and
                 // the tag icons are not updated here.
                 addressDetail.setAddrBizType(1); //集运拼柜
-                binding.dividerView.setVisibility(View.GONE);
-                binding.buttonRowTop.setVisibility(View.GONE);
+                binding.vNewView11.setVisibility(View.GONE);
+                binding.llNewLinearLayout1.setVisibility(View.GONE);
             }
         } else {
             // 编辑地址
@@ -478,8 +478,8 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
             {
                 presetCountryCode=getIntent.getStringExtra("countryCode");
                 addressDetail.setAddrBizType(1); //集运拼柜
-                binding.dividerView.setVisibility(View.GONE);
-                binding.buttonRowTop.setVisibility(View.GONE);
+                binding.vNewView11.setVisibility(View.GONE);
+                binding.llNewLinearLayout1.setVisibility(View.GONE);
             }
 
         }
@@ -489,25 +489,25 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
         areaLayout.setOnClickListener(this);
         defaultCheckView.setOnClickListener(this);
         saveButton.setOnClickListener(this);
-        binding.iconLeft.setOnClickListener(new View.OnClickListener() {
+        binding.ivNewImageView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 updateBizTypeViews(0);
             }
         });
-        binding.errorText.setOnClickListener(new View.OnClickListener() {
+        binding.tvNewTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 updateBizTypeViews(0);
             }
         });
-        binding.iconRight.setOnClickListener(new View.OnClickListener() {
+        binding.ivNewImageView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 updateBizTypeViews(1);
             }
         });
-        binding.hintText.setOnClickListener(new View.OnClickListener() {
+        binding.tvNewTextView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 updateBizTypeViews(1);
@@ -624,18 +624,18 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
         Drawable drawable;
         switch (view.getId()) {
             //切换国家
-            case R.id.ll_country:
+            case R.id.lv_country:
                 // With a preset country, tapping the country row does nothing.
                 if(TextUtils.isEmpty(presetCountryCode)){
                     CountryPickerActivity.start6(this, false);
                 }
                 break;
             //切换地区
-            case R.id.ll_area:
+            case R.id.lv_area:
                 showAddressPicker();
                 break;
             //是否默认
-            case R.id.tv_default:
+            case R.id.tv_default_address:
                 defaultChecked = !defaultChecked;
                 if (defaultChecked) {
                     drawable = getResources().getDrawable(R.mipmap.ic_defaut_selected);
@@ -652,7 +652,7 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
                 defaultCheckView.setCompoundDrawables(drawable, null, null, null);
                 break;
             //保存地址
-            case R.id.btn_save:
+            case R.id.save_address:
                 // When a country was preset by the caller, saving is refused unless the address
                 // country matches it, ignoring case.
                 if(!TextUtils.isEmpty(presetCountryCode) && !addressDetail.getCountryCode().equalsIgnoreCase(presetCountryCode)){

@@ -46,7 +46,7 @@ public class AddressManagerActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_address_mgr;
+        return R.layout.activity_address_manager;
     }
 
     @Override
@@ -69,8 +69,8 @@ public class AddressManagerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tabLayout = findViewById(R.id.tabLayout);
-        viewPager = findViewById(R.id.viewPager);
-        confirmButton = findViewById(R.id.btn_confirm);
+        viewPager = findViewById(R.id.view_pager);
+        confirmButton = findViewById(R.id.bt_confirm);
         Intent intent = getIntent();
         // A from value of -1 (set by start()) means plain management mode. Only then does the
         // title bar offer the edit toggle. topBar is created in initViews and must exist before

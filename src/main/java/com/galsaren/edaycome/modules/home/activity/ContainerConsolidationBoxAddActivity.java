@@ -46,7 +46,7 @@ public class ContainerConsolidationBoxAddActivity extends BaseActivity<DetailFor
                         saveBox();
                     }
                 })
-                .setTitle(type == 2 ? "编辑" : "新增");
+                .setTitle(getIntent().getIntExtra("type", 1) == 2 ? "编辑" : "新增");
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ContainerConsolidationProductAddActivity extends BaseActivity<Searc
                 .setRightTextColor(Color.parseColor("#28459A"))
                 .setRightText("保存")
                 .setRightClickListener(v -> submit())
-                .setTitle(editMode == 2 ? "编辑" : "新增");
+                .setTitle(getIntent().getIntExtra("type", 0) == 2 ? "编辑" : "新增");
     }
 
     /**

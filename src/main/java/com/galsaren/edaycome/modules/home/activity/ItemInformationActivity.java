@@ -194,7 +194,7 @@ public class ItemInformationActivity extends BaseActivity {
         item.setUnit("");
         if (isEdit) {
             if (isTemplate) { //is template item
-                addItem();
+                updateItem();
             } else { //is shop item
                 saveLocalItem();
                 finish();
@@ -204,7 +204,7 @@ public class ItemInformationActivity extends BaseActivity {
                 if (!isTemplate) {
                     saveLocalItem();
                 }
-                updateItem();
+                addItem();
             } else {
                 saveLocalItem();
                 finish();

@@ -20,7 +20,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.gyf.immersionbar.l_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.king.zxing.CaptureActivity;
 import com.galsaren.edaycome.BaseApp;
@@ -159,18 +159,18 @@ public class QRCodeActivity extends CaptureActivity {
     }
 
     @Override
-    public int E() {
+    public int getLayoutId() {
         return 2131492957;
     }
 
     @Override
-    public void H() {
-        super.H();
-        l_2.l0(this).g0(true, 0.2f).L(true).O(false).D();
+    public void initUI() {
+        super.initUI();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).keyboardEnable(true).navigationBarEnable(false).init();
         DecodeConfig config = new DecodeConfig();
         config.setLuminanceInvert(true);
-        config.setHints(DecodeFormats.SCAN_HINTS).setFullAreaScan(true).setAreaRatio(0.8f);
-        C().k(true).j(false).h(true).g(new ZxingFrameDecoder(config));
+        config.setHints(DecodeFormats.SCAN_HINTS).setFullAreaScan(true).setAreaRectRatio(0.8f);
+        getCameraScan().setPlayBeep(true).setVibrate(false).setNeedTouchZoom(true).setAnalyzer(new ZxingFrameDecoder(config));
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,7 +190,7 @@ public class QRCodeActivity extends CaptureActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 setCodeHandled(QRCodeActivity.this, false);
-                C().f(true);
+                getCameraScan().setAnalyzeImage(true);
             }
         };
     }
@@ -199,14 +199,14 @@ public class QRCodeActivity extends CaptureActivity {
         Log.e("verifyCode: ", verifyCode);
         if (!codeHandled) {
             codeHandled = true;
-            C().f(false);
+            getCameraScan().setAnalyzeImage(false);
             LiveEventBus.get("BINDING_PARENT").post(verifyCode);
             finish();
         }
     }
 
     @Override
-    public boolean j(com.google.zxing.Result result) {
+    public boolean onScanResultCallback(com.google.zxing.Result result) {
         handleScanText(result.getText());
         return true;
     }

@@ -156,7 +156,7 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.country_layout) {
-            CountryPickerActivity.start(this, false);
+            CountryPickerActivity.start6(this, false);
         } else if (id == R.id.area_layout) {
             showAddressPicker();
         } else if (id == R.id.confirm_btn) {

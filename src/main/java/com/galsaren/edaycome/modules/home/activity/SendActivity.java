@@ -191,7 +191,7 @@ public class SendActivity extends BaseActivity implements View.OnClickListener {
         iv_checked = findViewById(R.id.iv_quoted_check_icon);
         et_quoted_amount = findViewById(R.id.quoted_amount_value_label);
         clAddress = findViewById(R.id.cl_address);
-        receiverContact = findViewById(com.tencent.qcloud.tim.uikit.R.id.tv_name);
+        receiverContact = findViewById(R.id.tv_name);
         warehouseName = findViewById(R.id.tv_warehouse_name);
         receiverPhone = findViewById(R.id.tv_phone);
         //价格
@@ -721,7 +721,7 @@ public class SendActivity extends BaseActivity implements View.OnClickListener {
                 new XPopup.Builder(SendActivity.this)
                         .asCustom(new SelectAddressPopup(SendActivity.this, "选择仓库地址", entityList.getWarehouseBeanList(), new AddressSelectorHost.AddressSelectListener() {
                             @Override
-                            public void onAddressPicked(WarehouseListModel.WarehouseBeanListBean area) {
+                            public void onWarehouseSelected(WarehouseListModel.WarehouseBeanListBean area) {
                                 clAddress.setVisibility(View.VISIBLE);
                                 warehouseName.setVisibility(View.GONE);
                                 receiverContact.setText(area.getReceiverName());

@@ -113,7 +113,7 @@ public class DistributionShareActivity extends BaseActivity<ChatListItemBinding>
     }
 
     private void boundEvent() {
-        binding.valueEight.setOnClickListener(new View.OnClickListener() {
+        binding.tvNewTextView14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareType = 0;
@@ -121,14 +121,14 @@ public class DistributionShareActivity extends BaseActivity<ChatListItemBinding>
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.bottomContainer, false);
+                            ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.container1, false);
                         }
                     });
                 }
             }
         });
 
-        binding.valueTwelve.setOnClickListener(new View.OnClickListener() {
+        binding.tvNewTextView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (BaseApp.getInstance().checkStoragePermission(DistributionShareActivity.this)) {
@@ -142,7 +142,7 @@ public class DistributionShareActivity extends BaseActivity<ChatListItemBinding>
                                         executor.execute(new Runnable() {
                                             @Override
                                             public void run() {
-                                                Uri saveUri = ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.bottomContainer, true);
+                                                Uri saveUri = ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.container1, true);
                                                 ShareHelper.shareImage(DistributionShareActivity.this, 0, ImageUtils.uriToFilePath(DistributionShareActivity.this, saveUri));
                                             }
                                         });
@@ -155,7 +155,7 @@ public class DistributionShareActivity extends BaseActivity<ChatListItemBinding>
                                         executor.execute(new Runnable() {
                                             @Override
                                             public void run() {
-                                                Uri saveUri = ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.bottomContainer, true);
+                                                Uri saveUri = ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.container1, true);
                                                 ShareHelper.shareImage(DistributionShareActivity.this, 1, ImageUtils.uriToFilePath(DistributionShareActivity.this, saveUri));
                                             }
                                         });
@@ -197,35 +197,35 @@ public class DistributionShareActivity extends BaseActivity<ChatListItemBinding>
 
                 titleBar.setTitle(container.getContainerName());
 
-                ImageLoader.loadImage(container.getCompanyLogo(), binding.iconOne);
-                binding.valueTwo.setText(container.getCompanyName());
-                binding.iconTwo.setImageResource(ImageLoader.getPlaceholderRes(container.getCrossType()));
-                binding.valueSeventeen.setText(container.getContainerName());
+                ImageLoader.loadImage(container.getCompanyLogo(), binding.groupOrderIcon);
+                binding.tvNewTextView.setText(container.getCompanyName());
+                binding.ivNewImageView4.setImageResource(ImageLoader.getPlaceholderRes(container.getCrossType()));
+                binding.tvNewTextView7.setText(container.getContainerName());
 
-                binding.valueFifteen.setVisibility(container.getTaxStatus() == 1 ? View.VISIBLE : View.GONE);
-                binding.valueEleven.setText(containerTypeToText(container.getContainerType()));
-                binding.valueThirteen.setVisibility(container.getSpecialPriceFlag() == 1 ? View.VISIBLE : View.GONE);
-                binding.valueSeven.setVisibility(container.getInsuranceStatus() == 1 ? View.VISIBLE : View.GONE);
+                binding.tvNewTextView5.setVisibility(container.getTaxStatus() == 1 ? View.VISIBLE : View.GONE);
+                binding.tvNewTextView17.setText(containerTypeToText(container.getContainerType()));
+                binding.tvNewTextView3.setVisibility(container.getSpecialPriceFlag() == 1 ? View.VISIBLE : View.GONE);
+                binding.tvNewTextView13.setVisibility(container.getInsuranceStatus() == 1 ? View.VISIBLE : View.GONE);
 
-                binding.valueFour.setText(String.format("", container.getEffectMin(), container.getEffectMax()));
-                binding.valueThree.setText(container.getContainerRate());
-                binding.valueSixteen.setText(container.getDeliveryTime());
+                binding.tvNewTextView10.setText(String.format("", container.getEffectMin(), container.getEffectMax()));
+                binding.tvNewTextView1.setText(container.getContainerRate());
+                binding.tvNewTextView6.setText(container.getDeliveryTime());
 
                 if (container.getRealPrice().equals(container.getSalePrice())) {
-                    binding.priceValue.setText(String.format("", container.getSalePrice()));
-                    binding.valueNine.setVisibility(View.GONE);
+                    binding.tvNewTextView16.setText(String.format("", container.getSalePrice()));
+                    binding.tvNewTextView15.setVisibility(View.GONE);
                 } else {
-                    binding.priceValue.setText(String.format("", container.getRealPrice()));
-                    binding.valueNine.setVisibility(View.VISIBLE);
-                    binding.valueNine.setText(String.format("", container.getSalePrice()));
-                    binding.valueNine.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    binding.tvNewTextView16.setText(String.format("", container.getRealPrice()));
+                    binding.tvNewTextView15.setVisibility(View.VISIBLE);
+                    binding.tvNewTextView15.setText(String.format("", container.getSalePrice()));
+                    binding.tvNewTextView15.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
-                binding.valueFourteen.setText(container.getStartPortName());
-                binding.valueSix.setText(container.getEndPortName());
+                binding.tvNewTextView4.setText(container.getStartPortName());
+                binding.tvNewTextView12.setText(container.getEndPortName());
 
                 qrBitmap = QrCodeUtils.createQrCode(shareUrl, 410, 410);
-                binding.iconThree.setImageBitmap(qrBitmap);
+                binding.ivNewImageView5.setImageBitmap(qrBitmap);
             }
 
             @Override
@@ -255,14 +255,14 @@ public class DistributionShareActivity extends BaseActivity<ChatListItemBinding>
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.bottomContainer, false);
+                                ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.container1, false);
                             }
                         });
                     } else if (shareType == 1) {
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                Uri saveUri = ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.bottomContainer, true);
+                                Uri saveUri = ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.container1, true);
                                 ShareHelper.shareImage(DistributionShareActivity.this, 0, saveUri.getPath());
                             }
                         });
@@ -270,7 +270,7 @@ public class DistributionShareActivity extends BaseActivity<ChatListItemBinding>
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                Uri saveUri = ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.bottomContainer, true);
+                                Uri saveUri = ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.container1, true);
                                 ShareHelper.shareImage(DistributionShareActivity.this, 1, saveUri.getPath());
                             }
                         });

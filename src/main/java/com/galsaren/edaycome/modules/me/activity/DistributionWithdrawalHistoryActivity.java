@@ -8,6 +8,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -81,7 +82,7 @@ public class DistributionWithdrawalHistoryActivity extends BaseActivity<Distribu
         } else {
             partID = "2";
         }
-        fragments.add(ListPageFragment.newInstanceWithPart(R.layout.mine_fragment_distribution_withdrawal_history_body_layout,
+        fragments.add(ListPageFragment.newInstanceWithPart(R.layout.item_withdrawal,
                 partID));
         binding.tabLayout.addTab(tab);
     }
@@ -93,7 +94,7 @@ public class DistributionWithdrawalHistoryActivity extends BaseActivity<Distribu
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         TextView textView = tab.getCustomView().findViewById(R.id.tab_title_tv);
-        textView.setTextColor(q0.b_2.b(this, R.color.colorPrimary));
+        textView.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         SpannableString spannableString = new SpannableString(textView.getText().toString());
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, textView.getText().toString().length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -103,7 +104,7 @@ public class DistributionWithdrawalHistoryActivity extends BaseActivity<Distribu
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         TextView textView = tab.getCustomView().findViewById(R.id.tab_title_tv);
-        textView.setTextColor(q0.b_2.b(this, R.color.gray600));
+        textView.setTextColor(ContextCompat.getColor(this, R.color.gray600));
         SpannableString spannableString = new SpannableString(textView.getText().toString());
         spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, textView.getText().toString().length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

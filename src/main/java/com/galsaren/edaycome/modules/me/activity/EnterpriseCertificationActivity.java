@@ -120,7 +120,7 @@ public class EnterpriseCertificationActivity extends BaseActivity implements Vie
             public void onNext(CompanyStatusModel companyStatusModel) {
                 // Status 4 is the only value that shows the form. Every other value shows the
                 // status panel.
-                if (companyStatusModel.getStatus() == 4) {
+                if (companyStatusModel.getStatus().intValue() == 4) {
                     formLayout.setVisibility(View.VISIBLE);
                     statusLayout.setVisibility(View.GONE);
                 } else {
@@ -129,7 +129,7 @@ public class EnterpriseCertificationActivity extends BaseActivity implements Vie
                 }
                 // Values other than 0, 1 and 2 reach the default branch and leave the icon, text
                 // and buttons unchanged.
-                switch (companyStatusModel.getStatus()) {
+                switch (companyStatusModel.getStatus().intValue()) {
                     case 1: // 待审核
                         statusIcon.setImageResource(R.drawable.design_review_icon);
                         statusText.setText("待审核");

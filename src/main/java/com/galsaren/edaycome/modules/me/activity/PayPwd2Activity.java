@@ -98,59 +98,59 @@ public class PayPwd2Activity extends BaseActivity<SecondaryFormFieldsBinding> {
             public void afterTextChanged(Editable editable) {
                 // Mark one box per entered digit; submit once all six match the first entry
                 if (editable.length() == 1) {
-                    binding.pinBox1.setText("1");
-                    binding.pinBox2.setText("");
-                    binding.pinBox3.setText("");
-                    binding.pinBox4.setText("");
-                    binding.pinBox5.setText("");
-                    binding.pinBox6.setText("");
+                    binding.titleView.setText("1");
+                    binding.subtitleView.setText("");
+                    binding.detailView.setText("");
+                    binding.statusView.setText("");
+                    binding.footerView.setText("");
+                    binding.actionView.setText("");
                 } else if (editable.length() == 2) {
-                    binding.pinBox1.setText("1");
-                    binding.pinBox2.setText("1");
-                    binding.pinBox3.setText("");
-                    binding.pinBox4.setText("");
-                    binding.pinBox5.setText("");
-                    binding.pinBox6.setText("");
+                    binding.titleView.setText("1");
+                    binding.subtitleView.setText("1");
+                    binding.detailView.setText("");
+                    binding.statusView.setText("");
+                    binding.footerView.setText("");
+                    binding.actionView.setText("");
                 } else if (editable.length() == 3) {
-                    binding.pinBox1.setText("1");
-                    binding.pinBox2.setText("1");
-                    binding.pinBox3.setText("1");
-                    binding.pinBox4.setText("");
-                    binding.pinBox5.setText("");
-                    binding.pinBox6.setText("");
+                    binding.titleView.setText("1");
+                    binding.subtitleView.setText("1");
+                    binding.detailView.setText("1");
+                    binding.statusView.setText("");
+                    binding.footerView.setText("");
+                    binding.actionView.setText("");
                 } else if (editable.length() == 4) {
-                    binding.pinBox1.setText("1");
-                    binding.pinBox2.setText("1");
-                    binding.pinBox3.setText("1");
-                    binding.pinBox4.setText("1");
-                    binding.pinBox5.setText("");
-                    binding.pinBox6.setText("");
+                    binding.titleView.setText("1");
+                    binding.subtitleView.setText("1");
+                    binding.detailView.setText("1");
+                    binding.statusView.setText("1");
+                    binding.footerView.setText("");
+                    binding.actionView.setText("");
                 } else if (editable.length() == 5) {
-                    binding.pinBox1.setText("1");
-                    binding.pinBox2.setText("1");
-                    binding.pinBox3.setText("1");
-                    binding.pinBox4.setText("1");
-                    binding.pinBox5.setText("1");
-                    binding.pinBox6.setText("");
+                    binding.titleView.setText("1");
+                    binding.subtitleView.setText("1");
+                    binding.detailView.setText("1");
+                    binding.statusView.setText("1");
+                    binding.footerView.setText("1");
+                    binding.actionView.setText("");
                 } else if (editable.length() == 6) {
-                    binding.pinBox1.setText("1");
-                    binding.pinBox2.setText("1");
-                    binding.pinBox3.setText("1");
-                    binding.pinBox4.setText("1");
-                    binding.pinBox5.setText("1");
-                    binding.pinBox6.setText("1");
+                    binding.titleView.setText("1");
+                    binding.subtitleView.setText("1");
+                    binding.detailView.setText("1");
+                    binding.statusView.setText("1");
+                    binding.footerView.setText("1");
+                    binding.actionView.setText("1");
                     if (oldPwd.equals(editable.toString())) {
                         doSetPayPassword(phone,code,oldPwd);
                     } else {
                         showToast("");
                     }
                 } else {
-                    binding.pinBox1.setText("");
-                    binding.pinBox2.setText("");
-                    binding.pinBox3.setText("");
-                    binding.pinBox4.setText("");
-                    binding.pinBox5.setText("");
-                    binding.pinBox6.setText("");
+                    binding.titleView.setText("");
+                    binding.subtitleView.setText("");
+                    binding.detailView.setText("");
+                    binding.statusView.setText("");
+                    binding.footerView.setText("");
+                    binding.actionView.setText("");
                 }
             }
         });

@@ -101,7 +101,7 @@ public class PhoneVerificationActivity extends BaseActivity {
 
             String phone = phoneEdit.getText().toString().trim();
 
-            sendSmsCode(
+            sendVerificationCode(
                     phone,
                     sendSmsButton,
                     5,

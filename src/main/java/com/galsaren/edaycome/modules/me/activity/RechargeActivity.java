@@ -316,7 +316,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             SpUtil.putBoolean("chooseCz", b);
         });
 
-        payChannelAdapter = new ListAdapter(R.layout.item_pay_channel, payList);
+        payChannelAdapter = new ListAdapter(R.layout.layout_pay_method, payList);
         payChannelList.setLayoutManager(new LinearLayoutManager(this){
             @Override
             public boolean canScrollVertically() {
@@ -437,7 +437,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             }
         };
         addSubscription(payListCallback);
-        ApiRequests.getPayChannelList().subscribe(payListCallback);
+        ApiRequests.getPayListModels().subscribe(payListCallback);
     }
 
     public final void loadBalance() {
@@ -473,7 +473,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     balanceText.setText(payQueryModel.getAccountBalance());
                     // tradeOutNo is the order stored in submitRecharge, so the settlement screen
                     // shows the order that was just paid.
-                    SettlementResultActivity.launch(RechargeActivity.this, "充值成功", BaseApp.priceFormat.format(payQueryModel.getTotalAmount().doubleValue()), tradeOutNo, payQueryModel.getCreateTime());
+                    SettlementResultActivity.start(RechargeActivity.this, "充值成功", BaseApp.priceFormat.format(payQueryModel.getTotalAmount().doubleValue()), tradeOutNo, payQueryModel.getCreateTime());
                 }
             }
 

@@ -128,7 +128,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cl_instruction_of_payment:
-                TotalActivity.start2(SettlementActivity.this, "", "",2131493054,null);
+                TotalActivity.start(SettlementActivity.this, "", "",2131493054,null);
                 break;
             case R.id.bt_payment:
                 //支付

@@ -35,7 +35,7 @@ public class SettlementResultActivity extends BaseActivity {
         TextView tvTitle = findViewById(R.id.tv_title);
         TextView tvMoney = findViewById(R.id.tv_money);
         TextView tvOrderNo = findViewById(R.id.tv_order_no);
-        TextView tvTime = findViewById(com.tencent.qcloud.tim.uikit.R.id.tv_time);
+        TextView tvTime = findViewById(R.id.tv_time);
         Button btFinish = findViewById(R.id.bt_finished);
         tvTitle.setText(getIntent().getStringExtra("title"));
         tvMoney.setText(getIntent().getStringExtra("money"));

@@ -67,7 +67,7 @@ public class MessageLayout extends ScrollView {
 
                 @Override
                 public void addMessageContentView(View view) {
-                    content.addView(view);
+                    content.addView(view, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                 }
             }, info);
         } else {
