@@ -21,6 +21,7 @@ import java.util.Map;
 
 import app.account.ui.AccountFragment;
 import app.home.HomeFragment;
+import app.order.OrderStatusTabFragment;
 import navigation.TabInfo;
 
 /** The main screen: the bottom bar's tabs, each hosting its fragment. */
@@ -93,6 +94,8 @@ public class MainActivity extends BaseActivity {
         switch (type) {
             case "home":
                 return new HomeFragment();
+            case "order":
+                return OrderStatusTabFragment.newInstance("小包寄件");
             case "Account":
                 return new AccountFragment();
             default:

@@ -84,14 +84,14 @@ public class MessageReceiver extends XGPushBaseReceiver {
             case 1:
                 Log.e("onClickedResult: ", ""+(BaseApp.isForeground?"" : ""));
                 if (BaseApp.isForeground) {
-                    TotalActivity.start(context,"","FROM_NOTICE_LIST",R.layout.item_msg_notification_layout,null);
+                    TotalActivity.start(BaseApp.getVisibleActivity(),"","FROM_NOTICE_LIST",R.layout.item_msg_notification_layout,null);
                 }else
                 TotalActivity.startFromNotification(context,"","FROM_NOTICE_LIST",R.layout.item_msg_notification_layout,null);
                 break;
             case 2:
                 Log.e("onClickedResult: ", ""+(BaseApp.isForeground?"" : ""));
                 if (BaseApp.isForeground) {
-                    TotalActivity.start(context,"","FROM_ACTIVITY_LIST",R.layout.item_msg_campaigns_layout,null);
+                    TotalActivity.start(BaseApp.getVisibleActivity(),"","FROM_ACTIVITY_LIST",R.layout.item_msg_campaigns_layout,null);
                 } else {
                     TotalActivity.startFromNotification(context,"","FROM_ACTIVITY_LIST",R.layout.item_msg_campaigns_layout,null);
                 }
@@ -99,7 +99,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             case 3:
                 Log.e("onClickedResult: ", ""+(BaseApp.isForeground?"" : ""));
                 if (BaseApp.isForeground) {
-                    TotalActivity.start(context,"","FROM_ORDER_LIST",R.layout.item_msg_order_layout,customContent);
+                    TotalActivity.start(BaseApp.getVisibleActivity(),"","FROM_ORDER_LIST",R.layout.item_msg_order_layout,customContent);
                 } else {
                     TotalActivity.startFromNotification(context,"","FROM_ORDER_LIST",R.layout.item_msg_order_layout,customContent);
                 }
