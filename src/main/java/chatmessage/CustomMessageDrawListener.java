@@ -23,11 +23,9 @@ import utils.GsonUtils;
 public class CustomMessageDrawListener implements IOnCustomMessageDrawListener {
 
     public Context context;
-    public ChatProvider chatProvider;
 
     public CustomMessageDrawListener(Context context, ChatProvider chatProvider) {
         this.context = context;
-        this.chatProvider = chatProvider;
     }
 
     @Override

@@ -8,15 +8,11 @@ import com.luck.picture.lib.utils.SandboxTransformUtils;
 
 /**
  * Gives every picked image a file path: PictureSelector hands over content uris, which are copied
- * into the app's sandbox (shared through the FileProvider named by authority).
+ * into the app's sandbox. The public flag and FileProvider authority the caller passes are not needed
+ * for that copy.
  */
 public class OutputFileEngine implements UriToFileTransformEngine {
-    public final boolean isPublic;
-    public final String authority;
-
     public OutputFileEngine(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
-        this.authority = authority;
     }
 
     @Override

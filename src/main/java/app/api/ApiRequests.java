@@ -345,7 +345,7 @@ public class ApiRequests {
         return ApiClient.getService().registerUser(buildJsonBody(map)).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult());
     }
 
-    public static Observable<Object> bindWeChatAccount(String code) {
+    public static Observable<ApiResponse<Object>> bindWeChatAccount(String code) {
         // Same fields as wxLoginByCode: type is fixed to "wx", and deviceToken is read from
         // PushMsgHelper at call time.
         FormBody headers = new FormBody.Builder()

@@ -11,6 +11,6 @@ public class ServerUrls {
     }
 
     public static String getH5Url() {
-        return System.getProperty("edaycome.h5", "https://h5.parcel.example/");
+        return "https://h5.parcel.example/";
     }
 }

@@ -8,31 +8,14 @@ package entity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class City {
-    private final String code;
-    private final String name;
+public class City extends Region {
     private final List<District> districts = new ArrayList<>();
 
     public City(String code, String name) {
-        this.code = code;
-        this.name = name;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getName() {
-        return name;
+        super(code, name);
     }
 
     public List<District> getDistrictList() {
         return districts;
-    }
-
-    /** The label shown in the picker's column. */
-    @Override
-    public String toString() {
-        return name;
     }
 }

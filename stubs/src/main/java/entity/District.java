@@ -5,26 +5,9 @@
  */
 package entity;
 
-public class District {
-    private final String code;
-    private final String name;
+public class District extends Region {
 
     public District(String code, String name) {
-        this.code = code;
-        this.name = name;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    /** The label shown in the picker's column. */
-    @Override
-    public String toString() {
-        return name;
+        super(code, name);
     }
 }

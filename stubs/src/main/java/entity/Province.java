@@ -8,31 +8,14 @@ package entity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Province {
-    private final String code;
-    private final String name;
+public class Province extends Region {
     private final List<City> cities = new ArrayList<>();
 
     public Province(String code, String name) {
-        this.code = code;
-        this.name = name;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getName() {
-        return name;
+        super(code, name);
     }
 
     public List<City> getCityList() {
         return cities;
-    }
-
-    /** The label shown in the picker's column. */
-    @Override
-    public String toString() {
-        return name;
     }
 }

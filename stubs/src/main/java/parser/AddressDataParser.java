@@ -51,9 +51,9 @@ public class AddressDataParser {
     }
 
     public static class PickerConfigBuilder {
-        String provinceCode = "code", provinceName = "name", provinceChild = "cityList";
-        String cityCode = "code", cityName = "name", cityChild = "areaList";
-        String districtCode = "code", districtName = "name";
+        String provinceCode, provinceName, provinceChild;
+        String cityCode, cityName, cityChild;
+        String districtCode, districtName;
 
         public PickerConfigBuilder provinceCodeField(String key) {
             provinceCode = key;

@@ -39,8 +39,6 @@ public class AddressPickerDialog extends Dialog {
     private final Activity activity;
     private final TextView cancelView;
     private final TextView titleView;
-    private final TextView searchView;
-    private final TextView okView;
     private final WheelLayout wheelLayout;
     private OnAddressPickedListener onAddressPickedListener;
 
@@ -56,8 +54,8 @@ public class AddressPickerDialog extends Dialog {
         cancelView = headerText(header, android.R.string.cancel, 0);
         titleView = headerText(header, 0, 1);
         titleView.setGravity(Gravity.CENTER);
-        searchView = headerText(header, android.R.string.search_go, 0);
-        okView = headerText(header, android.R.string.ok, 0);
+        TextView searchView = headerText(header, android.R.string.search_go, 0);
+        TextView okView = headerText(header, android.R.string.ok, 0);
         root.addView(header);
         wheelLayout = new WheelLayout(activity);
         root.addView(wheelLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(240)));
@@ -148,10 +146,6 @@ public class AddressPickerDialog extends Dialog {
 
     public TextView getCancelView() {
         return cancelView;
-    }
-
-    public TextView getOkView() {
-        return okView;
     }
 
     public WheelView getFirstWheelView() {

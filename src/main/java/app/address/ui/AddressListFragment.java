@@ -111,7 +111,7 @@ public class AddressListFragment extends BaseFragment implements OnRefreshListen
     }
 
     /**
-     * The loading popup is opened with R() and closed with t() on both success and error. On
+     * The loading popup is opened with show() and closed with dismiss() on both success and error. On
      * success the server message is shown and the list reloads.
      */
     public final void deleteAddress(String adId) {

@@ -361,7 +361,7 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, On
         listAdapter.addChildClickViewIds(R.id.tv_change_price, R.id.tv_share);
         listAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (layoutResId == 2131493069) {
                     if (view.getId() == R.id.tv_change_price) {
                         Intent intent = new Intent(requireContext(), DistributionChangePriceActivity.class);

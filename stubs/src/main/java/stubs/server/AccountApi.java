@@ -165,19 +165,25 @@ class AccountApi {
         }
     }
 
-    private static Map<String, Object> loginModel(User user, Store.Session session) {
+    /** The fields LoginModel and UserModel share. */
+    private static Map<String, Object> account(User user) {
         Map<String, Object> model = new LinkedHashMap<>();
         model.put("id", String.valueOf(user.id));
-        model.put("token", session.token);
         model.put("phone", user.phone);
-        model.put("isBindPhone", true);
-        model.put("userType", user.userType);
-        model.put("status", user.status);
         model.put("nickName", user.nickName);
         model.put("avatar", user.avatar);
+        model.put("userType", user.userType);
         model.put("companyName", user.companyName);
-        model.put("countryNation", user.countryNation);
+        model.put("status", user.status);
         model.put("wechatUserId", user.wechatUserId);
+        return model;
+    }
+
+    private static Map<String, Object> loginModel(User user, Store.Session session) {
+        Map<String, Object> model = account(user);
+        model.put("token", session.token);
+        model.put("isBindPhone", true);
+        model.put("countryNation", user.countryNation);
         model.put("chatId", user.chatId());
         model.put("serviceChatId", "service");
         model.put("usrSign", Integer.toHexString(("sig:" + user.chatId()).hashCode()));
@@ -185,15 +191,7 @@ class AccountApi {
     }
 
     private static Map<String, Object> userModel(User user) {
-        Map<String, Object> model = new LinkedHashMap<>();
-        model.put("id", String.valueOf(user.id));
-        model.put("phone", user.phone);
-        model.put("nickName", user.nickName);
-        model.put("avatar", user.avatar);
-        model.put("userType", user.userType);
-        model.put("companyName", user.companyName);
-        model.put("status", user.status);
-        model.put("wechatUserId", user.wechatUserId);
+        Map<String, Object> model = account(user);
         model.put("accountBalance", user.balance.setScale(2, RoundingMode.HALF_UP));
         model.put("autoPay", 0);
         model.put("hasPayPassword", 0);

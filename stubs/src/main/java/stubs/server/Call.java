@@ -7,13 +7,9 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * Method, path variables, query, body (JSON or form, both read as a JSON object) and the session
- * named by the u-token header.
+ * Query, body (JSON or form, both read as a JSON object) and the session named by the u-token header.
  */
 public class Call {
-    public final String method;
-    public final String path;
-    public final Map<String, String> pathVars;
     public final Map<String, String> query;
     /** The parsed body: a JSON object, a JSON array, or an object built from form fields. */
     public final JsonElement body;
@@ -23,11 +19,7 @@ public class Call {
     public final Store.Session session;
     final Store store;
 
-    Call(String method, String path, Map<String, String> pathVars, Map<String, String> query,
-         JsonElement body, String token, Store store) {
-        this.method = method;
-        this.path = path;
-        this.pathVars = pathVars;
+    Call(Map<String, String> query, JsonElement body, String token, Store store) {
         this.query = query;
         this.body = body;
         this.token = token;
@@ -35,7 +27,7 @@ public class Call {
         this.session = token.isEmpty() ? null : store.sessions.get(token);
     }
 
-    /** A value sent under key: body first, then query, then path. Null when not sent. */
+    /** A value sent under key: body first, then query. Null when not sent. */
     public String str(String key) {
         if (body != null && body.isJsonObject()) {
             JsonObject object = body.getAsJsonObject();
@@ -47,10 +39,7 @@ public class Call {
                 return value.isJsonPrimitive() ? value.getAsString() : value.toString();
             }
         }
-        if (query.containsKey(key)) {
-            return query.get(key);
-        }
-        return pathVars.get(key);
+        return query.get(key);
     }
 
     /** A value that must be sent and not be empty. */

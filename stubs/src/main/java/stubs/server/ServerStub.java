@@ -7,7 +7,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonSyntaxException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -55,38 +54,12 @@ public class ServerStub {
         }
     }
 
-    private static class Route {
-        final String method;
-        final String[] segments;
-        final Handler handler;
-
-        Route(String method, String pattern, Handler handler) {
-            this.method = method;
-            this.segments = pattern.split("/");
-            this.handler = handler;
-        }
-
-        Map<String, String> match(String method, String[] path) {
-            if (!this.method.equals(method) || path.length != segments.length) {
-                return null;
-            }
-            Map<String, String> vars = new HashMap<>();
-            for (int i = 0; i < segments.length; i++) {
-                if (segments[i].startsWith("{") && segments[i].endsWith("}")) {
-                    vars.put(segments[i].substring(1, segments[i].length() - 1), path[i]);
-                } else if (!segments[i].equals(path[i])) {
-                    return null;
-                }
-            }
-            return vars;
-        }
-    }
-
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     final Store store = new Store();
     final Countries countries = new Countries(this);
-    private final List<Route> routes = new ArrayList<>();
+    /** Handlers by "METHOD path". */
+    private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
     private boolean log;
@@ -124,13 +97,9 @@ public class ServerStub {
         System.out.println("Server stand-in listening on " + server.url());
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** The base URL the app should use, ending in "/". */
     public String url() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -190,13 +159,6 @@ public class ServerStub {
         }
     }
 
-    /** After this, calls with any token issued so far answer "401". */
-    public void expireAllTokens() {
-        synchronized (store) {
-            store.sessions.clear();
-        }
-    }
-
     /** True while token names a session. */
     public boolean isTokenValid(String token) {
         synchronized (store) {
@@ -204,58 +166,40 @@ public class ServerStub {
         }
     }
 
-    /** Adds a home banner ad: type 1 opens linkUrl, any other type the coupon list. */
-    public void addAd(String pic, int type, String linkUrl) {
+    /**
+     * A little home content for running the app by hand: 2 banner ads (type 1 opens linkUrl, any
+     * other type the coupon list), 2 business cards, 25 information items (newest first).
+     */
+    private void seedDemoContent() {
         synchronized (store) {
-            Map<String, Object> ad = new LinkedHashMap<>();
-            ad.put("id", store.nextContentId());
-            ad.put("pic", pic);
-            ad.put("type", type);
-            ad.put("linkUrl", linkUrl);
-            store.ads.add(ad);
+            store.ads.add(content("pic", url() + "static/ad/1.png", "type", 1, "linkUrl", url() + "static/ad/1.html"));
+            store.ads.add(content("pic", url() + "static/ad/2.png", "type", 2, "linkUrl", null));
+            store.businesses.add(content("title", "Parcel delivery", "description", "Send parcels abroad",
+                    "logo", url() + "static/business/1.png"));
+            store.businesses.add(content("title", "Shared containers", "description", "Book space in a shared container",
+                    "logo", url() + "static/business/2.png"));
+            for (int i = 1; i <= 25; i++) {
+                store.information.add(0, content("title", "Information " + i, "brief", "Brief of information " + i,
+                        "img", url() + "static/information/" + i + ".png"));
+            }
         }
     }
 
-    /** Adds a business card of the home screen. */
-    public void addBusiness(String title, String description, String logo) {
-        synchronized (store) {
-            Map<String, Object> business = new LinkedHashMap<>();
-            business.put("id", store.nextContentId());
-            business.put("title", title);
-            business.put("description", description);
-            business.put("logo", logo);
-            store.businesses.add(business);
+    /** A home content item: a new id, then the given key/value pairs. */
+    private Map<String, Object> content(Object... keysAndValues) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", store.nextContentId());
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            item.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
-    }
-
-    /** Adds an information item (newest first in the list). */
-    public void addInformation(String title, String brief, String img) {
-        synchronized (store) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", store.nextContentId());
-            item.put("title", title);
-            item.put("brief", brief);
-            item.put("img", img);
-            store.information.add(0, item);
-        }
-    }
-
-    /** A little home content for running the app by hand: 2 ads, 2 business cards, 25 information items. */
-    public void seedDemoContent() {
-        addAd(url() + "static/ad/1.png", 1, url() + "static/ad/1.html");
-        addAd(url() + "static/ad/2.png", 2, null);
-        addBusiness("Parcel delivery", "Send parcels abroad", url() + "static/business/1.png");
-        addBusiness("Shared containers", "Book space in a shared container", url() + "static/business/2.png");
-        for (int i = 1; i <= 25; i++) {
-            addInformation("Information " + i, "Brief of information " + i, url() + "static/information/" + i + ".png");
-        }
+        return item;
     }
 
     // ---------------------------------------------------------------- serving
 
-    /** Registers handler for method and a path pattern such as "order/detail/{orderId}". */
-    public void route(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern, handler));
+    /** Registers handler for method and path, such as "GET" and "home/data". */
+    void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path, handler);
     }
 
     static Answer ok(String message, Object data) {
@@ -277,17 +221,8 @@ public class ServerStub {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
-            String[] segments = path.split("/");
-            Route route = null;
-            Map<String, String> vars = null;
-            for (Route candidate : routes) {
-                vars = candidate.match(method, segments);
-                if (vars != null) {
-                    route = candidate;
-                    break;
-                }
-            }
-            if (route == null) {
+            Handler handler = routes.get(method + " " + path);
+            if (handler == null) {
                 System.err.println("Server stand-in: no endpoint for " + method + " " + path);
                 send(exchange, 404, GSON.toJson(envelope(ApiError.NOT_FOUND, "No such endpoint: " + path, null)));
                 return;
@@ -296,7 +231,7 @@ public class ServerStub {
             String token = exchange.getRequestHeaders().getFirst("u-token");
             Map<String, Object> answer;
             synchronized (store) {
-                answer = answer(route, new Call(method, path, vars, parseQuery(exchange.getRequestURI().getRawQuery()),
+                answer = answer(handler, new Call(parseQuery(exchange.getRequestURI().getRawQuery()),
                         parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")),
                         token == null ? "" : token.trim(), store));
             }
@@ -311,9 +246,9 @@ public class ServerStub {
         }
     }
 
-    private Map<String, Object> answer(Route route, Call call) {
+    private static Map<String, Object> answer(Handler handler, Call call) {
         try {
-            Object result = route.handler.handle(call);
+            Object result = handler.handle(call);
             if (result instanceof Answer) {
                 return envelope("200", ((Answer) result).message, ((Answer) result).data);
             }
@@ -355,14 +290,7 @@ public class ServerStub {
             parseQuery(body).forEach(form::addProperty);
             return form;
         }
-        if (type.contains("multipart")) {
-            return null;
-        }
-        try {
-            return JsonParser.parseString(body);
-        } catch (JsonSyntaxException e) {
-            throw new IllegalArgumentException("Body is not JSON: " + body, e);
-        }
+        return JsonParser.parseString(body);
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {

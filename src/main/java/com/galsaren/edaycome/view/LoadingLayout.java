@@ -18,7 +18,6 @@ public class LoadingLayout extends FrameLayout {
     public View emptyView;
     public ImageView emptyImage;
     public TextView emptyText;
-    public int status;
 
     public LoadingLayout(Context context) {
         this(context, null);
@@ -38,7 +37,6 @@ public class LoadingLayout extends FrameLayout {
     }
 
     public void setStatus(int status) {
-        this.status = status;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child == emptyView) {

@@ -11,12 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 public class DslTabLayout extends LinearLayout {
     public ViewPager viewPager;
-    public boolean itemIsEquWidth;
-    public int currentItem = -1;
-
-    public DslTabLayout(Context context) {
-        super(context);
-    }
+    private boolean itemIsEquWidth;
 
     public DslTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +32,6 @@ public class DslTabLayout extends LinearLayout {
     }
 
     public void setCurrentItem(int index, boolean notify, boolean fromUser) {
-        currentItem = index;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == index);
         }

@@ -5,7 +5,6 @@ package com.chauthai.swipereveallayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.FrameLayout;
 
 /**
@@ -17,10 +16,6 @@ public class SwipeRevealLayout extends FrameLayout {
 
     private boolean opened;
     private SwipeListener swipeListener;
-
-    public SwipeRevealLayout(Context context) {
-        super(context);
-    }
 
     public SwipeRevealLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,10 +29,6 @@ public class SwipeRevealLayout extends FrameLayout {
         setOpened(false);
     }
 
-    public boolean isOpened() {
-        return opened;
-    }
-
     public void setSwipeListener(SwipeListener listener) {
         swipeListener = listener;
     }
@@ -45,11 +36,7 @@ public class SwipeRevealLayout extends FrameLayout {
     private void setOpened(boolean open) {
         boolean changed = opened != open;
         opened = open;
-        if (getChildCount() > 1) {
-            View main = getChildAt(getChildCount() - 1);
-            View secondary = getChildAt(0);
-            main.setTranslationX(open ? -secondary.getWidth() : 0);
-        }
+        place();
         if (changed) {
             post(() -> {
                 if (swipeListener == null) return;
@@ -66,6 +53,11 @@ public class SwipeRevealLayout extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // The action view's width is known only after layout, so an open row is re-placed here.
+        place();
+    }
+
+    /** Slides the main (last) view left by the action (first) view's width when open. */
+    private void place() {
         if (getChildCount() > 1) {
             getChildAt(getChildCount() - 1).setTranslationX(opened ? -getChildAt(0).getWidth() : 0);
         }

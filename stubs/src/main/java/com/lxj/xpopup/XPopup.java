@@ -41,8 +41,8 @@ public class XPopup {
             return this;
         }
 
+        /** The stand-in shows popups at once, so the animation goes unused. */
         public Builder popupAnimation(PopupAnimation popupAnimation) {
-            popupInfo.popupAnimation = popupAnimation;
             return this;
         }
 

@@ -183,7 +183,7 @@ public class TotalActivity extends BaseActivity implements OnRefreshLoadMoreList
             loadingLayout.setStatus(0);
             listFragment.getListAdapter().setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     onListItemClick(adapter, view, position);
                 }
             });

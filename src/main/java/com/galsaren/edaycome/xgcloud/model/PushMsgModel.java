@@ -12,7 +12,6 @@ public class PushMsgModel {
     private String icon;
     private String title;
     private String content;
-    private String data;
     private MessageInfo messageInfo;
 
     public PushMsgModel(int type, String icon, String title, String content, String data) {
@@ -20,7 +19,6 @@ public class PushMsgModel {
         this.icon = icon;
         this.title = title;
         this.content = content;
-        this.data = data;
     }
 
     public int getType() {

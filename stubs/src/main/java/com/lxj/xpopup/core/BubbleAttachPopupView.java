@@ -10,14 +10,13 @@ import android.view.View;
 /** The bubble's background colour fills the content; the shadow is drawn as an edge of the given size and colour. */
 public class BubbleAttachPopupView extends AttachPopupView {
     private final GradientDrawable bubble = new GradientDrawable();
-    private int bubbleBgColor = Color.WHITE;
     private int shadowColor = Color.TRANSPARENT;
     private int shadowSize;
 
     public BubbleAttachPopupView(Context context) {
         super(context);
         bubble.setCornerRadius(8 * context.getResources().getDisplayMetrics().density);
-        bubble.setColor(bubbleBgColor);
+        bubble.setColor(Color.WHITE);
     }
 
     @Override
@@ -28,7 +27,6 @@ public class BubbleAttachPopupView extends AttachPopupView {
     }
 
     public BubbleAttachPopupView setBubbleBgColor(int color) {
-        bubbleBgColor = color;
         bubble.setColor(color);
         return this;
     }

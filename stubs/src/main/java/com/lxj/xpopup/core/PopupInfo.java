@@ -4,7 +4,6 @@ package com.lxj.xpopup.core;
 
 import android.view.View;
 
-import com.lxj.xpopup.enums.PopupAnimation;
 
 /** Options of one popup; null means the default (shadow, dismiss on outside touch and on back). */
 public class PopupInfo {
@@ -12,5 +11,4 @@ public class PopupInfo {
     public Boolean dismissOnTouchOutside;
     public Boolean dismissOnBackPressed;
     public View atView;
-    public PopupAnimation popupAnimation;
 }

@@ -2,7 +2,7 @@
 // app's calls: only the animation the app names.
 package com.lxj.xpopup.enums;
 
-/** How a popup enters; the stand-in shows popups at once and keeps the choice in PopupInfo. */
+/** How a popup enters; the stand-in shows popups at once. */
 public enum PopupAnimation {
     TranslateFromTop
 }

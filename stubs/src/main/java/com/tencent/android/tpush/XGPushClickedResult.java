@@ -14,10 +14,6 @@ public class XGPushClickedResult {
         this.customContent = customContent;
     }
 
-    public long getMsgId() {
-        return msgId;
-    }
-
     public int getActionType() {
         return actionType;
     }

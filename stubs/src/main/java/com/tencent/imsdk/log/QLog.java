@@ -1,19 +1,11 @@
 // Stand-in for the Tencent IM SDK's log class (com.tencent.imsdk.log.QLog), which is not available
-// here. Written from the app's calls (utils.LogUtils extends it and calls w/e): each level writes
-// to android.util.Log.
+// here. Written from the app's calls (utils.LogUtils extends it, calls w/e and is called with the
+// inherited i): each level writes to android.util.Log.
 package com.tencent.imsdk.log;
 
 import android.util.Log;
 
 public class QLog {
-
-    public static void v(String tag, String msg) {
-        Log.v(tag, msg);
-    }
-
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
 
     public static void i(String tag, String msg) {
         Log.i(tag, msg);

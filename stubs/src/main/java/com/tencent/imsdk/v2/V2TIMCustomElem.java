@@ -1,11 +1,10 @@
 // Stand-in for the IM SDK's V2TIMCustomElem (com.tencent.imsdk.v2.V2TIMCustomElem); the IM SDK is
-// not available here. A custom message's data and description.
+// not available here. A custom message's data.
 package com.tencent.imsdk.v2;
 
 public class V2TIMCustomElem {
 
     private byte[] data;
-    private String description;
 
     public byte[] getData() {
         return data;
@@ -13,13 +12,5 @@ public class V2TIMCustomElem {
 
     public void setData(byte[] data) {
         this.data = data;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the IM SDK's V2TIMMessage (com.tencent.imsdk.v2.V2TIMMessage); the IM SDK is not
-// available here. Holds the sender's nickname and a custom element.
+// available here. Holds a custom element; the sender's nickname stays unset, as no IM service
+// delivers messages here.
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {
@@ -9,10 +10,6 @@ public class V2TIMMessage {
 
     public String getNickName() {
         return nickName;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
     }
 
     public V2TIMCustomElem getCustomElem() {

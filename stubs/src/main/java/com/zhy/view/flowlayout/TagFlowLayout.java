@@ -17,16 +17,8 @@ public class TagFlowLayout extends FlowLayout {
     private OnTagClickListener onTagClickListener;
     private final Set<Integer> selectedView = new HashSet<>();
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public interface OnTagClickListener {
@@ -42,14 +34,6 @@ public class TagFlowLayout extends FlowLayout {
         tagAdapter.setOnDataChangedListener(this::changeAdapter);
         selectedView.clear();
         changeAdapter();
-    }
-
-    public TagAdapter getAdapter() {
-        return tagAdapter;
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(selectedView);
     }
 
     @SuppressWarnings("unchecked")

@@ -3,7 +3,7 @@ package com.galsaren.edaycome.modules.home.model;
 import java.io.Serializable;
 
 /**
- * One product id with its count, sent in a batch edit of consolidation products.
+ * One product id with its count, sent (as JSON) in a batch edit of consolidation products.
  */
 public class BoxProductBatchModel implements Serializable {
     private String productId;
@@ -11,22 +11,6 @@ public class BoxProductBatchModel implements Serializable {
 
     public BoxProductBatchModel(String productId, String productNum) {
         this.productId = productId;
-        this.productNum = productNum;
-    }
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getProductNum() {
-        return productNum;
-    }
-
-    public void setProductId(String productId) {
-        this.productId = productId;
-    }
-
-    public void setProductNum(String productNum) {
         this.productNum = productNum;
     }
 }

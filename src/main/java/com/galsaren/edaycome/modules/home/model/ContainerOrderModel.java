@@ -11,8 +11,4 @@ public class ContainerOrderModel implements Serializable {
     public int getOrderId() {
         return orderId;
     }
-
-    public void setOrderId(int orderId) {
-        this.orderId = orderId;
-    }
 }

@@ -23,18 +23,6 @@ public class HomeModel implements Serializable {
         return businesses;
     }
 
-    public void setAds(List<AdsBean> ads) {
-        this.ads = ads;
-    }
-
-    public void setAccount(String account) {
-        this.account = account;
-    }
-
-    public void setBusinesses(List<BusinessesBean> businesses) {
-        this.businesses = businesses;
-    }
-
     /**
      * One banner ad. Type 1 opens linkUrl; any other type opens the coupon list.
      */
@@ -58,22 +46,6 @@ public class HomeModel implements Serializable {
 
         public String getLinkUrl() {
             return linkUrl;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
-
-        public void setLinkUrl(String linkUrl) {
-            this.linkUrl = linkUrl;
         }
     }
 
@@ -100,22 +72,6 @@ public class HomeModel implements Serializable {
 
         public String getDescription() {
             return description;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
     }
 }

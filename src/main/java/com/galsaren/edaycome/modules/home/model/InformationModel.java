@@ -26,20 +26,4 @@ public class InformationModel implements Serializable {
     public String getImg() {
         return img;
     }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setBrief(String brief) {
-        this.brief = brief;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
 }

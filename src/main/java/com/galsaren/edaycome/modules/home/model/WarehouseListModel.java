@@ -13,10 +13,6 @@ public class WarehouseListModel implements Serializable {
         return warehouseBeanList;
     }
 
-    public void setWarehouseBeanList(List<WarehouseBeanListBean> warehouseBeanList) {
-        this.warehouseBeanList = warehouseBeanList;
-    }
-
     /**
      * One warehouse with the receiver who takes parcels in there.
      */
@@ -45,26 +41,6 @@ public class WarehouseListModel implements Serializable {
 
         public String getDetailAddress1() {
             return detailAddress1;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setReceiverName(String receiverName) {
-            this.receiverName = receiverName;
-        }
-
-        public void setReceiverPhone(String receiverPhone) {
-            this.receiverPhone = receiverPhone;
-        }
-
-        public void setDetailAddress1(String detailAddress1) {
-            this.detailAddress1 = detailAddress1;
         }
     }
 }

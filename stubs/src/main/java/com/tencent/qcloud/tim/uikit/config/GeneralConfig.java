@@ -1,16 +1,9 @@
 // Stand-in for TUIKit's GeneralConfig (com.tencent.qcloud.tim.uikit.config.GeneralConfig); the IM UI
-// kit is not available here. Whether read receipts are shown.
+// kit is not available here. It shows no read receipts, so the setting is taken and not used.
 package com.tencent.qcloud.tim.uikit.config;
 
 public class GeneralConfig {
 
-    private boolean showRead;
-
-    public boolean isShowRead() {
-        return showRead;
-    }
-
     public void setShowRead(boolean showRead) {
-        this.showRead = showRead;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for TUIKit's ChatLayout (com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout); the IM UI
 // kit and the IM service behind it are not available here. A column of title bar, messages and
-// input; messages are kept in memory in a ChatProvider and shown, nothing is sent to a server.
+// input; messages are shown, nothing is sent to a server.
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
-import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatProvider;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
@@ -22,12 +21,7 @@ public class ChatLayout extends LinearLayout {
     private final TitleBarLayout titleBar;
     private final MessageLayout messageLayout;
     private final InputLayout inputLayout;
-    private ChatProvider chatProvider;
     private ChatInfo chatInfo;
-
-    public ChatLayout(Context context) {
-        this(context, null);
-    }
 
     public ChatLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +36,6 @@ public class ChatLayout extends LinearLayout {
 
     /** Starts an empty conversation; the title bar's left icon closes the screen. */
     public void initDefault() {
-        chatProvider = new ChatProvider();
         titleBar.setOnLeftClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,12 +57,7 @@ public class ChatLayout extends LinearLayout {
 
     /** Keeps the message in the conversation and shows it; there is no IM service to send it to. */
     public void sendMessage(MessageInfo info, boolean retry) {
-        chatProvider.addMessageInfo(info);
         messageLayout.addMessage(info);
-    }
-
-    public ChatProvider getChatProvider() {
-        return chatProvider;
     }
 
     public TitleBarLayout getTitleBar() {

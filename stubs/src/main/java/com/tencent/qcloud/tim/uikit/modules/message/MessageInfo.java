@@ -7,22 +7,16 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 public class MessageInfo {
 
-    public static final int MSG_TYPE_TEXT = 0;
     public static final int MSG_TYPE_CUSTOM = 128;
 
     private String fromUser;
     private boolean self;
     private int msgType;
     private Object extra;
-    private long msgTime;
     private V2TIMMessage timMessage;
 
     public String getFromUser() {
         return fromUser;
-    }
-
-    public void setFromUser(String fromUser) {
-        this.fromUser = fromUser;
     }
 
     public boolean isSelf() {
@@ -47,14 +41,6 @@ public class MessageInfo {
 
     public void setExtra(Object extra) {
         this.extra = extra;
-    }
-
-    public long getMsgTime() {
-        return msgTime;
-    }
-
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
     }
 
     public V2TIMMessage getTimMessage() {

@@ -13,14 +13,12 @@ public class MessageInfoUtil {
     public static MessageInfo buildCustomMessage(String data, String description) {
         V2TIMCustomElem elem = new V2TIMCustomElem();
         elem.setData(data.getBytes(StandardCharsets.UTF_8));
-        elem.setDescription(description);
         V2TIMMessage timMessage = new V2TIMMessage();
         timMessage.setCustomElem(elem);
         MessageInfo info = new MessageInfo();
         info.setSelf(true);
         info.setMsgType(MessageInfo.MSG_TYPE_CUSTOM);
         info.setExtra(description);
-        info.setMsgTime(System.currentTimeMillis() / 1000);
         info.setTimMessage(timMessage);
         return info;
     }

@@ -1,12 +1,12 @@
 // Stand-in for TUIKit's MessageLayout (com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout);
 // the IM UI kit is not available here. A scrolling column of the conversation's messages: the
 // user's own on the right, the others' on the left, each in its bubble; custom messages are drawn
-// by the custom-message listener, the others show their text.
+// by the custom-message listener, the others show their text. No avatars, names or times are
+// shown, so their settings are taken and not used.
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -23,25 +23,14 @@ public class MessageLayout extends ScrollView {
 
     private final LinearLayout column;
     private IOnCustomMessageDrawListener onCustomMessageDrawListener;
-    private int avatarRadius;
-    private int[] avatarSize;
     private Drawable rightBubble;
     private Drawable leftBubble;
-    private int nameFontSize;
-    private int nameFontColor;
     private int chatContextFontSize;
     private int rightChatContentFontColor;
     private int leftChatContentFontColor;
-    private Drawable chatTimeBubble;
-    private int chatTimeFontSize;
-    private int chatTimeFontColor;
 
     public MessageLayout(Context context) {
-        this(context, null);
-    }
-
-    public MessageLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -93,11 +82,9 @@ public class MessageLayout extends ScrollView {
     }
 
     public void setAvatarRadius(int radius) {
-        this.avatarRadius = radius;
     }
 
     public void setAvatarSize(int[] size) {
-        this.avatarSize = size;
     }
 
     public void setRightBubble(Drawable bubble) {
@@ -109,11 +96,9 @@ public class MessageLayout extends ScrollView {
     }
 
     public void setNameFontSize(int size) {
-        this.nameFontSize = size;
     }
 
     public void setNameFontColor(int color) {
-        this.nameFontColor = color;
     }
 
     public void setChatContextFontSize(int size) {
@@ -129,14 +114,11 @@ public class MessageLayout extends ScrollView {
     }
 
     public void setChatTimeBubble(Drawable bubble) {
-        this.chatTimeBubble = bubble;
     }
 
     public void setChatTimeFontSize(int size) {
-        this.chatTimeFontSize = size;
     }
 
     public void setChatTimeFontColor(int color) {
-        this.chatTimeFontColor = color;
     }
 }
