@@ -1,6 +1,7 @@
 package com.galsaren.edaycome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import app.account.ui.AccountFragment;
 import app.home.HomeFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +57,14 @@ public class StartTest extends AppTest {
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(again.isFinishing());
         openMain(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void changeFragmentEventSwitchesTab() {
+        MainActivity main = openMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        LiveEventBus.get("CHANGE_FRAGMENT").post("Account");
+        waitFor(() -> main.current instanceof AccountFragment);
+        assertTrue(main.current.isVisible());
+        assertFalse(main.fragments.get("home").isVisible());
     }
 }
