@@ -14,12 +14,10 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsaren.edaycome.customview.CustomEditTextLayout;
 import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.address.picker.Country;
 import com.galsaren.edaycome.modules.address.picker.CountryPickerActivity;
@@ -34,94 +32,18 @@ import com.galsaren.edaycome.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.server.User;
 
 /** The account jobs, each driven from the screen a user starts it from. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Screens left open would keep listening to the event bus in the next test. */
-    @After
-    public void closeScreens() {
-        opened.forEach(ActivityController::destroy);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        opened.add(controller);
-        return controller.setup().get();
-    }
-
-    /** Waits for the activity to start the next screen and checks it is of the given type. */
-    private static Intent started(Activity from, Class<?> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** Opens the screen that the activity just started. */
-    private <T extends Activity> T follow(Activity from, Class<T> type) {
-        return open(type, started(from, type));
-    }
-
-    private static CustomEditTextLayout field(Activity activity, int id) {
-        return (CustomEditTextLayout) activity.findViewById(id);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        field(activity, id).getEditText().setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
-    /** Asks for an SMS code on the code row: the button counts down only once the server has sent it. */
-    private static String smsCode(Activity activity, String phone) {
-        Button send = field(activity, R.id.code_lay).getSMSButton();
-        send.performClick();
-        assertTrue(send.isEnabled());
-        waitFor(() -> !send.isEnabled());
-        assertTrue(send.getText().toString().matches("\\(\\d+s\\)"));
-        return server.lastSmsCode(phone);
-    }
-
-    private LoginActivity loginScreen(String from) {
-        return open(LoginActivity.class, new Intent().putExtra("from", from));
-    }
-
-    private static void fillLogin(LoginActivity login, String phone, String password) {
-        type(login, R.id.phone_lay, phone);
-        type(login, R.id.login_password_lay, password);
-        click(login, R.id.checkboxAgree);
-    }
-
-    private void logIn(String phone, String password) {
-        LoginActivity login = loginScreen(null);
-        fillLogin(login, phone, password);
-        click(login, R.id.login_btn);
-        started(login, MainActivity.class);
-        assertTrue(login.isFinishing());
-    }
-
-    private static String token() {
-        return BaseApp.getInstance().getUserToken();
-    }
-
     // ---------------------------------------------------------------- log in
 
     @Test

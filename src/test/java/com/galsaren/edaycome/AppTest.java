@@ -1,15 +1,33 @@
 package com.galsaren.edaycome;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 
+import com.galsaren.edaycome.customview.CustomEditTextLayout;
+import com.galsaren.edaycome.modules.MainActivity;
+import com.galsaren.edaycome.modules.user.activity.LoginActivity;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ServerStub;
 
-/** What the tests share: one server stand-in for the JVM (the app keeps its Retrofit), and waiting. */
+/**
+ * What the tests share: one server stand-in for the JVM (the app keeps its Retrofit), waiting, and
+ * driving screens as a user does.
+ */
 public abstract class AppTest {
     public static final ServerStub server = ServerStub.start(0);
 
@@ -31,5 +49,76 @@ public abstract class AppTest {
             }
         }
         fail("timed out");
+    }
+
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Screens left open would keep listening to the event bus in the next test. */
+    @After
+    public void closeScreens() {
+        opened.forEach(ActivityController::destroy);
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Waits for the activity to start the next screen and checks it is of the given type. */
+    protected static Intent started(Activity from, Class<?> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Opens the screen that the activity just started. */
+    protected <T extends Activity> T follow(Activity from, Class<T> type) {
+        return open(type, started(from, type));
+    }
+
+    protected static CustomEditTextLayout field(Activity activity, int id) {
+        return (CustomEditTextLayout) activity.findViewById(id);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        field(activity, id).getEditText().setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Asks for an SMS code on the code row: the button counts down only once the server has sent it. */
+    protected static String smsCode(Activity activity, String phone) {
+        Button send = field(activity, R.id.code_lay).getSMSButton();
+        send.performClick();
+        assertTrue(send.isEnabled());
+        waitFor(() -> !send.isEnabled());
+        assertTrue(send.getText().toString().matches("\\(\\d+s\\)"));
+        return server.lastSmsCode(phone);
+    }
+
+    protected LoginActivity loginScreen(String from) {
+        return open(LoginActivity.class, new Intent().putExtra("from", from));
+    }
+
+    protected static void fillLogin(LoginActivity login, String phone, String password) {
+        type(login, R.id.phone_lay, phone);
+        type(login, R.id.login_password_lay, password);
+        click(login, R.id.checkboxAgree);
+    }
+
+    protected void logIn(String phone, String password) {
+        LoginActivity login = loginScreen(null);
+        fillLogin(login, phone, password);
+        click(login, R.id.login_btn);
+        started(login, MainActivity.class);
+        assertTrue(login.isFinishing());
+    }
+
+    protected static String token() {
+        return BaseApp.getInstance().getUserToken();
     }
 }
