@@ -166,6 +166,52 @@ public class ServerStub {
         }
     }
 
+    /** Adds a parcel order of user's (OrderDetailModel's fields as key/value pairs); the map is live. */
+    public Map<String, Object> addParcelOrder(User user, Object... keysAndValues) {
+        synchronized (store) {
+            return store.newRecord(store.parcelOrders, user, "orderId", keysAndValues);
+        }
+    }
+
+    /** Adds a container order of user's (OrderContainerDetailModel's fields); the map is live. */
+    public Map<String, Object> addContainerOrder(User user, Object... keysAndValues) {
+        synchronized (store) {
+            return store.newRecord(store.containerOrders, user, "orderId", keysAndValues);
+        }
+    }
+
+    /** Gives user a coupon (MyCouponModel's fields); the map is live. */
+    public Map<String, Object> addCoupon(User user, Object... keysAndValues) {
+        synchronized (store) {
+            return store.newRecord(store.coupons, user, "id", keysAndValues);
+        }
+    }
+
+    /** The orders, coupons and claims held now, each list a copy (the maps are live). */
+    public List<Map<String, Object>> parcelOrders() {
+        synchronized (store) {
+            return new ArrayList<>(store.parcelOrders);
+        }
+    }
+
+    public List<Map<String, Object>> containerOrders() {
+        synchronized (store) {
+            return new ArrayList<>(store.containerOrders);
+        }
+    }
+
+    public List<Map<String, Object>> coupons() {
+        synchronized (store) {
+            return new ArrayList<>(store.coupons);
+        }
+    }
+
+    public List<Map<String, Object>> claims() {
+        synchronized (store) {
+            return new ArrayList<>(store.claims);
+        }
+    }
+
     /**
      * A little home content for running the app by hand: 2 banner ads (type 1 opens linkUrl, any
      * other type the coupon list), 2 business cards, 25 information items (newest first).

@@ -57,9 +57,20 @@ public class Store {
     final List<Map<String, Object>> businesses = new ArrayList<>();
     final List<Map<String, Object>> information = new ArrayList<>();
 
+    /**
+     * Orders, coupons and claims, each a JSON object with the fields of the app's model (parcel
+     * orders: OrderDetailModel; container orders: OrderContainerDetailModel; coupons: MyCouponModel
+     * and ValidCouponModel; claims: OrderDetailModel's compensation fields) and "userId".
+     */
+    final List<Map<String, Object>> parcelOrders = new ArrayList<>();
+    final List<Map<String, Object>> containerOrders = new ArrayList<>();
+    final List<Map<String, Object>> coupons = new ArrayList<>();
+    final List<Map<String, Object>> claims = new ArrayList<>();
+
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 10001;
     private long nextContentId = 1;
+    private long nextRecordId = 100001;
 
     User addUser(String phone) {
         User user = new User(nextUserId++, phone);
@@ -109,5 +120,22 @@ public class Store {
 
     long nextContentId() {
         return nextContentId++;
+    }
+
+    /** A new id for an order, coupon or claim. */
+    long nextRecordId() {
+        return nextRecordId++;
+    }
+
+    /** A new record of user's: a new id under idKey, "userId", then the given key/value pairs. */
+    Map<String, Object> newRecord(List<Map<String, Object>> into, User user, String idKey, Object... keysAndValues) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put(idKey, String.valueOf(nextRecordId()));
+        record.put("userId", String.valueOf(user.id));
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            record.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        into.add(record);
+        return record;
     }
 }

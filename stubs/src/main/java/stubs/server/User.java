@@ -22,6 +22,8 @@ public class User {
     public String avatar;
     public String wechatUserId;
     public BigDecimal balance = BigDecimal.ZERO;
+    /** Null until the user sets a pay password. */
+    public String payPassword;
     /** 0 = nothing pending; any other value makes the app ask the user to certify. */
     public int status;
 
