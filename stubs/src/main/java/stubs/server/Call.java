@@ -13,15 +13,18 @@ public class Call {
     public final Map<String, String> query;
     /** The parsed body: a JSON object, a JSON array, or an object built from form fields. */
     public final JsonElement body;
+    /** The body as it came (a multipart upload's only form). */
+    public final byte[] raw;
     /** The u-token header ("" when absent). */
     public final String token;
     /** The session the token names, or null when it names none (missing, unknown or expired). */
     public final Store.Session session;
     final Store store;
 
-    Call(Map<String, String> query, JsonElement body, String token, Store store) {
+    Call(Map<String, String> query, JsonElement body, byte[] raw, String token, Store store) {
         this.query = query;
         this.body = body;
+        this.raw = raw;
         this.token = token;
         this.store = store;
         this.session = token.isEmpty() ? null : store.sessions.get(token);

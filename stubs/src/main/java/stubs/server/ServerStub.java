@@ -76,6 +76,7 @@ public class ServerStub {
         new AccountApi(this).register();
         countries.register();
         new HomeApi(this).register();
+        route("POST", "common/upload/img", this::uploadImage);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0 = any free port). */
@@ -241,6 +242,27 @@ public class ServerStub {
         return item;
     }
 
+    /** A logged-in user's image (multipart "file"): kept as sent; answers ImageListModel's path and type. */
+    private Object uploadImage(Call call) {
+        call.user();
+        if (call.raw.length == 0) {
+            throw ApiError.bad("Missing file");
+        }
+        String path = url() + "static/upload/" + store.nextContentId() + ".jpg";
+        store.uploads.put(path, call.raw);
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("path", path);
+        image.put("type", "image");
+        return image;
+    }
+
+    /** The multipart body uploaded under path (an upload's answer), or null. */
+    public byte[] upload(String path) {
+        synchronized (store) {
+            return store.uploads.get(path);
+        }
+    }
+
     // ---------------------------------------------------------------- serving
 
     /** Registers handler for method and path, such as "GET" and "home/data". */
@@ -273,12 +295,13 @@ public class ServerStub {
                 send(exchange, 404, GSON.toJson(envelope(ApiError.NOT_FOUND, "No such endpoint: " + path, null)));
                 return;
             }
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             String token = exchange.getRequestHeaders().getFirst("u-token");
             Map<String, Object> answer;
             synchronized (store) {
                 answer = answer(handler, new Call(parseQuery(exchange.getRequestURI().getRawQuery()),
-                        parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")),
+                        parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")), raw,
                         token == null ? "" : token.trim(), store));
             }
             String json = GSON.toJson(answer);
@@ -331,6 +354,9 @@ public class ServerStub {
             return null;
         }
         String type = contentType == null ? "" : contentType.toLowerCase();
+        if (type.contains("multipart/")) {
+            return null;
+        }
         if (type.contains("x-www-form-urlencoded")) {
             JsonObject form = new JsonObject();
             parseQuery(body).forEach(form::addProperty);

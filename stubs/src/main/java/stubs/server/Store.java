@@ -66,6 +66,8 @@ public class Store {
     final List<Map<String, Object>> containerOrders = new ArrayList<>();
     final List<Map<String, Object>> coupons = new ArrayList<>();
     final List<Map<String, Object>> claims = new ArrayList<>();
+    /** Uploaded images by the path answered for them. */
+    final Map<String, byte[]> uploads = new HashMap<>();
 
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 10001;
