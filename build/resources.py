@@ -21,6 +21,11 @@ VALUE_TYPES = {"string", "color", "dimen", "bool", "integer", "style", "attr", "
                "drawable", "fraction", "id", "array"}
 
 
+def stubbed(name):
+    """A library class that a stand-in in stubs/ replaces (the stand-in's own build wins)."""
+    return os.path.isfile(os.path.join(ROOT, "stubs/src/main/java", re.sub(r"(\$.*)?\.class$", ".java", name)))
+
+
 def unpack_aars():
     res_dirs, packages = [], []
     classes = os.path.join(T, "classes")
@@ -37,7 +42,7 @@ def unpack_aars():
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
                     for name in z.namelist():
-                        if name.endswith(".class") and not name.startswith("META-INF/"):
+                        if name.endswith(".class") and not name.startswith("META-INF/") and not stubbed(name):
                             z.extract(name, classes)
         manifest = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)

@@ -193,12 +193,12 @@ class AccountApi {
     private static Map<String, Object> userModel(User user) {
         Map<String, Object> model = account(user);
         model.put("accountBalance", user.balance.setScale(2, RoundingMode.HALF_UP));
-        model.put("autoPay", 0);
-        model.put("hasPayPassword", 0);
-        model.put("initQuotaBalance", BigDecimal.ZERO);
-        model.put("usedQuotaBalance", BigDecimal.ZERO);
-        model.put("surplusQuotaBalance", "0.00");
-        model.put("settleAmount", BigDecimal.ZERO);
+        model.put("autoPay", user.autoPay);
+        model.put("hasPayPassword", user.payPassword == null ? 0 : 1);
+        model.put("initQuotaBalance", user.quota);
+        model.put("usedQuotaBalance", user.quotaUsed);
+        model.put("surplusQuotaBalance", user.quota.subtract(user.quotaUsed).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        model.put("settleAmount", user.quotaUsed);
         model.put("settleType", 2);
         model.put("userLevel", 0);
         model.put("isDistribution", 0);

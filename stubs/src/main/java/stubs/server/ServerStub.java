@@ -58,6 +58,8 @@ public class ServerStub {
 
     final Store store = new Store();
     final Countries countries = new Countries(this);
+    /** Payments; tests report a payment service's trade paid through it. */
+    public final PayApi pay = new PayApi(this);
     /** Handlers by "METHOD path". */
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
@@ -76,6 +78,7 @@ public class ServerStub {
         new AccountApi(this).register();
         countries.register();
         new HomeApi(this).register();
+        pay.register();
         route("POST", "common/upload/img", this::uploadImage);
     }
 
@@ -289,7 +292,11 @@ public class ServerStub {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             Handler handler = routes.get(method + " " + path);
+            if (handler == null) {
+                handler = template(method + " " + path, query);
+            }
             if (handler == null) {
                 System.err.println("Server stand-in: no endpoint for " + method + " " + path);
                 send(exchange, 404, GSON.toJson(envelope(ApiError.NOT_FOUND, "No such endpoint: " + path, null)));
@@ -300,7 +307,7 @@ public class ServerStub {
             String token = exchange.getRequestHeaders().getFirst("u-token");
             Map<String, Object> answer;
             synchronized (store) {
-                answer = answer(handler, new Call(parseQuery(exchange.getRequestURI().getRawQuery()),
+                answer = answer(handler, new Call(query,
                         parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")), raw,
                         token == null ? "" : token.trim(), store));
             }
@@ -313,6 +320,28 @@ public class ServerStub {
             e.printStackTrace();
             send(exchange, 500, GSON.toJson(envelope("500", String.valueOf(e), null)));
         }
+    }
+
+    /** The route whose {name} segments match key's, the values put into query under the names; or null. */
+    private Handler template(String key, Map<String, String> query) {
+        String[] parts = key.split("/");
+        for (Map.Entry<String, Handler> route : routes.entrySet()) {
+            String[] pattern = route.getKey().split("/");
+            Map<String, String> values = new HashMap<>();
+            boolean match = route.getKey().contains("{") && pattern.length == parts.length;
+            for (int i = 0; match && i < parts.length; i++) {
+                if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
+                    values.put(pattern[i].substring(1, pattern[i].length() - 1), URLDecoder.decode(parts[i], StandardCharsets.UTF_8));
+                } else {
+                    match = pattern[i].equals(parts[i]);
+                }
+            }
+            if (match) {
+                query.putAll(values);
+                return route.getValue();
+            }
+        }
+        return null;
     }
 
     private static Map<String, Object> answer(Handler handler, Call call) {

@@ -24,6 +24,11 @@ public class User {
     public BigDecimal balance = BigDecimal.ZERO;
     /** Null until the user sets a pay password. */
     public String payPassword;
+    /** 1 = orders are paid from the balance by themselves (auto-pay), 0 = off. */
+    public int autoPay;
+    /** The credit line, and how much of it is used: the bill waiting for settlement. */
+    public BigDecimal quota = BigDecimal.ZERO;
+    public BigDecimal quotaUsed = BigDecimal.ZERO;
     /** 0 = nothing pending; any other value makes the app ask the user to certify. */
     public int status;
 
