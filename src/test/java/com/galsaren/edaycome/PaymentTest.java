@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -24,6 +25,10 @@ import com.galsaren.edaycome.modules.me.activity.PhoneVerificationActivity;
 import com.galsaren.edaycome.modules.me.activity.RechargeActivity;
 import com.galsaren.edaycome.modules.me.activity.SettlementActivity;
 import com.galsaren.edaycome.modules.me.activity.SettlementResultActivity;
+import com.galsaren.edaycome.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,5 +158,117 @@ public class PaymentTest extends AppTest {
         assertEquals(0, new BigDecimal("93").compareTo(user.balance));
         assertEquals("93.00", recharge.balanceText.getText().toString());
         assertEquals(1, coupon.get("billStatus"));
+    }
+
+    /** WeChat's answer to a payment request, as the WeChat app hands it to WXPayEntryActivity. */
+    private static Intent weChatPayAnswer(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        int sdkVersion = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        String appPackage = "com.tencent.mm";
+        return new Intent().putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", appPackage)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, appPackage))
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
+    }
+
+    @Test
+    public void alipayAndWeChatAnswerUnpaid() {
+        User user = user("13911000003", "20");
+        RechargeActivity recharge = rechargeScreen(user);
+        click(recharge, R.id.amount_option_100);
+        // Alipay, the first channel, is chosen; the user leaves Alipay without paying
+        click(recharge, R.id.pay_button);
+        waitFor(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
+        String alipayTrade = recharge.tradeOutNo;
+
+        channel(recharge, 1);
+        click(recharge, R.id.pay_button);
+        waitFor(() -> !alipayTrade.equals(recharge.tradeOutNo));
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, weChatPayAnswer(BaseResp.ErrCode.ERR_USER_CANCEL));
+        assertTrue(entry.isFinishing());
+        // the screen asks the server, which holds the trade unpaid: no result page, nothing credited
+        waitFor(() -> !recharge.loadingPopup.isShow());
+        assertNull(shadowOf(recharge).peekNextStartedActivity());
+        assertEquals(0, new BigDecimal("20").compareTo(user.balance));
+    }
+
+    // ---------------------------------------------------------------- settlement
+
+    /** The settlement screen of a user with 120 of a 500 credit line used, its payment popup open. */
+    private SettlementActivity paymentPopup(User user) {
+        user.quota = new BigDecimal("500");
+        user.quotaUsed = new BigDecimal("120");
+        MainActivity main = accountTab(user);
+        TextView pending = main.current.getView().findViewById(R.id.tv_pending_settlement);
+        assertEquals(View.VISIBLE, pending.getVisibility());
+        pending.performClick();
+        SettlementActivity settlement = follow(main, SettlementActivity.class);
+        waitFor(() -> !settlement.settlementId.isEmpty());
+        assertEquals("120", settlement.tvSettleAmount.getText().toString());
+        click(settlement, R.id.bt_payment);
+        return settlement;
+    }
+
+    private SettlementActivity settleFromBalance(User user) {
+        SettlementActivity settlement = paymentPopup(user);
+        popupView(settlement, R.id.btn_confirm_payment).performClick();
+        popupView(settlement, R.id.primary).performClick();
+        return settlement;
+    }
+
+    @Test
+    public void settleFromTheBalance() {
+        User user = user("13911000004", "200");
+        SettlementActivity settlement = settleFromBalance(user);
+        Intent result = started(settlement, SettlementResultActivity.class);
+        assertTrue(settlement.isFinishing());
+        assertEquals("120", result.getStringExtra("money"));
+        assertEquals(0, new BigDecimal("80").compareTo(user.balance));
+        assertEquals(0, user.quotaUsed.signum());
+        SettlementResultActivity page = open(SettlementResultActivity.class, result);
+        click(page, R.id.bt_finished);
+        started(page, MainActivity.class);
+    }
+
+    @Test
+    public void aShortBalanceSendsToRecharge() {
+        User user = user("13911000005", "50");
+        SettlementActivity settlement = settleFromBalance(user);
+        started(settlement, RechargeActivity.class);
+        assertFalse(settlement.isFinishing());
+        assertEquals(0, new BigDecimal("50").compareTo(user.balance));
+        assertEquals(0, new BigDecimal("120").compareTo(user.quotaUsed));
+    }
+
+    // ---------------------------------------------------------------- auto-pay
+
+    @Test
+    public void autoPayAsksForThePayPassword() {
+        User user = user("13911000006", "0");
+        user.payPassword = "246802";
+        user.autoPay = 1;
+        SettlementActivity settlement = paymentPopup(user);
+        popupView(settlement, R.id.tv_auto_pay).performClick();
+        AutoPayActivity autoPay = follow(settlement, AutoPayActivity.class);
+        waitFor(() -> autoPay.binding.switchView.isChecked());
+        autoPay.binding.switchView.performClick();
+        payPassword(autoPay, "135791");
+        waitFor(() -> "Wrong pay password".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(autoPay.binding.switchView.isChecked());
+
+        // with the right password the server gets the on/off value, one of the code's blanked
+        // literals, and refuses it: the switch goes back to the saved setting
+        autoPay.binding.switchView.performClick();
+        payPassword(autoPay, "246802");
+        waitFor(() -> "Missing autoPay".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(autoPay.binding.switchView.isChecked());
+        assertEquals(1, user.autoPay);
     }
 }
