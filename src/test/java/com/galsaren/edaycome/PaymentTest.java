@@ -25,6 +25,8 @@ import com.galsaren.edaycome.modules.me.activity.PhoneVerificationActivity;
 import com.galsaren.edaycome.modules.me.activity.RechargeActivity;
 import com.galsaren.edaycome.modules.me.activity.SettlementActivity;
 import com.galsaren.edaycome.modules.me.activity.SettlementResultActivity;
+import com.galsaren.edaycome.modules.order.activity.OrderDetailActivity;
+import com.galsaren.edaycome.modules.order.activity.SelectCouponActivity;
 import com.galsaren.edaycome.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -37,9 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import app.account.ui.AccountFragment;
+import app.ui.page.PushMsgHelper;
 import stubs.server.User;
 
 /** The payment jobs: pay password, recharge, settlement, auto-pay, paying an order. */
@@ -270,5 +275,111 @@ public class PaymentTest extends AppTest {
         waitFor(() -> "Missing autoPay".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(autoPay.binding.switchView.isChecked());
         assertEquals(1, user.autoPay);
+    }
+
+    // ---------------------------------------------------------------- paying an order
+
+    /** An unpaid parcel order of 60 for user, its detail open on a payment popup. */
+    private OrderDetailActivity orderPaymentPopup(User user, Map<String, Object> order) {
+        accountTab(user);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent()
+                .putExtra(PushMsgHelper.EXTRA_ORDER_ID, (String) order.get("orderId")));
+        waitFor(() -> detail.payDetail != null);
+        assertEquals(View.VISIBLE, detail.payButton.getVisibility());
+        openPaymentPopup(detail);
+        return detail;
+    }
+
+    /** Opens the payment popup and waits for the channels the server lists (the first is chosen then). */
+    private static RecyclerView openPaymentPopup(OrderDetailActivity detail) {
+        click(detail, R.id.tv_pay);
+        RecyclerView channels = popupView(detail, R.id.recycler_recharge);
+        waitFor(() -> channels.findViewHolderForAdapterPosition(2) != null);
+        return channels;
+    }
+
+    private Map<String, Object> unpaidOrder(User user) {
+        Map<String, Object> amounts = new HashMap<>();
+        amounts.put("userTotalFee", 60);
+        amounts.put("couponDiscountFee", 0);
+        amounts.put("vipDiscountFee", 0);
+        amounts.put("isInsurance", 0);
+        return server.addParcelOrder(user, "orderNo", "P" + user.phone, "orderStatus", "80", "payStatus", "0",
+                "errorStatus", "0", "showPaid", 1, "showOrderCancel", 0, "showOrderTraceSubmit", 0,
+                "showCompensation", 0, "orderAmounts", amounts, "logisticsRecords", new ArrayList<>());
+    }
+
+    private static void confirmPayment(Activity activity) {
+        popupView(activity, R.id.btn_confirm_payment).performClick();
+    }
+
+    @Test
+    public void payAnOrderFromTheBalanceWithACoupon() {
+        User user = user("13911000007", "100");
+        user.payPassword = "112233";
+        Map<String, Object> coupon = server.addCoupon(user, "couponType", 1, "couponId", "C1", "billStatus", 0,
+                "couponName", "Ten off", "minAmount", 50, "preferentialAmount", 10, "discountType", 1,
+                "isLimit", 0, "scopeOfApplication", 1);
+        Map<String, Object> order = unpaidOrder(user);
+        OrderDetailActivity detail = orderPaymentPopup(user, order);
+        popupView(detail, R.id.ll_recharge).performClick();
+        confirmPayment(detail);
+        // a wrong pay password is refused
+        payPassword(detail, "332211");
+        waitFor(() -> "Wrong pay password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", order.get("payStatus"));
+        assertEquals(0, new BigDecimal("100").compareTo(user.balance));
+
+        openPaymentPopup(detail);
+        popupView(detail, R.id.ll_coupon).performClick();
+        SelectCouponActivity select = follow(detail, SelectCouponActivity.class);
+        RecyclerView coupons = select.findViewById(R.id.info_form_view);
+        waitFor(() -> coupons.findViewHolderForAdapterPosition(0) != null);
+        coupons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(select, R.id.use_btn);
+        TextView amount = popupView(detail, R.id.tv_pay_amount);
+        waitFor(() -> "￥50.00".equals(amount.getText().toString()));
+        popupView(detail, R.id.ll_recharge).performClick();
+        confirmPayment(detail);
+        payPassword(detail, "112233");
+        Intent result = started(detail, SettlementResultActivity.class);
+        assertEquals("50.00", result.getStringExtra("money"));
+        assertEquals(order.get("orderNo"), result.getStringExtra("orderNo"));
+        assertEquals("1", order.get("payStatus"));
+        assertEquals(0, new BigDecimal("50").compareTo(user.balance));
+        assertEquals(1, coupon.get("billStatus"));
+    }
+
+    @Test
+    public void withNoPayPasswordTheBalanceAsksToVerifyThePhone() {
+        User user = user("13911000008", "100");
+        OrderDetailActivity detail = orderPaymentPopup(user, unpaidOrder(user));
+        popupView(detail, R.id.ll_recharge).performClick();
+        confirmPayment(detail);
+        popupView(detail, R.id.primary).performClick();
+        started(detail, PhoneVerificationActivity.class);
+    }
+
+    @Test
+    public void anUnpaidResultLeavesTheOrderUnpaid() {
+        User user = user("13911000009", "0");
+        Map<String, Object> order = unpaidOrder(user);
+        OrderDetailActivity detail = orderPaymentPopup(user, order);
+        // Alipay, the first channel: the user leaves without paying
+        confirmPayment(detail);
+        waitFor(() -> detail.tradeOutNo != null && ShadowToast.shownToastCount() > 0);
+        String alipayTrade = detail.tradeOutNo;
+        assertEquals("0", order.get("payStatus"));
+
+        // WeChat: the payment service tells the server the trade is paid, then WeChat answers
+        openPaymentPopup(detail).findViewHolderForAdapterPosition(1).itemView.performClick();
+        confirmPayment(detail);
+        waitFor(() -> !alipayTrade.equals(detail.tradeOutNo));
+        assertEquals("0", order.get("payStatus"));
+        server.pay.paid(detail.tradeOutNo);
+        open(WXPayEntryActivity.class, weChatPayAnswer(BaseResp.ErrCode.ERR_OK));
+        Intent result = started(detail, SettlementResultActivity.class);
+        assertEquals("60", result.getStringExtra("money"));
+        assertEquals("1", order.get("payStatus"));
     }
 }

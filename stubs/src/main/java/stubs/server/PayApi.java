@@ -75,6 +75,8 @@ public class PayApi {
         server.route("POST", "user/confirmSettlement/{settleId}", this::settle);
         // area 13's reading side, which the recharge screen's coupon popup needs
         server.route("GET", "couponV2/myCoupons", this::myCoupons);
+        // area 10's reading side, which the order's payment needs: the order as the store holds it
+        server.route("GET", "order/detail/{orderId}", this::orderDetail);
     }
 
     // ---------------------------------------------------------------- for tests
@@ -217,6 +219,17 @@ public class PayApi {
         Map<String, Object> coupon = coupon(user, call.str("couponBillId"));
         BigDecimal amount = orderAmount(order, coupon);
         return trade(user, call.required("payChannel"), amount, amount, order, coupon);
+    }
+
+    /** path orderId (OrderDetailModel) */
+    private Object orderDetail(Call call) {
+        User user = call.user();
+        for (Map<String, Object> order : store.parcelOrders) {
+            if (order.get("orderId").equals(call.str("orderId")) && owned(order, user)) {
+                return order;
+            }
+        }
+        throw ApiError.bad("No such order");
     }
 
     private Map<String, Object> unpaidOrder(User user, String orderId) {
