@@ -85,11 +85,15 @@ public class PaymentTest extends AppTest {
 
     // ---------------------------------------------------------------- pay password
 
+    /** With no pay password yet, paying from the balance leads to setting one. */
     @Test
     public void setThePayPassword() {
-        User user = user("13911000001", "0");
-        accountTab(user);
-        PhoneVerificationActivity verify = open(PhoneVerificationActivity.class, new Intent());
+        User user = user("13911000001", "100");
+        OrderDetailActivity detail = orderPaymentPopup(user, unpaidOrder(user));
+        popupView(detail, R.id.ll_recharge).performClick();
+        confirmPayment(detail);
+        popupView(detail, R.id.primary).performClick();
+        PhoneVerificationActivity verify = follow(detail, PhoneVerificationActivity.class);
         assertEquals(user.phone, verify.phoneEdit.getText().toString());
         Button send = field(verify, R.id.activity_code).getSMSButton();
         send.performClick();
@@ -348,16 +352,6 @@ public class PaymentTest extends AppTest {
         assertEquals("1", order.get("payStatus"));
         assertEquals(0, new BigDecimal("50").compareTo(user.balance));
         assertEquals(1, coupon.get("billStatus"));
-    }
-
-    @Test
-    public void withNoPayPasswordTheBalanceAsksToVerifyThePhone() {
-        User user = user("13911000008", "100");
-        OrderDetailActivity detail = orderPaymentPopup(user, unpaidOrder(user));
-        popupView(detail, R.id.ll_recharge).performClick();
-        confirmPayment(detail);
-        popupView(detail, R.id.primary).performClick();
-        started(detail, PhoneVerificationActivity.class);
     }
 
     @Test
