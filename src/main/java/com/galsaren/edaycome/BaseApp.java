@@ -31,6 +31,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import engine.GlideEngine;
 import utils.GsonUtils;
 import utils.SpUtil;
 
@@ -174,7 +175,7 @@ public class BaseApp extends Application {
 
     public void openImagePicker(Activity activity, int maxCount, boolean withCamera, int requestCode) {
         PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
-                .setMaxSelectNum(maxCount).isDisplayCamera(withCamera).forResult(requestCode);
+                .setMaxSelectNum(maxCount).isDisplayCamera(withCamera).setImageEngine(new GlideEngine()).forResult(requestCode);
     }
 
     public void openGallery(Activity activity, int maxCount, boolean withCamera, int requestCode) {

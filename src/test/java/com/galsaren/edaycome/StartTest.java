@@ -29,7 +29,7 @@ public class StartTest extends AppTest {
 
     private MainActivity openMain(Intent intent) {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = open(MainActivity.class, intent);
         waitFor(() -> main.current != null);
         return main;
     }

@@ -3,16 +3,27 @@ package com.galsaren.edaycome.modules;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.base.common.BaseActivity;
+import com.galsaren.edaycome.modules.home.model.MkLatestModel;
+import com.galsaren.edaycome.modules.home.model.VersionModel;
+import com.galsaren.edaycome.modules.me.activity.MyCouponListActivity;
+import com.galsaren.edaycome.modules.me.model.ValidCouponModel;
+import com.galsaren.edaycome.modules.user.model.BaseModel;
 import com.galsaren.edaycome.view.tab.BottomTab;
 import com.galsaren.edaycome.view.tab.BottomTabNavigation;
 import com.galsaren.edaycome.view.tab.TabItemView;
+import com.galsaren.edaycome.xpopup.BgVoucherXPopup;
+import com.galsaren.edaycome.xpopup.ImgXPopup;
+import com.galsaren.edaycome.xpopup.UpdateXPopup;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,9 +31,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.account.ui.AccountFragment;
+import app.api.ApiRequests;
 import app.home.HomeFragment;
 import app.order.OrderStatusTabFragment;
 import navigation.TabInfo;
+import network.ProgressSubscriber;
+import response.ApiResponse;
+import toast.ToastUtils;
+import utils.SpUtil;
 
 /** The main screen: the bottom bar's tabs, each hosting its fragment. */
 public class MainActivity extends BaseActivity {
@@ -73,6 +89,82 @@ public class MainActivity extends BaseActivity {
         navigation.setTabItems(tabs);
         LiveEventBus.get("CHANGE_FRAGMENT", String.class).observe(this, this::selectTab);
         selectTab(getIntent().getStringExtra("from"));
+        LiveEventBus.get("BINDING_PARENT", String.class).observe(this, this::bindParent);
+        checkVersion();
+        showLatestMk();
+    }
+
+    /** Offers the update when the server's latest Android release (type 0) is newer than this app. */
+    public void checkVersion() {
+        addSubscription(ApiRequests.getVersion().subscribe(new ProgressSubscriber<VersionModel>(this) {
+            @Override
+            public void onNext(VersionModel version) {
+                if (version != null && compareVersions(version.getVersionName(), appVersionName()) > 0) {
+                    new XPopup.Builder(MainActivity.this).asCustom(new UpdateXPopup(MainActivity.this, version,
+                            v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.getDownloadUrl()))))).show();
+                }
+            }
+        }));
+    }
+
+    public String appVersionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "0";
+        }
+    }
+
+    /** Dotted version names compared part by part as numbers ("1.10" is newer than "1.9"). */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(i < x.length ? Integer.parseInt(x[i].trim()) : 0,
+                    i < y.length ? Integer.parseInt(y[i].trim()) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    /** Shows the latest campaign's image once per campaign; tapping it joins the campaign. */
+    public void showLatestMk() {
+        addSubscription(ApiRequests.getLatestMk().subscribe(new ProgressSubscriber<MkLatestModel>(this) {
+            @Override
+            public void onNext(MkLatestModel mk) {
+                if (mk == null || mk.getId().equals(SpUtil.getString("mkId", null))) {
+                    return;
+                }
+                SpUtil.putString("mkId", mk.getId());
+                new XPopup.Builder(MainActivity.this).asCustom(new ImgXPopup(MainActivity.this, mk, v -> joinMk(mk))).show();
+            }
+        }));
+    }
+
+    public void joinMk(MkLatestModel mk) {
+        addSubscription(ApiRequests.bindMk(mk.getId()).subscribe(new ProgressSubscriber<ApiResponse<BaseModel>>(this) {
+            @Override
+            public void onNext(ApiResponse<BaseModel> response) {
+                ToastUtils.show(response.getRespMsg());
+            }
+        }));
+    }
+
+    /**
+     * A scanned invitation (the inviter's share link, or the inviter's id) binds this user to the
+     * inviter; the voucher that brings opens the coupon list when tapped.
+     */
+    public void bindParent(String scanned) {
+        Uri uri = Uri.parse(scanned);
+        String parentId = uri.isHierarchical() ? uri.getQueryParameter("parentId") : null;
+        addSubscription(ApiRequests.getCouponInfo(parentId != null ? parentId : scanned).subscribe(new ProgressSubscriber<ValidCouponModel>(this) {
+            @Override
+            public void onNext(ValidCouponModel voucher) {
+                new XPopup.Builder(MainActivity.this).asCustom(new BgVoucherXPopup(MainActivity.this, voucher,
+                        v -> MyCouponListActivity.start(MainActivity.this, 0))).show();
+            }
+        }));
     }
 
     @Override

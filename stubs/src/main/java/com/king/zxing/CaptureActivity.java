@@ -25,7 +25,7 @@ public class CaptureActivity extends AppCompatActivity {
     }
 
     public void initUI() {
-        cameraScan = new CameraScan();
+        cameraScan = new CameraScan(this);
         cameraScan.startCamera();
     }
 
