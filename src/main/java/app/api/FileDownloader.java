@@ -2,8 +2,8 @@ package app.api;
 
 import java.io.File;
 
-import wb.Call;
-import wb.Request;
+import okhttp3.Call;
+import okhttp3.Request;
 
 public class FileDownloader implements j9.e_2 {
     public boolean enabled = false;

@@ -4,27 +4,27 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import c5.j_2;
+import com.bumptech.glide.util.Preconditions;
 
-import g4.i;
+import com.bumptech.glide.load.Options;
 
-import i4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import p4.u_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * Wraps a bitmap resource for the given Resources; the wrapping is done by u_2.d.
  */
 public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
   public BitmapDrawableTranscoder(Resources resources) {
-    this.resources = j_2.d(resources);
+    this.resources = Preconditions.checkNotNull(resources);
   }
 
   public final Resources resources;
 
   @Override
-  public v_2<BitmapDrawable> transcode(
-          v_2<Bitmap> toTranscode, i options) {
-    return u_2.d(resources, toTranscode);
+  public Resource<BitmapDrawable> transcode(
+          Resource<Bitmap> toTranscode, Options options) {
+    return LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

@@ -2,11 +2,11 @@ package app.transcode;
 
 import android.graphics.Bitmap;
 
-import g4.i;
+import com.bumptech.glide.load.Options;
 
-import i4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import q4.b_2;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -30,14 +30,14 @@ public class BitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {
   }
 
   @Override
-  public v_2<byte[]> transcode(
-          v_2<Bitmap> toTranscode, i options) {
+  public Resource<byte[]> transcode(
+          Resource<Bitmap> toTranscode, Options options) {
     ByteArrayOutputStream os = new ByteArrayOutputStream();
     Bitmap bitmap = toTranscode.get();
     bitmap.compress(compressFormat, quality, os);
     // Recycled only after compress has finished reading the bitmap, so the input must not be used
     // after this call.
     toTranscode.recycle();
-    return new b_2(os.toByteArray());
+    return new BytesResource(os.toByteArray());
   }
 }

@@ -1,26 +1,26 @@
 package app.transcode;
 
-import g4.i;
+import com.bumptech.glide.load.Options;
 
-import i4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import c5.a_2;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import q4.b_2;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import t4.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.ByteBuffer;
 
 /**
  * Takes its bytes from the ByteBuffer returned by c(); the pixels are not compressed here.
  */
-public class GifDrawableBytesTranscoder implements ResourceTranscoder<c_2, byte[]> {
+public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
 
   @Override
-  public v_2<byte[]> transcode(v_2<c_2> toTranscode, i options) {
-    c_2 gifData = toTranscode.get();
-    ByteBuffer byteBuffer = gifData.c();
-    return new b_2(a_2.d(byteBuffer));
+  public Resource<byte[]> transcode(Resource<GifDrawable> toTranscode, Options options) {
+    GifDrawable gifData = toTranscode.get();
+    ByteBuffer byteBuffer = gifData.getBuffer();
+    return new BytesResource(ByteBufferUtil.toBytes(byteBuffer));
   }
 }

@@ -1,13 +1,13 @@
 package app.transcode;
 
-import g4.i;
+import com.bumptech.glide.load.Options;
 
-import i4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource holding Z into one holding R, using the given options.
  */
-public interface ResourceTranscoder<Z, R> {
-  v_2<R> transcode(
-          v_2<Z> toTranscode, i options);
+public interface ResourceTranscoder<Z, R> extends com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Z, R> {
+  Resource<R> transcode(
+          Resource<Z> toTranscode, Options options);
 }

@@ -1,8 +1,8 @@
 package app.transcode;
 
-import g4.i;
+import com.bumptech.glide.load.Options;
 
-import i4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
   /**
@@ -16,8 +16,8 @@ public class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
   }
 
   @Override
-  public v_2<Z> transcode(
-          v_2<Z> toTranscode, i options) {
+  public Resource<Z> transcode(
+          Resource<Z> toTranscode, Options options) {
     // Returns the same resource object; nothing is copied or recycled.
     return toTranscode;
   }

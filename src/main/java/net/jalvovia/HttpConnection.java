@@ -1,5 +1,7 @@
 package net.jalvovia;
 
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.ProtocolException;
@@ -9,14 +11,14 @@ import java.util.Map;
 /**
  * Abstracts the {@link java.net.HttpURLConnection} class and it's subclasses
  */
-public interface HttpConnection {
+public interface HttpConnection extends FileDownloadConnection {
 
     /**
      * Gets the headers included in the HTTP response.
      *
      * @return A Map containing the response headers
      */
-    Map<String, List<String>> getHeaderFields();
+    Map<String, List<String>> getResponseHeaderFields();
 
     /**
      * Adds the specified key/value pair as a HTTP/1.x header to the request.
@@ -33,7 +35,7 @@ public interface HttpConnection {
      * @param newValue the header value
      * @return {@code true} if the value was used, {@code false} otherwise.
      */
-    boolean setLongHeader(String field, long newValue);
+    boolean dispatchAddResumeOffset(String field, long newValue);
 
     /**
      * Obtains the HTTP status code for this response, such as 200.
@@ -41,19 +43,19 @@ public interface HttpConnection {
      * @return {@code 0} if the response code could not be retrieved.
      * @throws IOException if there is an error making the request or receiving a response.
      */
-    int getResponseCode2() throws IOException;
+    int getResponseCode() throws IOException;
 
     /**
      * Returns the value of the response header field corresponding to the {@code fieldName}.
      *
      * @return the value of the field.
      */
-    String getHeaderField(String fieldName);
+    String getResponseHeaderField(String fieldName);
 
     /**
      * Closes the response input stream.
      */
-    void close2();
+    void ending();
 
     /**
      * Connects this connection instance.
@@ -69,14 +71,14 @@ public interface HttpConnection {
      * @return {@code false} if the request method was not set, {@code true} otherwise.
      * @throws ProtocolException if the method cannot be set.
      */
-    boolean setRequestMethod2(String method) throws ProtocolException;
+    boolean setRequestMethod(String method) throws ProtocolException;
 
     /**
      * Returns a {@code Map} containing the request header fields and their properties.
      *
      * @return the mapping from headers to properties.
      */
-    Map<String, List<String>> getRequestProperties();
+    Map<String, List<String>> getRequestHeaderFields();
 
     /**
      * Retrieves the {@code InputStream} from which the response body may be read.

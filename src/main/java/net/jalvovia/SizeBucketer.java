@@ -1,10 +1,10 @@
 package net.jalvovia;
 
-import download.HttpStack;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
-public class SizeBucketer implements HttpStack.ConnectionSizeSelector {
+public class SizeBucketer implements FileDownloadHelper.ConnectionCountAdapter {
     @Override
-    public int chooseBucket(int method, String url, String contentType, long numBytes) {
+    public int determineConnectionCount(int method, String url, String contentType, long numBytes) {
         // Upper limits are 1, 5, 50 and 100 MiB, each exclusive; 3 MiB gives bucket 2.
         if (numBytes < 1048576)
             return 1;

@@ -9,7 +9,7 @@ import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
 
-import download.HttpStack;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 public class UrlHttpConnection implements HttpConnection {
 
@@ -23,7 +23,7 @@ public class UrlHttpConnection implements HttpConnection {
         connection = url.openConnection();
     }
 
-    public Map<String, List<String>> getHeaderFields() {
+    public Map<String, List<String>> getResponseHeaderFields() {
         return connection.getHeaderFields();
     }
 
@@ -34,25 +34,25 @@ public class UrlHttpConnection implements HttpConnection {
     /**
      * Always reports false, which per the interface means the value was not used.
      */
-    public boolean setLongHeader(String field, long newValue) {
+    public boolean dispatchAddResumeOffset(String field, long newValue) {
         return false;
     }
 
-    public int getResponseCode2() throws IOException {
+    public int getResponseCode() throws IOException {
         // Non-HTTP connections, such as file: URLs, report 0, the interface's value for an
         // unavailable code.
         return connection instanceof HttpURLConnection ? ((HttpURLConnection) connection).getResponseCode() : 0;
     }
 
-    public String getHeaderField(String fieldName) {
+    public String getResponseHeaderField(String fieldName) {
         return connection.getHeaderField(fieldName);
     }
 
     /**
-     * Getting the input stream connects first if needed; any IOException is swallowed so close2
+     * Getting the input stream connects first if needed; any IOException is swallowed so ending
      * never throws.
      */
-    public void close2() {
+    public void ending() {
         try {
             connection.getInputStream().close();
         } catch (IOException e) {
@@ -67,7 +67,7 @@ public class UrlHttpConnection implements HttpConnection {
      * Only HttpURLConnection has a request method; other connection types are left unchanged and
      * report false.
      */
-    public boolean setRequestMethod2(String method) throws ProtocolException {
+    public boolean setRequestMethod(String method) throws ProtocolException {
         if (connection instanceof HttpURLConnection) {
             ((HttpURLConnection) connection).setRequestMethod(method);
             return true;
@@ -76,7 +76,7 @@ public class UrlHttpConnection implements HttpConnection {
         }
     }
 
-    public Map<String, List<String>> getRequestProperties() {
+    public Map<String, List<String>> getRequestHeaderFields() {
         return connection.getRequestProperties();
     }
 
@@ -95,7 +95,7 @@ public class UrlHttpConnection implements HttpConnection {
      * Builds one new connection per create call; a URL string that does not parse throws
      * MalformedURLException, an IOException.
      */
-    public static class UrlConnectionFactory implements HttpStack.ConnectionFactory {
+    public static class UrlConnectionFactory implements FileDownloadHelper.ConnectionCreator {
 
         public UrlConnectionFactory() {
             this(null);

@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import engine.GlideEngine;
+import net.jalvovia.SizeBucketer;
+import net.jalvovia.UrlHttpConnection;
 import utils.GsonUtils;
 import utils.SpUtil;
 
@@ -58,7 +60,11 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         LiveEventBus.config().lifecycleObserverAlwaysActive(true).autoClear(false).setContext(this);
-        FileDownloader.setup(this);
+        // downloads connect through the app's own URL connection and connection-count rule
+        FileDownloader.setupOnApplicationOnCreate(this)
+                .connectionCreator(new UrlHttpConnection.UrlConnectionFactory())
+                .connectionCountAdapter(new SizeBucketer())
+                .commit();
         wxApi = WXAPIFactory.createWXAPI(this, "", true);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }

@@ -1,5 +1,6 @@
 package com.galsaren.edaycome;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -206,22 +208,26 @@ public class ScanTest extends AppTest {
     }
 
     @Test
-    public void updatePopupShowsOnlyForANewerVersion() {
-        scan.release(0, "1.0.0", "Same as installed", "http://127.0.0.1/app-1.0.0.apk");
-        scan.release(1, "2.0.0", "Another platform", "http://127.0.0.1/app-2.0.0.ipa");
+    public void updateShowsOnlyForANewerVersionAndDownloadsItsPackage() throws IOException {
+        scan.release(0, "1.0.0", "Same as installed", new byte[]{1});
+        scan.release(1, "2.0.0", "Another platform", new byte[]{2});
         assertNull(popup(main(), UpdateXPopup.class));
 
-        scan.release(0, "1.10.0", "Faster scanning", "http://127.0.0.1/app-1.10.0.apk");
-        scan.release(0, "1.9.0", "Older than 1.10", "http://127.0.0.1/app-1.9.0.apk");
+        byte[] apk = "package of 1.10.0".getBytes();
+        scan.release(0, "1.10.0", "Faster scanning", apk);
+        scan.release(0, "1.9.0", "Older than 1.10", new byte[]{3});
         MainActivity main = main();
         UpdateXPopup update = popup(main, UpdateXPopup.class);
         assertEquals("Faster scanning", text(update, R.id.update_content));
         update.findViewById(R.id.btn_go_to_upgrade).performClick();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent download = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals("http://127.0.0.1/app-1.10.0.apk", download.getDataString());
         assertFalse(update.isShow());
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.galsaren.edaycome.fileprovider/cache/edaycome-1.10.0.apk", install.getDataString());
+        assertArrayEquals(apk, Files.readAllBytes(new File(main.getCacheDir(), "edaycome-1.10.0.apk").toPath()));
+        assertFalse(main.loadingPopup.isShow());
     }
 
     @Test

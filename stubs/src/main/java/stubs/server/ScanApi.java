@@ -14,6 +14,7 @@ import java.util.WeakHashMap;
  * mk/latest the newest campaign (MkLatestModel's: id, markingName, pic) and mk/join records a
  * user's joining it; user/bind/parent binds the user to the inviter (parentId) once and gives
  * the user the invitation voucher (a coupon record, ValidCouponModel's fields), which it answers.
+ * A release's package is served as a file under its downloadUrl.
  */
 public class ScanApi {
     /** The voucher an invited user gets on binding. */
@@ -26,6 +27,8 @@ public class ScanApi {
     private final List<Map<String, Object>> campaigns = new ArrayList<>();
     /** mkId -> ids of the users who joined. */
     private final Map<String, List<Long>> joins = new HashMap<>();
+    /** "appType/versionName" -> the release's package. */
+    private final Map<String, byte[]> packages = new HashMap<>();
     /** user id -> inviter's user id. */
     private final Map<Long, Long> parents = new HashMap<>();
 
@@ -49,21 +52,28 @@ public class ScanApi {
         server.route("GET", "mk/latest", this::latestMk);
         server.route("POST", "mk/join", this::joinMk);
         server.route("GET", "user/bind/parent", this::bindParent);
+        server.route("GET", "static/app/package", this::appPackage);
     }
 
     // ---------------------------------------------------------------- for tests
 
-    /** Publishes a release of app type (0 = Android). */
-    public void release(int appType, String versionName, String versionDesc, String downloadUrl) {
+    /**
+     * Publishes a release of app type (0 = Android) and its package, served as a file under the
+     * release's downloadUrl; answers that URL.
+     */
+    public String release(int appType, String versionName, String versionDesc, byte[] apk) {
         synchronized (store) {
+            String path = "static/app/package?type=" + appType + "&version=" + versionName;
+            packages.put(appType + "/" + versionName, apk);
             Map<String, Object> release = new LinkedHashMap<>();
             release.put("appName", "edaycome");
             release.put("appType", appType);
             release.put("versionName", versionName);
             release.put("versionDesc", versionDesc);
-            release.put("downloadUrl", downloadUrl);
+            release.put("downloadUrl", server.url() + path);
             release.put("updateType", 0);
             releases.add(release);
+            return server.url() + path;
         }
     }
 
@@ -83,6 +93,7 @@ public class ScanApi {
     public void reset() {
         synchronized (store) {
             releases.clear();
+            packages.clear();
             campaigns.clear();
         }
     }
@@ -114,6 +125,15 @@ public class ScanApi {
             }
         }
         return latest;
+    }
+
+    /** query type, version: the release's package, as a file. */
+    private Object appPackage(Call call) {
+        byte[] apk = packages.get(call.intOr("type", 0) + "/" + call.required("version"));
+        if (apk == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "No such package");
+        }
+        return apk;
     }
 
     /** Dotted version names compared part by part as numbers ("1.10" > "1.9"). */

@@ -305,6 +305,15 @@ public class ServerStub {
                         parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")), raw,
                         token == null ? "" : token.trim(), store));
             }
+            if (answer.get("data") instanceof byte[]) {
+                // a file (a handler answered its bytes): sent as it is
+                byte[] file = (byte[]) answer.get("data");
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            }
             String json = GSON.toJson(answer);
             if (log) {
                 System.out.println(method + " " + exchange.getRequestURI() + " -> " + json);

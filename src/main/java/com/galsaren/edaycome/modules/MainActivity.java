@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -25,6 +26,7 @@ import com.galsaren.edaycome.xpopup.UpdateXPopup;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.XPopup;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -32,6 +34,8 @@ import java.util.Map;
 
 import app.account.ui.AccountFragment;
 import app.api.ApiRequests;
+import app.api.FileDownloader;
+import j9.e_2;
 import app.home.HomeFragment;
 import app.order.OrderStatusTabFragment;
 import navigation.TabInfo;
@@ -101,10 +105,38 @@ public class MainActivity extends BaseActivity {
             public void onNext(VersionModel version) {
                 if (version != null && compareVersions(version.getVersionName(), appVersionName()) > 0) {
                     new XPopup.Builder(MainActivity.this).asCustom(new UpdateXPopup(MainActivity.this, version,
-                            v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.getDownloadUrl()))))).show();
+                            v -> downloadUpdate(version))).show();
                 }
             }
         }));
+    }
+
+    /** Downloads the new version's package with the app's update downloader, then opens the installer on it. */
+    public void downloadUpdate(VersionModel version) {
+        new FileDownloader().a(version.getDownloadUrl(), getCacheDir().getPath(), "edaycome-" + version.getVersionName() + ".apk", new e_2.a_2() {
+            @Override
+            public void onStart() {
+                loadingPopup.show();
+            }
+
+            @Override
+            public void a(float progress, long total) {
+            }
+
+            @Override
+            public void b(File apk) {
+                loadingPopup.dismiss();
+                Uri uri = FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".fileprovider", apk);
+                startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                loadingPopup.dismiss();
+                ToastUtils.show(throwable.getMessage());
+            }
+        });
     }
 
     public String appVersionName() {
