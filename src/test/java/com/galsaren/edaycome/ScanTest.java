@@ -19,10 +19,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galsaren.edaycome.modules.MainActivity;
+import com.galsaren.edaycome.modules.SplashActivity;
 import com.galsaren.edaycome.modules.home.activity.QRCodeActivity;
 import com.galsaren.edaycome.modules.me.activity.CouponShareActivity;
 import com.galsaren.edaycome.modules.me.activity.MyCouponListActivity;
 import com.galsaren.edaycome.xpopup.BgVoucherXPopup;
+import com.galsaren.edaycome.xpopup.CenterRulePopup;
 import com.galsaren.edaycome.xpopup.ImgXPopup;
 import com.galsaren.edaycome.xpopup.UpdateXPopup;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -56,7 +58,7 @@ import stubs.server.ScanApi;
 import stubs.server.User;
 import utils.QrCodeUtils;
 
-/** Scanning an inviter's code (camera frame or gallery image), and the popups MainActivity shows at start. */
+/** Scanning an inviter's code (camera frame or gallery image), and the popups the app shows at start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest extends AppTest {
@@ -245,5 +247,19 @@ public class ScanTest extends AppTest {
 
         String second = scan.publishMk("Summer sale", server.url() + "static/mk/2.png");
         assertEquals(second, popup(main(), ImgXPopup.class).model.getId());
+    }
+
+    @Test
+    public void consentCoversTheFirstRunUntilAgreed() {
+        SplashActivity refused = open(SplashActivity.class, null);
+        popup(refused, CenterRulePopup.class).findViewById(R.id.secondary).performClick();
+        assertTrue(refused.isFinishing());
+
+        SplashActivity splash = open(SplashActivity.class, null);
+        CenterRulePopup rule = popup(splash, CenterRulePopup.class);
+        rule.findViewById(R.id.primary).performClick();
+        assertFalse(rule.isShow());
+        assertFalse(splash.isFinishing());
+        assertNull(popup(open(SplashActivity.class, null), CenterRulePopup.class));
     }
 }
