@@ -76,6 +76,7 @@ public class ServerStub {
         new AccountApi(this).register();
         countries.register();
         new HomeApi(this).register();
+        new OrderApi(this).register();
         route("POST", "common/upload/img", this::uploadImage);
     }
 
@@ -265,9 +266,36 @@ public class ServerStub {
 
     // ---------------------------------------------------------------- serving
 
-    /** Registers handler for method and path, such as "GET" and "home/data". */
+    /**
+     * Registers handler for method and path, such as "GET" and "home/data"; a segment "{name}"
+     * matches any one segment, which the handler reads as query parameter name.
+     */
     void route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
+    }
+
+    /** The handler of a path with "{name}" segments that path matches, filling query; or null. */
+    private Handler template(String method, String path, Map<String, String> query) {
+        String[] segments = path.split("/");
+        for (Map.Entry<String, Handler> route : routes.entrySet()) {
+            String[] pattern = route.getKey().substring(method.length() + 1).split("/");
+            if (!route.getKey().startsWith(method + " ") || pattern.length != segments.length) {
+                continue;
+            }
+            Map<String, String> values = new HashMap<>();
+            for (int i = 0; values != null && i < pattern.length; i++) {
+                if (pattern[i].startsWith("{")) {
+                    values.put(pattern[i].substring(1, pattern[i].length() - 1), segments[i]);
+                } else if (!pattern[i].equals(segments[i])) {
+                    values = null;
+                }
+            }
+            if (values != null) {
+                query.putAll(values);
+                return route.getValue();
+            }
+        }
+        return null;
     }
 
     static Answer ok(String message, Object data) {
@@ -289,7 +317,11 @@ public class ServerStub {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             Handler handler = routes.get(method + " " + path);
+            if (handler == null) {
+                handler = template(method, path, query);
+            }
             if (handler == null) {
                 System.err.println("Server stand-in: no endpoint for " + method + " " + path);
                 send(exchange, 404, GSON.toJson(envelope(ApiError.NOT_FOUND, "No such endpoint: " + path, null)));
@@ -300,7 +332,7 @@ public class ServerStub {
             String token = exchange.getRequestHeaders().getFirst("u-token");
             Map<String, Object> answer;
             synchronized (store) {
-                answer = answer(handler, new Call(parseQuery(exchange.getRequestURI().getRawQuery()),
+                answer = answer(handler, new Call(query,
                         parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")), raw,
                         token == null ? "" : token.trim(), store));
             }
