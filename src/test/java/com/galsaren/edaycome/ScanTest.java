@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,14 +109,15 @@ public class ScanTest extends AppTest {
         return QrCodeUtils.createQrCode(String.format(CouponShareActivity.SHARE_URL, inviter.id), 490, 490);
     }
 
-    /** The image as a camera frame: YUV_420_888 whose Y plane is the image's luminance. */
-    static ImageFrame frame(Bitmap image) {
+    /** The image as a camera frame: YUV_420_888 whose Y plane is the image's luminance (or its inverse). */
+    static ImageFrame frame(Bitmap image, boolean inverted) {
         int w = image.getWidth(), h = image.getHeight();
         int[] pixels = new int[w * h];
         image.getPixels(pixels, 0, w, 0, 0, w, h);
         byte[] y = new byte[w * h];
         for (int i = 0; i < y.length; i++) {
-            y[i] = (byte) ((Color.red(pixels[i]) + Color.green(pixels[i]) + Color.blue(pixels[i])) / 3);
+            int luminance = (Color.red(pixels[i]) + Color.green(pixels[i]) + Color.blue(pixels[i])) / 3;
+            y[i] = (byte) (inverted ? 255 - luminance : luminance);
         }
         return new ImageFrame() {
             public int getFormat() {
@@ -164,7 +166,11 @@ public class ScanTest extends AppTest {
         User me = server.user("13915000002");
         QRCodeActivity qr = scanScreen(main);
 
-        qr.getCameraScan().onFrame(frame(inviteCode(inviter)));
+        qr.getCameraScan().onFrame(frame(Bitmap.createBitmap(490, 490, Bitmap.Config.ARGB_8888), false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(qr.isFinishing());
+        // light on dark, as a phone in dark mode shows it: the screen's decoder also tries the inverse
+        qr.getCameraScan().onFrame(frame(inviteCode(inviter), true));
         waitFor(() -> popup(main, BgVoucherXPopup.class) != null);
         assertTrue(qr.isFinishing());
         assertEquals(Long.valueOf(inviter.id), scan.parentOf(me));
