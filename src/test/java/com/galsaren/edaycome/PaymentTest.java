@@ -309,8 +309,7 @@ public class PaymentTest extends AppTest {
         amounts.put("vipDiscountFee", 0);
         amounts.put("isInsurance", 0);
         return server.addParcelOrder(user, "orderNo", "P" + user.phone, "orderStatus", "80", "payStatus", "0",
-                "errorStatus", "0", "showPaid", 1, "showOrderCancel", 0, "showOrderTraceSubmit", 0,
-                "showCompensation", 0, "orderAmounts", amounts, "logisticsRecords", new ArrayList<>());
+                "orderAmounts", amounts, "logisticsRecords", new ArrayList<>());
     }
 
     private static void confirmPayment(Activity activity) {

@@ -75,8 +75,6 @@ public class PayApi {
         server.route("POST", "user/confirmSettlement/{settleId}", this::settle);
         // area 13's reading side, which the recharge screen's coupon popup needs
         server.route("GET", "couponV2/myCoupons", this::myCoupons);
-        // area 10's reading side, which the order's payment needs: the order as the store holds it
-        server.route("GET", "order/detail/{orderId}", this::orderDetail);
     }
 
     // ---------------------------------------------------------------- for tests
@@ -221,22 +219,11 @@ public class PayApi {
         return trade(user, call.required("payChannel"), amount, amount, order, coupon);
     }
 
-    /** path orderId (OrderDetailModel) */
-    private Object orderDetail(Call call) {
-        User user = call.user();
-        for (Map<String, Object> order : store.parcelOrders) {
-            if (order.get("orderId").equals(call.str("orderId")) && owned(order, user)) {
-                return order;
-            }
-        }
-        throw ApiError.bad("No such order");
-    }
-
     private Map<String, Object> unpaidOrder(User user, String orderId) {
         for (Map<String, Object> order : store.parcelOrders) {
             if (orderId.equals(order.get("orderId")) && owned(order, user)) {
-                if ("1".equals(order.get("payStatus"))) {
-                    throw ApiError.bad("The order is paid already");
+                if ("1".equals(order.get("payStatus")) || !"80".equals(order.get("orderStatus"))) {
+                    throw ApiError.bad("The order is not to be paid now");
                 }
                 return order;
             }
@@ -275,10 +262,9 @@ public class PayApi {
         return money(real.subtract(discount).max(BigDecimal.ZERO).add(insurance));
     }
 
-    /** Paid: out of the unpaid statuses (40, 60, 80) into 100, waiting for the warehouse. */
+    /** Paid: from 80 (to be paid) into 100 (waiting for the warehouse). */
     private static void orderPaid(Map<String, Object> order, BigDecimal amount) {
         order.put("payStatus", "1");
-        order.put("showPaid", 0);
         order.put("orderStatus", "100");
         order.put("payTime", now());
         order.put("userAmountTotal", amount);

@@ -78,6 +78,8 @@ public class ServerStub {
         new AccountApi(this).register();
         countries.register();
         new HomeApi(this).register();
+        new OrderApi(this).register();
+        new ScanApi(this).register();
         pay.register();
         route("POST", "common/upload/img", this::uploadImage);
     }
@@ -268,9 +270,36 @@ public class ServerStub {
 
     // ---------------------------------------------------------------- serving
 
-    /** Registers handler for method and path, such as "GET" and "home/data". */
+    /**
+     * Registers handler for method and path, such as "GET" and "home/data"; a segment "{name}"
+     * matches any one segment, which the handler reads as query parameter name.
+     */
     void route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
+    }
+
+    /** The handler of a path with "{name}" segments that path matches, filling query; or null. */
+    private Handler template(String method, String path, Map<String, String> query) {
+        String[] segments = path.split("/");
+        for (Map.Entry<String, Handler> route : routes.entrySet()) {
+            String[] pattern = route.getKey().substring(method.length() + 1).split("/");
+            if (!route.getKey().startsWith(method + " ") || pattern.length != segments.length) {
+                continue;
+            }
+            Map<String, String> values = new HashMap<>();
+            for (int i = 0; values != null && i < pattern.length; i++) {
+                if (pattern[i].startsWith("{")) {
+                    values.put(pattern[i].substring(1, pattern[i].length() - 1), segments[i]);
+                } else if (!pattern[i].equals(segments[i])) {
+                    values = null;
+                }
+            }
+            if (values != null) {
+                query.putAll(values);
+                return route.getValue();
+            }
+        }
+        return null;
     }
 
     static Answer ok(String message, Object data) {
@@ -295,7 +324,7 @@ public class ServerStub {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             Handler handler = routes.get(method + " " + path);
             if (handler == null) {
-                handler = template(method + " " + path, query);
+                handler = template(method, path, query);
             }
             if (handler == null) {
                 System.err.println("Server stand-in: no endpoint for " + method + " " + path);
@@ -311,6 +340,15 @@ public class ServerStub {
                         parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")), raw,
                         token == null ? "" : token.trim(), store));
             }
+            if (answer.get("data") instanceof byte[]) {
+                // a file (a handler answered its bytes): sent as it is
+                byte[] file = (byte[]) answer.get("data");
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            }
             String json = GSON.toJson(answer);
             if (log) {
                 System.out.println(method + " " + exchange.getRequestURI() + " -> " + json);
@@ -320,28 +358,6 @@ public class ServerStub {
             e.printStackTrace();
             send(exchange, 500, GSON.toJson(envelope("500", String.valueOf(e), null)));
         }
-    }
-
-    /** The route whose {name} segments match key's, the values put into query under the names; or null. */
-    private Handler template(String key, Map<String, String> query) {
-        String[] parts = key.split("/");
-        for (Map.Entry<String, Handler> route : routes.entrySet()) {
-            String[] pattern = route.getKey().split("/");
-            Map<String, String> values = new HashMap<>();
-            boolean match = route.getKey().contains("{") && pattern.length == parts.length;
-            for (int i = 0; match && i < parts.length; i++) {
-                if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
-                    values.put(pattern[i].substring(1, pattern[i].length() - 1), URLDecoder.decode(parts[i], StandardCharsets.UTF_8));
-                } else {
-                    match = pattern[i].equals(parts[i]);
-                }
-            }
-            if (match) {
-                query.putAll(values);
-                return route.getValue();
-            }
-        }
-        return null;
     }
 
     private static Map<String, Object> answer(Handler handler, Call call) {
