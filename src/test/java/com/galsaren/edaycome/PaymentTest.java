@@ -361,13 +361,21 @@ public class PaymentTest extends AppTest {
         // Alipay, the first channel: the user leaves without paying
         confirmPayment(detail);
         waitFor(() -> detail.tradeOutNo != null && ShadowToast.shownToastCount() > 0);
-        String alipayTrade = detail.tradeOutNo;
+        assertEquals("0", order.get("payStatus"));
+
+        // the H5 page: the user comes back without paying; the screen's check of the channel
+        // before asking the server is one of the code's blanked literals, so it asks nothing
+        openPaymentPopup(detail).findViewHolderForAdapterPosition(2).itemView.performClick();
+        confirmPayment(detail);
+        Intent page = started(detail, H5WebActivity.class);
+        String h5Trade = detail.tradeOutNo;
+        shadowOf(detail).receiveResult(page, Activity.RESULT_CANCELED, null);
         assertEquals("0", order.get("payStatus"));
 
         // WeChat: the payment service tells the server the trade is paid, then WeChat answers
         openPaymentPopup(detail).findViewHolderForAdapterPosition(1).itemView.performClick();
         confirmPayment(detail);
-        waitFor(() -> !alipayTrade.equals(detail.tradeOutNo));
+        waitFor(() -> !h5Trade.equals(detail.tradeOutNo));
         assertEquals("0", order.get("payStatus"));
         server.pay.paid(detail.tradeOutNo);
         open(WXPayEntryActivity.class, weChatPayAnswer(BaseResp.ErrCode.ERR_OK));
