@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,8 +59,10 @@ public class ServerStub {
 
     final Store store = new Store();
     final Countries countries = new Countries(this);
+    /** Container pools, ports and consolidation products, with their test hooks. */
+    public final ContainerApi containers = new ContainerApi(this);
     /** Handlers by "METHOD path". */
-    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
     private boolean log;
@@ -76,6 +79,7 @@ public class ServerStub {
         new AccountApi(this).register();
         countries.register();
         new HomeApi(this).register();
+        containers.register();
         route("POST", "common/upload/img", this::uploadImage);
     }
 
