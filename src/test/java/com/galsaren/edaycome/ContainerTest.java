@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationActivity;
+import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationBoxAddActivity;
+import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationBoxListActivity;
+import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationProductListActivity;
 import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationOrderActivity;
 
 import org.junit.Test;
@@ -21,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import app.binding.DetailFormBinding;
 import app.home.HomeFragment;
 
 /** The container consolidation jobs: the pool list, and the box and product screens of a booking. */
@@ -127,5 +133,112 @@ public class ContainerTest extends AppTest {
         } catch (IndexOutOfBoundsException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("length 0"));
         }
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a row's view. */
+    static String text(RecyclerView list, int row, int id) {
+        return ((TextView) laidOut(list).getLayoutManager().findViewByPosition(row).findViewById(id)).getText().toString();
+    }
+
+    static void clickRow(RecyclerView list, int row, int id) {
+        laidOut(list).getLayoutManager().findViewByPosition(row).findViewById(id).performClick();
+    }
+
+    /** Hands what finished gave back to the screen that started it for a result. */
+    static void giveBack(android.app.Activity to, Intent request, android.app.Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(to).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    @Test
+    public void boxesAddEditDeleteWithTheirCountsAndVolume() {
+        // as the booking screen opens it while it holds no boxes
+        ContainerConsolidationBoxAddActivity add = open(ContainerConsolidationBoxAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContainerConsolidationBoxAddActivity.class)
+                        .putExtra("type", 1).putExtra("", 1));
+        assertEquals("新增", text(add, R.id.title));
+        DetailFormBinding form = add.binding;
+        click(add, R.id.right_text);
+        assertEquals("请输入箱数", ShadowToast.getTextOfLatestToast());
+        form.phoneInput.setText("2");
+        form.addressInput.setText("30");
+        form.emailInput.setText("50");
+        form.noteInput.setText("40");
+        click(add, R.id.right_text);
+        assertEquals("请输入尺寸", ShadowToast.getTextOfLatestToast());
+        form.nameInput.setText("30");
+        assertEquals("0.120000CBM", form.captionView.getText().toString());
+        form.footerView.performClick();
+        assertEquals("0.180000CBM", form.captionView.getText().toString());
+        form.summaryView.performClick();
+        form.summaryView.performClick();
+        form.summaryView.performClick();
+        assertEquals("1", form.phoneInput.getText().toString());
+        form.hintView.performClick();
+        assertEquals("31.0", form.addressInput.getText().toString());
+        form.phoneInput.setText("0");
+        click(add, R.id.right_text);
+        assertEquals("箱数必须大于0", ShadowToast.getTextOfLatestToast());
+        form.phoneInput.setText("2");
+        form.emailInput.setText("0");
+        click(add, R.id.right_text);
+        assertEquals("长宽高必须大于0", ShadowToast.getTextOfLatestToast());
+        form.emailInput.setText("50");
+        click(add, R.id.right_text);
+        ContainerConsolidationBoxListActivity boxes = follow(add, ContainerConsolidationBoxListActivity.class);
+        assertTrue(add.isFinishing());
+        RecyclerView list = boxes.binding.recyclerView;
+        assertEquals(1, rows(list));
+        assertEquals("0.120000CBM", text(list, 0, R.id.tv_volume));
+        assertEquals("31.00KG", text(list, 0, R.id.tv_weight));
+
+        click(boxes, R.id.right_text);
+        Intent second = started(boxes, ContainerConsolidationBoxAddActivity.class);
+        ContainerConsolidationBoxAddActivity another = open(ContainerConsolidationBoxAddActivity.class, second);
+        another.binding.phoneInput.setText("1");
+        another.binding.addressInput.setText("500");
+        another.binding.emailInput.setText("100");
+        another.binding.noteInput.setText("100");
+        another.binding.nameInput.setText("100");
+        click(another, R.id.right_text);
+        giveBack(boxes, second, another);
+        assertEquals(2, rows(list));
+        assertEquals("1.000000CBM", text(list, 1, R.id.tv_volume));
+        clickRow(list, 1, R.id.tv_add);
+        assertEquals(2, boxes.boxes.get(1).getBoxNum());
+        assertEquals("2", text(list, 1, R.id.tv_num));
+
+        clickRow(list, 0, R.id.tv_edit);
+        Intent edit = started(boxes, ContainerConsolidationBoxAddActivity.class);
+        ContainerConsolidationBoxAddActivity editing = open(ContainerConsolidationBoxAddActivity.class, edit);
+        assertEquals("编辑", text(editing, R.id.title));
+        assertEquals("2", editing.binding.phoneInput.getText().toString());
+        assertEquals("0.120000CBM", editing.binding.captionView.getText().toString());
+        editing.binding.addressInput.setText("");
+        click(editing, R.id.right_text);
+        assertEquals("请输入箱总重量", ShadowToast.getTextOfLatestToast());
+        editing.binding.addressInput.setText("40");
+        click(editing, R.id.right_text);
+        giveBack(boxes, edit, editing);
+        assertEquals(2, rows(list));
+        assertEquals("40.00KG", text(list, 0, R.id.tv_weight));
+
+        clickRow(list, 1, R.id.tv_delete);
+        assertEquals(1, rows(list));
+        assertEquals(1, boxes.boxes.size());
+        boxes.binding.titleView.performClick();
+        // no products yet: the hint leads to the product list
+        View hint = boxes.boxHintPopup;
+        assertTrue(boxes.boxHintPopup.isShow());
+        hint.findViewById(R.id.btn_confirm).performClick();
+        Intent products = started(boxes, ContainerConsolidationProductListActivity.class);
+        assertEquals("[]", products.getStringExtra("data"));
+        clickRow(list, 0, R.id.tv_delete);
+        boxes.binding.titleView.performClick();
+        assertEquals("请添加货物信息", ShadowToast.getTextOfLatestToast());
     }
 }
