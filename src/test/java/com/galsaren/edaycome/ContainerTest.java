@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,14 @@ import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationActivity;
 import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationBoxAddActivity;
 import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationBoxListActivity;
+import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationProductAddActivity;
 import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationProductListActivity;
+import com.galsaren.edaycome.modules.home.model.BoxEventModel;
+import com.galsaren.edaycome.modules.home.model.BoxModel;
+import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationOrderActivity;
 
 import org.junit.Test;
@@ -27,6 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.binding.DetailFormBinding;
@@ -135,7 +147,7 @@ public class ContainerTest extends AppTest {
         }
     }
 
-    static String text(android.app.Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -149,7 +161,7 @@ public class ContainerTest extends AppTest {
     }
 
     /** Hands what finished gave back to the screen that started it for a result. */
-    static void giveBack(android.app.Activity to, Intent request, android.app.Activity finished) {
+    static void giveBack(Activity to, Intent request, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(to).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
@@ -240,5 +252,99 @@ public class ContainerTest extends AppTest {
         clickRow(list, 0, R.id.tv_delete);
         boxes.binding.titleView.performClick();
         assertEquals("请添加货物信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Intent picked(String path) {
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        media.add(LocalMedia.generateLocalMedia(path, "image/png"));
+        return PictureSelector.putIntentResult(media);
+    }
+
+    @Test
+    public void productsAddEditDeleteAndChooseThenBoxesConfirm() throws Exception {
+        server.addUser("13912000002", "pass12");
+        logIn("13912000002", "pass12");
+        BoxModel box = new BoxModel();
+        box.setBoxNum(1);
+        box.setBoxWeightTotal(20);
+        box.setLength(60);
+        box.setWidth(50);
+        box.setHeight(40);
+        // as the booking screen opens it once it holds boxes
+        ContainerConsolidationBoxListActivity boxes = open(ContainerConsolidationBoxListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContainerConsolidationBoxListActivity.class)
+                        .putExtra("data", new Gson().toJson(List.of(box))).putExtra("ids", "[]"));
+        boxes.binding.subtitleView.performClick();
+        Intent choose = started(boxes, ContainerConsolidationProductListActivity.class);
+        ContainerConsolidationProductListActivity products = open(ContainerConsolidationProductListActivity.class, choose);
+        RecyclerView list = products.binding.recyclerView;
+        waitFor(() -> rows(list) == 0 && !products.binding.refreshLayout.isRefreshing());
+        products.binding.titleText.performClick();
+        assertEquals("请选择产品", ShadowToast.getTextOfLatestToast());
+
+        for (String name : new String[]{"Ceramic vase", "Tea set"}) {
+            click(products, R.id.right_text);
+            Intent request = started(products, ContainerConsolidationProductAddActivity.class);
+            ContainerConsolidationProductAddActivity add = open(ContainerConsolidationProductAddActivity.class, request);
+            assertEquals("新增", text(add, R.id.title));
+            add.binding.firstInput.setText(name);
+            add.binding.thirdInput.setText("12.5");
+            add.binding.secondInput.setText("1");
+            add.binding.textField2.performClick();
+            assertEquals("2", add.binding.secondInput.getText().toString());
+            click(add, R.id.right_text);
+            assertEquals("请添加产品图片", ShadowToast.getTextOfLatestToast());
+            File photo = File.createTempFile("product", ".png");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            add.onActivityResult(101, Activity.RESULT_OK, picked(photo.getPath()));
+            click(add, R.id.right_text);
+            waitFor(add::isFinishing);
+            giveBack(products, request, add);
+        }
+        waitFor(() -> rows(list) == 2);
+        List<Map<String, Object>> held = server.containers.products();
+        assertEquals(2, held.size());
+        Map<String, Object> vase = held.get(0);
+        assertEquals("Ceramic vase", vase.get("cllProductName"));
+        assertEquals("12.50", vase.get("cllProductDeclared"));
+        assertEquals(2, vase.get("cllProductNum"));
+        assertNotNull(server.upload((String) vase.get("cllProductImgUrl")));
+        assertEquals("Tea set", text(list, 0, R.id.tv_name));
+
+        clickRow(list, 1, R.id.tv_edit);
+        Intent edit = started(products, ContainerConsolidationProductAddActivity.class);
+        ContainerConsolidationProductAddActivity editing = open(ContainerConsolidationProductAddActivity.class, edit);
+        assertEquals("编辑", text(editing, R.id.title));
+        assertEquals("Ceramic vase", editing.binding.firstInput.getText().toString());
+        editing.binding.firstInput.setText("Ceramic vases");
+        editing.binding.thirdInput.setText("");
+        click(editing, R.id.right_text);
+        assertEquals("请填写产品申报价", ShadowToast.getTextOfLatestToast());
+        editing.binding.thirdInput.setText("30");
+        click(editing, R.id.right_text);
+        waitFor(editing::isFinishing);
+        giveBack(products, edit, editing);
+        assertEquals("Ceramic vases", vase.get("cllProductName"));
+        assertEquals("30.00", vase.get("cllProductDeclared"));
+        assertEquals("Ceramic ...", text(list, 1, R.id.tv_name));
+
+        clickRow(list, 0, R.id.tv_delete);
+        waitFor(() -> server.containers.products().size() == 1);
+        assertEquals(1, rows(list));
+        clickRow(list, 0, R.id.iv_sel);
+        clickRow(list, 0, R.id.tv_add);
+        products.binding.titleText.performClick();
+        waitFor(products::isFinishing);
+        assertEquals(3, vase.get("cllProductNum"));
+        giveBack(boxes, choose, products);
+        assertEquals(1, boxes.products.size());
+
+        List<BoxEventModel> posted = new ArrayList<>();
+        LiveEventBus.get("CONTAINER_BOX_ADD", BoxEventModel.class).observeForever(posted::add);
+        boxes.binding.titleView.performClick();
+        waitFor(() -> posted.size() == 1);
+        assertTrue(boxes.isFinishing());
+        assertEquals(1, posted.get(0).getData().size());
+        assertEquals(3, posted.get(0).getBoxProductModelList().get(0).getCllProductNum());
     }
 }
