@@ -726,13 +726,13 @@ public class ContainerConsolidationOrderActivity extends
             }
         });
 
-        binding.textField8.setOnClickListener(new View.OnClickListener() {
+        binding.textField7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.textField8.isSelected()) {
+                if (binding.textField7.isSelected()) {
                     return;
                 }
-                binding.textField8.setSelected(true);
+                binding.textField7.setSelected(true);
                 binding.textField10.setSelected(false);
                 orderModel.setIsPrioritySupport(1);
                 resetOrderSummary();
@@ -745,7 +745,7 @@ public class ContainerConsolidationOrderActivity extends
                 if (binding.textField10.isSelected()) {
                     return;
                 }
-                binding.textField8.setSelected(false);
+                binding.textField7.setSelected(false);
                 binding.textField10.setSelected(true);
                 orderModel.setIsPrioritySupport(0);
                 resetOrderSummary();
