@@ -22,6 +22,7 @@ import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationProduct
 import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationProductListActivity;
 import com.galsaren.edaycome.modules.home.model.BoxEventModel;
 import com.galsaren.edaycome.modules.home.model.BoxModel;
+import com.galsaren.edaycome.modules.me.activity.DistributionShareActivity;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -89,6 +90,10 @@ public class ContainerTest extends AppTest {
         server.addUser(phone, "pass12");
         logIn(phone, "pass12");
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // the account tab keeps the user's profile, which the list's share button reads
+        LiveEventBus.get("CHANGE_FRAGMENT").post("Account");
+        waitFor(() -> BaseApp.getInstance().getUserModel() != null);
+        LiveEventBus.get("CHANGE_FRAGMENT").post("home");
         waitFor(() -> main.current instanceof HomeFragment);
         ((HomeFragment) main.current).headerView.findViewById(R.id.tv_home_container).performClick();
         return follow(main, ContainerConsolidationActivity.class);
@@ -134,8 +139,13 @@ public class ContainerTest extends AppTest {
         pick(pools.destPopup, "Hamburg");
         waitFor(() -> rows(list) == 2);
         withText(laidOut(list), "Europe Express");
-        View row = list.getLayoutManager().findViewByPosition(0);
-        row.findViewById(R.id.tv_detail).performClick();
+        clickRow(list, 0, R.id.tv_share);
+        Intent share = started(pools, DistributionShareActivity.class);
+        assertEquals(first.get("id"), share.getStringExtra("containerId"));
+        Map<String, Object> shared = server.containers.shares().get(0);
+        assertEquals(share.getStringExtra("shareId"), shared.get("id"));
+        assertEquals(first.get("id"), shared.get("containerId"));
+        clickRow(list, 0, R.id.tv_detail);
         Intent booking = started(pools, ContainerConsolidationOrderActivity.class);
         assertEquals(first.get("id"), booking.getStringExtra("id"));
         // The booking screen reads the id under a blanked key and, in onCreate, spans a blanked text.

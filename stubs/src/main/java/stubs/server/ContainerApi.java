@@ -35,6 +35,8 @@ public class ContainerApi {
     final List<Map<String, Object>> ports = new ArrayList<>();
     final List<Map<String, Object>> pools = new ArrayList<>();
     final List<Map<String, Object>> products = new ArrayList<>();
+    /** Shares of a pool: id, containerId, userId (who shares) and the price offered (null: the pool's). */
+    final List<Map<String, Object>> shares = new ArrayList<>();
 
     ContainerApi(ServerStub server) {
         this.server = server;
@@ -44,6 +46,8 @@ public class ContainerApi {
     void register() {
         server.route("GET", "container/pool/list", this::listPools);
         server.route("GET", "container/pool/ports/v2", this::listPorts);
+        server.route("GET", "container/pool/share/price/setting", this::sharePool);
+        server.route("GET", "container/pool/share/info/v2", this::shareInfo);
         server.route("GET", "cll/product/list", this::listProducts);
         server.route("POST", "cll/product/add", this::addProduct);
         server.route("POST", "cll/product/edit", this::editProduct);
@@ -100,6 +104,13 @@ public class ContainerApi {
         }
     }
 
+    /** The pool shares held now (the maps are live). */
+    public List<Map<String, Object>> shares() {
+        synchronized (store) {
+            return new ArrayList<>(shares);
+        }
+    }
+
     /** The consolidation products held now (copies of the list; the maps are live). */
     public List<Map<String, Object>> products() {
         synchronized (store) {
@@ -141,6 +152,41 @@ public class ContainerApi {
             }
         }
         return found;
+    }
+
+    /** query containerId, price (optional, above 0): a new share; answers the pool as shared, id = the share's */
+    private Object sharePool(Call call) {
+        User user = call.user();
+        Map<String, Object> pool = pool(call.required("containerId"));
+        String price = call.str("price") == null ? null : money(positive(call, "price"));
+        Map<String, Object> share = store.newRecord(shares, user, "id", "containerId", pool.get("id"), "price", price);
+        Map<String, Object> shared = shared(pool, share);
+        shared.put("id", share.get("id"));
+        return shared;
+    }
+
+    /** query shareId and/or containerId: the pool as the share offers it */
+    private Object shareInfo(Call call) {
+        call.user();
+        String shareId = call.str("shareId");
+        for (Map<String, Object> share : shares) {
+            if (share.get("id").equals(shareId)) {
+                return shared(pool((String) share.get("containerId")), share);
+            }
+        }
+        if (shareId != null) {
+            throw new ApiError(ApiError.NOT_FOUND, "No such share");
+        }
+        return shared(pool(call.required("containerId")), null);
+    }
+
+    private static Map<String, Object> shared(Map<String, Object> pool, Map<String, Object> share) {
+        Map<String, Object> shared = new LinkedHashMap<>(pool);
+        shared.remove("warehouseBeanList");
+        if (share != null && share.get("price") != null) {
+            shared.put("realPrice", share.get("price"));
+        }
+        return shared;
     }
 
     private Map<String, Object> pool(String id) {
