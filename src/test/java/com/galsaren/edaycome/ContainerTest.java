@@ -107,7 +107,7 @@ public class ContainerTest extends AppTest {
         Map<String, Object> la = server.containers.addPort(1, "LA", "United States", "US");
         Map<String, Object> first = server.containers.addPool("Europe Express", shenzhen, hamburg);
         server.containers.addPool("Zhejiang to Germany", ningbo, hamburg, "realPrice", "700.00");
-        server.containers.addPool("Pacific Saver", shenzhen, la);
+        server.containers.addPool("Pacific Saver", shenzhen, la, "duringSale", 0);
 
         ContainerConsolidationActivity pools = poolsFromHome("13912000001");
         RecyclerView list = pools.findViewById(R.id.rv_list);
@@ -117,6 +117,10 @@ public class ContainerTest extends AppTest {
         pools.binding.footerView.performClick();
         waitFor(() -> rows(list) == 1);
         assertNotNull(withText(laidOut(list), "Europe Express"));
+        pools.binding.inputField.setText("nowhere");
+        pools.binding.footerView.performClick();
+        waitFor(() -> rows(list) == 0);
+        assertTrue(withText(pools.findViewById(R.id.ll_list), "暂无拼柜信息").isShown());
 
         pools.binding.inputField.setText("");
         pools.binding.footerView.performClick();
@@ -132,6 +136,9 @@ public class ContainerTest extends AppTest {
         pick(pools.destPopup, "LA");
         waitFor(() -> rows(list) == 1);
         assertNotNull(withText(laidOut(list), "Pacific Saver"));
+        // sold out: no booking from this row
+        assertEquals(View.INVISIBLE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_detail).getVisibility());
+        assertTrue(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_consolidation_finished).isShown());
 
         pools.binding.actionView.performClick();
         pick(pools.originPopup, "全部");
