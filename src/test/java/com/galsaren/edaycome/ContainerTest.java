@@ -22,6 +22,12 @@ import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationProduct
 import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationProductListActivity;
 import com.galsaren.edaycome.modules.home.model.BoxEventModel;
 import com.galsaren.edaycome.modules.home.model.BoxModel;
+import com.galsaren.edaycome.modules.home.model.BoxProductModel;
+import com.galsaren.edaycome.modules.home.model.CllOrderDetailModel;
+import com.galsaren.edaycome.modules.home.model.CllOrderModel;
+import com.galsaren.edaycome.modules.home.model.ContainerOrderModel;
+import com.galsaren.edaycome.modules.home.model.InsuranceModel;
+import com.galsaren.edaycome.modules.me.model.DirectPayModel;
 import com.galsaren.edaycome.modules.me.activity.DistributionShareActivity;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -37,12 +43,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import app.binding.DetailFormBinding;
+import network.ExceptionHandle;
+import response.ApiResponse;
+import rx.Observable;
+import stubs.server.User;
 import app.home.HomeFragment;
 
 /** The container consolidation jobs: the pool list, and the box and product screens of a booking. */
@@ -363,5 +374,83 @@ public class ContainerTest extends AppTest {
         assertTrue(boxes.isFinishing());
         assertEquals(1, posted.get(0).getData().size());
         assertEquals(3, posted.get(0).getBoxProductModelList().get(0).getCllProductNum());
+    }
+
+    /** What the observable gives: its value, or its error. */
+    @SuppressWarnings("unchecked")
+    static <T> T await(Observable<?> observable) {
+        Object[] result = new Object[1];
+        boolean[] done = new boolean[1];
+        observable.subscribe(value -> {
+            result[0] = value;
+            done[0] = true;
+        }, error -> {
+            result[0] = error;
+            done[0] = true;
+        });
+        waitFor(() -> done[0]);
+        return (T) result[0];
+    }
+
+    /**
+     * The booking screen can't open (blanked literals), so its server conversation runs here through
+     * the requests it makes: the price preview, the booking, and paying by balance and password.
+     */
+    @Test
+    public void bookingQuotesBooksAndPaysByBalance() {
+        User user = server.addUser("13912000003", "pass12");
+        logIn("13912000003", "pass12");
+        Map<String, Object> pool = server.containers.addPool("Europe Express",
+                server.containers.addPort(0, "Qingdao", "Shandong", "CN"), server.containers.addPort(1, "Rotterdam", "Netherlands", "NL"));
+        app.api.ApiRequests.createCllProduct("Lamp", "200", "4", "http://img/lamp.png").subscribe();
+        waitFor(() -> server.containers.products().stream().anyMatch(p -> p.get("cllProductName").equals("Lamp")));
+        BoxProductModel lamp = new Gson().fromJson(new Gson().toJson(server.containers.products().stream()
+                .filter(p -> p.get("cllProductName").equals("Lamp")).findFirst().get()), BoxProductModel.class);
+
+        CllOrderModel order = new CllOrderModel((String) pool.get("id"));
+        order.setHeadWarehouseId((String) ((Map<?, ?>) ((List<?>) pool.get("warehouseBeanList")).get(0)).get("id"));
+        order.setReceiverAddressId("A1");
+        BoxModel box = new BoxModel();
+        box.setBoxNum(2);
+        box.setBoxWeightTotal(1500);
+        box.setLength(100);
+        box.setWidth(50);
+        box.setHeight(50);
+        order.getBoxs().add(box);
+        // 0.5 CBM but 1500 KG: charged as 1.5 CBM at 800, 30% first
+        CllOrderDetailModel quote = await(app.api.ApiRequests.createCllOrder(order));
+        assertEquals("1200.00", quote.getOrderFreightGuessAmount());
+        assertEquals("360.00", quote.getOrderPreAmount());
+        InsuranceModel insurance = await(app.api.ApiRequests.getInsurance("NL", "5000"));
+        assertEquals("30.00", insurance.getInsurancePayableServiceFee());
+        order.setIsInsurance(1);
+        order.setInsurancePrice("5000");
+        order.setIsPrioritySupport(1);
+        quote = await(app.api.ApiRequests.createCllOrder(order));
+        assertEquals("1380.00", quote.getOrderGuessAmount());
+        assertEquals("414.00", quote.getOrderPreAmount());
+
+        ExceptionHandle.ResponseThrowable refused = await(app.api.ApiRequests.createContainerOrder(order));
+        assertEquals("400", refused.code);
+        order.getProductIds().add(lamp);
+        ContainerOrderModel booked = await(app.api.ApiRequests.createContainerOrder(order));
+        Map<String, Object> held = server.containerOrders().get(server.containerOrders().size() - 1);
+        assertEquals(String.valueOf(booked.getOrderId()), held.get("orderId"));
+        assertEquals(String.valueOf(user.id), held.get("userId"));
+        assertEquals("58.5", pool.get("stockVol"));
+
+        user.balance = new BigDecimal("500");
+        refused = await(app.api.ApiRequests.payDirect(booked.getOrderId(), 0, "123456"));
+        assertEquals("Set a pay password first", refused.message);
+        user.payPassword = "123456";
+        refused = await(app.api.ApiRequests.payDirect(booked.getOrderId(), 0, "654321"));
+        assertEquals("Wrong pay password", refused.message);
+        DirectPayModel trade = await(app.api.ApiRequests.payOrder(booked.getOrderId(), 0, "alipay", "app"));
+        assertNotNull(trade.getTradeOutNo());
+        assertEquals(0, ((Map<?, ?>) held.get("statusInfo")).get("payStatus"));
+        ApiResponse<DirectPayModel> paid = await(app.api.ApiRequests.payDirect(booked.getOrderId(), 0, "123456"));
+        assertTrue(paid.isOk());
+        assertEquals(new BigDecimal("86.00"), user.balance);
+        assertEquals(1, ((Map<?, ?>) held.get("statusInfo")).get("payStatus"));
     }
 }
