@@ -21,8 +21,9 @@ import java.util.Map;
  * (detail), ports PortModel's, products BoxProductModel's. A booking's quote (CllOrderDetailModel)
  * charges the pool's realPrice per chargeable CBM (the larger of the boxes' volume and their weight
  * at 1000 KG a CBM), plus insurance and priority delivery; orderPreRate percent of it is paid first.
- * Bookings go into Store.containerOrders with OrderContainerDetailModel's fields; orderStatus and
- * payStatus are 0 until paid, 1 after.
+ * Bookings go into Store.containerOrders with OrderContainerDetailModel's blocks, "orderId" and the
+ * receiving "countryCode" (the orders area's statuses: 100 waits for the prepayment, 120 has the
+ * space locked; payStatus 0 nothing paid, 1 prepaid, 2 all paid).
  */
 public class ContainerApi {
     /** Insurance: the listed rate and the (discounted) rate charged, of the declared value. */
@@ -46,11 +47,19 @@ public class ContainerApi {
     void register() {
         server.route("GET", "container/pool/list", this::listPools);
         server.route("GET", "container/pool/ports/v2", this::listPorts);
+        server.route("GET", "cll/container/pool/detail/{id}", call -> {
+            call.user();
+            return pool(call.required("id"));
+        });
         server.route("GET", "container/pool/share/price/setting", this::sharePool);
         server.route("GET", "container/pool/share/info/v2", this::shareInfo);
         server.route("GET", "cll/product/list", this::listProducts);
         server.route("POST", "cll/product/add", this::addProduct);
         server.route("POST", "cll/product/edit", this::editProduct);
+        server.route("POST", "cll/product/delete/{productId}", call -> {
+            products.remove(product(call.user(), call.required("productId")));
+            return ServerStub.ok("Product deleted", null);
+        });
         server.route("POST", "cll/product/batch/edit", this::batchEditProducts);
         server.route("POST", "cll/order/freight/insurance/guess", this::guessInsurance);
         server.route("POST", "cll/order/check", call -> quote(call, call.user(), pool(call.required("containerPoolId"))));
@@ -96,10 +105,6 @@ public class ContainerApi {
                     "warehouseBeanList", new ArrayList<>(List.of(warehouse)));
             pool.putAll(record(keysAndValues));
             pools.add(pool);
-            server.route("GET", "cll/container/pool/detail/" + id, call -> {
-                call.user();
-                return pool;
-            });
             return pool;
         }
     }
@@ -216,10 +221,6 @@ public class ContainerApi {
         User user = call.user();
         Map<String, Object> product = store.newRecord(products, user, "id");
         fillProduct(product, call);
-        server.route("POST", "cll/product/delete/" + product.get("id"), c -> {
-            products.remove(product(c.user(), (String) product.get("id")));
-            return ServerStub.ok("Product deleted", null);
-        });
         return ServerStub.ok("Product added", null);
     }
 
@@ -368,7 +369,8 @@ public class ContainerApi {
         BigDecimal chargeable = new BigDecimal((String) quote.get("chargeableVolume"));
         pool.put("stockVol", new BigDecimal((String) pool.get("stockVol")).subtract(chargeable).stripTrailingZeros().toPlainString());
         Map<String, Object> order = store.newRecord(store.containerOrders, user, "orderId",
-                "containerPoolId", pool.get("id"), "receiverAddressId", call.required("receiverAddressId"),
+                "containerPoolId", pool.get("id"), "countryCode", pool.get("targetCountryCode"),
+                "receiverAddressId", call.required("receiverAddressId"),
                 "headWarehouseId", warehouse.get("id"), "isInsurance", call.intOr("isInsurance", 0),
                 "isPrioritySupport", call.intOr("isPrioritySupport", 0), "boxs", ServerStub.GSON.fromJson(boxes, List.class),
                 "products", items);
@@ -379,7 +381,9 @@ public class ContainerApi {
                 "boxWeight", load[1].stripTrailingZeros().toPlainString(),
                 "boxVolume", load[0].setScale(6, RoundingMode.HALF_UP).toPlainString(),
                 "shippingMarkNo", pool.get("containerName") + "-" + id, "containerName", pool.get("containerName")));
-        order.put("statusInfo", record("orderStatus", 0, "payStatus", 0, "errorStatus", 0));
+        boolean prepay = (int) pool.get("orderPreRate") != 0;
+        order.put("statusInfo", record("orderStatus", prepay ? 100 : 120, "payStatus", prepay ? 0 : 1,
+                "errorStatus", 0, "compensationstatus", 0));
         order.put("timeInfo", record("createTime", now()));
         order.put("amountInfo", record("orderPreAmount", quote.get("orderPreAmount"),
                 "orderPostAmount", money(total.subtract(pre)), "insurancePrice", quote.get("insurancePrice"),
@@ -390,7 +394,6 @@ public class ContainerApi {
                 "warehouseReceiverRealName", warehouse.get("receiverName"),
                 "warehouseReceiverPhone", warehouse.get("receiverPhone"),
                 "warehouseFullAddress", warehouse.get("detailAddress1")));
-        order.put("buttonInfo", record("cancelBtn", 1, "payBtn", 1, "trackNoBtn", 1, "compensationBtn", 0));
         return record("orderId", id);
     }
 
@@ -411,11 +414,12 @@ public class ContainerApi {
         }
         user.balance = user.balance.subtract(amount);
         Map<String, Object> status = nested(order, "statusInfo");
-        status.put("payStatus", 1);
-        status.put("orderStatus", 1);
-        nested(order, "timeInfo").put(call.intOr("payStage", 0) == 0 ? "prePayTime" : "postPayTime", now());
-        nested(order, "buttonInfo").put("payBtn", 0);
-        nested(order, "buttonInfo").put("cancelBtn", 0);
+        boolean pre = call.intOr("payStage", 0) == 0;
+        status.put("payStatus", pre ? 1 : 2);
+        if (pre) {
+            status.put("orderStatus", 120);
+        }
+        nested(order, "timeInfo").put(pre ? "prePayTime" : "postPayTime", now());
         return ServerStub.ok("Paid", record("tradeOutNo", "B" + store.nextRecordId()));
     }
 
@@ -448,8 +452,8 @@ public class ContainerApi {
         String id = call.required("orderId");
         for (Map<String, Object> order : store.containerOrders) {
             if (order.get("orderId").equals(id) && order.get("userId").equals(String.valueOf(user.id))) {
-                if (call.intOr("payStage", 0) == 0 && ((Number) nested(order, "statusInfo").get("payStatus")).intValue() != 0) {
-                    throw ApiError.bad("This order is paid");
+                if (((Number) nested(order, "statusInfo").get("payStatus")).intValue() != call.intOr("payStage", 0)) {
+                    throw ApiError.bad("Nothing to pay at this stage");
                 }
                 return order;
             }
