@@ -452,5 +452,6 @@ public class ContainerTest extends AppTest {
         assertTrue(paid.isOk());
         assertEquals(new BigDecimal("86.00"), user.balance);
         assertEquals(1, ((Map<?, ?>) held.get("statusInfo")).get("payStatus"));
+        assertEquals(120, ((Map<?, ?>) held.get("statusInfo")).get("orderStatus"));
     }
 }
