@@ -97,10 +97,12 @@ public class ContainerTest extends AppTest {
         return list;
     }
 
+    private MainActivity main;
+
     private ContainerConsolidationActivity poolsFromHome(String phone) {
         server.addUser(phone, "pass12");
         logIn(phone, "pass12");
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         // the account tab keeps the user's profile, which the list's share button reads
         LiveEventBus.get("CHANGE_FRAGMENT").post("Account");
         waitFor(() -> BaseApp.getInstance().getUserModel() != null);
@@ -173,6 +175,10 @@ public class ContainerTest extends AppTest {
         } catch (IndexOutOfBoundsException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("length 0"));
         }
+        // how a booking leaves: the list closes and the main screen shows the orders
+        LiveEventBus.get("CHANGE_CONSOLIDATION_ORDER").post("order");
+        waitFor(pools::isFinishing);
+        waitFor(() -> main.current == main.fragments.get("order"));
     }
 
     static String text(Activity activity, int id) {
