@@ -164,6 +164,10 @@ public class ContainerApi {
         User user = call.user();
         Map<String, Object> pool = pool(call.required("containerId"));
         String price = call.str("price") == null ? null : money(positive(call, "price"));
+        if (price != null && (new BigDecimal(price).compareTo(new BigDecimal((String) pool.get("realPrice"))) < 0
+                || new BigDecimal(price).compareTo(new BigDecimal((String) pool.get("salePrice"))) > 0)) {
+            throw ApiError.bad("The price must lie between " + pool.get("realPrice") + " and " + pool.get("salePrice"));
+        }
         Map<String, Object> share = store.newRecord(shares, user, "id", "containerId", pool.get("id"), "price", price);
         Map<String, Object> shared = shared(pool, share);
         shared.put("id", share.get("id"));
