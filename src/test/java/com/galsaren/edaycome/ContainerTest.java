@@ -124,7 +124,8 @@ public class ContainerTest extends AppTest {
 
         ContainerConsolidationActivity pools = poolsFromHome("13912000001");
         RecyclerView list = pools.findViewById(R.id.rv_list);
-        waitFor(() -> rows(list) == 3);
+        int all = server.containers.pools().size();
+        waitFor(() -> rows(list) == all);
 
         pools.binding.inputField.setText("express");
         pools.binding.footerView.performClick();
@@ -137,10 +138,11 @@ public class ContainerTest extends AppTest {
 
         pools.binding.inputField.setText("");
         pools.binding.footerView.performClick();
-        waitFor(() -> rows(list) == 3);
+        waitFor(() -> rows(list) == all);
         pools.binding.actionView.performClick();
         waitFor(() -> pools.originPopup != null && pools.originPopup.isShow());
-        assertEquals(3, pools.originPorts.size());
+        assertEquals("全部", pools.originPorts.get(0).getPortName());
+        assertTrue(pools.originPorts.stream().anyMatch(port -> port.getPortName().equals("Ningbo")));
         pick(pools.originPopup, "Shenzhen Yantian");
         assertEquals("Shen...", pools.binding.actionView.getText().toString());
         waitFor(() -> rows(list) == 2);
@@ -153,16 +155,17 @@ public class ContainerTest extends AppTest {
         assertEquals(View.INVISIBLE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_detail).getVisibility());
         assertTrue(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_consolidation_finished).isShown());
 
-        pools.binding.actionView.performClick();
-        pick(pools.originPopup, "全部");
         pools.binding.bodyView.performClick();
         pick(pools.destPopup, "Hamburg");
+        waitFor(() -> rows(list) == 1 && withText(laidOut(list), "Europe Express") != null);
+        pools.binding.actionView.performClick();
+        pick(pools.originPopup, "全部");
         waitFor(() -> rows(list) == 2);
-        withText(laidOut(list), "Europe Express");
         clickRow(list, 0, R.id.tv_share);
         Intent share = started(pools, DistributionShareActivity.class);
         assertEquals(first.get("id"), share.getStringExtra("containerId"));
-        Map<String, Object> shared = server.containers.shares().get(0);
+        List<Map<String, Object>> shares = server.containers.shares();
+        Map<String, Object> shared = shares.get(shares.size() - 1);
         assertEquals(share.getStringExtra("shareId"), shared.get("id"));
         assertEquals(first.get("id"), shared.get("containerId"));
         clickRow(list, 0, R.id.tv_detail);
@@ -288,6 +291,11 @@ public class ContainerTest extends AppTest {
         assertEquals("请添加货物信息", ShadowToast.getTextOfLatestToast());
     }
 
+    static List<Map<String, Object>> own(List<Map<String, Object>> records, User user) {
+        records.removeIf(record -> !record.get("userId").equals(String.valueOf(user.id)));
+        return records;
+    }
+
     private static Intent picked(String path) {
         ArrayList<LocalMedia> media = new ArrayList<>();
         media.add(LocalMedia.generateLocalMedia(path, "image/png"));
@@ -296,7 +304,7 @@ public class ContainerTest extends AppTest {
 
     @Test
     public void productsAddEditDeleteAndChooseThenBoxesConfirm() throws Exception {
-        server.addUser("13912000002", "pass12");
+        User user = server.addUser("13912000002", "pass12");
         logIn("13912000002", "pass12");
         BoxModel box = new BoxModel();
         box.setBoxNum(1);
@@ -336,7 +344,7 @@ public class ContainerTest extends AppTest {
             giveBack(products, request, add);
         }
         waitFor(() -> rows(list) == 2);
-        List<Map<String, Object>> held = server.containers.products();
+        List<Map<String, Object>> held = own(server.containers.products(), user);
         assertEquals(2, held.size());
         Map<String, Object> vase = held.get(0);
         assertEquals("Ceramic vase", vase.get("cllProductName"));
@@ -363,7 +371,7 @@ public class ContainerTest extends AppTest {
         assertEquals("Ceramic ...", text(list, 1, R.id.tv_name));
 
         clickRow(list, 0, R.id.tv_delete);
-        waitFor(() -> server.containers.products().size() == 1);
+        waitFor(() -> own(server.containers.products(), user).size() == 1);
         assertEquals(1, rows(list));
         clickRow(list, 0, R.id.iv_sel);
         clickRow(list, 0, R.id.tv_add);
@@ -406,12 +414,12 @@ public class ContainerTest extends AppTest {
     public void bookingQuotesBooksAndPaysByBalance() {
         User user = server.addUser("13912000003", "pass12");
         logIn("13912000003", "pass12");
-        Map<String, Object> pool = server.containers.addPool("Europe Express",
+        Map<String, Object> pool = server.containers.addPool("Rotterdam Direct",
                 server.containers.addPort(0, "Qingdao", "Shandong", "CN"), server.containers.addPort(1, "Rotterdam", "Netherlands", "NL"));
         app.api.ApiRequests.createCllProduct("Lamp", "200", "4", "http://img/lamp.png").subscribe();
-        waitFor(() -> server.containers.products().stream().anyMatch(p -> p.get("cllProductName").equals("Lamp")));
-        BoxProductModel lamp = new Gson().fromJson(new Gson().toJson(server.containers.products().stream()
-                .filter(p -> p.get("cllProductName").equals("Lamp")).findFirst().get()), BoxProductModel.class);
+        waitFor(() -> own(server.containers.products(), user).size() == 1);
+        BoxProductModel lamp = new Gson().fromJson(new Gson().toJson(own(server.containers.products(), user).get(0)),
+                BoxProductModel.class);
 
         CllOrderModel order = new CllOrderModel((String) pool.get("id"));
         order.setHeadWarehouseId((String) ((Map<?, ?>) ((List<?>) pool.get("warehouseBeanList")).get(0)).get("id"));

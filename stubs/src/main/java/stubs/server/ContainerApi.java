@@ -109,6 +109,13 @@ public class ContainerApi {
         }
     }
 
+    /** The pools held now (the maps are live). */
+    public List<Map<String, Object>> pools() {
+        synchronized (store) {
+            return new ArrayList<>(pools);
+        }
+    }
+
     /** The pool shares held now (the maps are live). */
     public List<Map<String, Object>> shares() {
         synchronized (store) {
