@@ -76,6 +76,7 @@ class AccountApi {
         if (user == null || user.password == null || !user.password.equals(password)) {
             throw ApiError.bad("Wrong phone number or password");
         }
+        user.deviceToken = call.str("deviceToken");
         return ServerStub.ok("Login succeeded", loginModel(user, store.newSession(user.id, null)));
     }
 

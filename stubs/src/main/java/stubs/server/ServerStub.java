@@ -76,6 +76,7 @@ public class ServerStub {
         new AccountApi(this).register();
         countries.register();
         new HomeApi(this).register();
+        new MessageApi(this).register();
         route("POST", "common/upload/img", this::uploadImage);
     }
 

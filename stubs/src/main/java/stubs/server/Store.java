@@ -66,6 +66,8 @@ public class Store {
     final List<Map<String, Object>> containerOrders = new ArrayList<>();
     final List<Map<String, Object>> coupons = new ArrayList<>();
     final List<Map<String, Object>> claims = new ArrayList<>();
+    /** Notices (notifyType 1) and activities (2), NoticeModel's fields, newest first. */
+    final List<Map<String, Object>> notices = new ArrayList<>();
     /** Uploaded images by the path answered for them. */
     final Map<String, byte[]> uploads = new HashMap<>();
 

@@ -26,6 +26,8 @@ public class User {
     public String payPassword;
     /** 0 = nothing pending; any other value makes the app ask the user to certify. */
     public int status;
+    /** The push token the last log-in sent ("" or null: none). */
+    public String deviceToken;
 
     public User(long id, String phone) {
         this.id = id;

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.account.ui.AccountFragment;
+import app.conversation.ConversationListFragment;
 import app.home.HomeFragment;
 import app.order.OrderStatusTabFragment;
 import navigation.TabInfo;
@@ -96,6 +97,8 @@ public class MainActivity extends BaseActivity {
                 return new HomeFragment();
             case "order":
                 return OrderStatusTabFragment.newInstance("小包寄件");
+            case "messages":
+                return new ConversationListFragment();
             case "Account":
                 return new AccountFragment();
             default:

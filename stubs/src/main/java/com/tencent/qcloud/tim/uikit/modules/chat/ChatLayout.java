@@ -1,6 +1,7 @@
 // Stand-in for TUIKit's ChatLayout (com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout); the IM UI
 // kit and the IM service behind it are not available here. A column of title bar, messages and
-// input; messages are shown, nothing is sent to a server.
+// input; what is typed into the input is sent into the conversation and shown there; there is no
+// IM service to deliver it to.
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ public class ChatLayout extends LinearLayout {
         addView(messageLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         inputLayout = new InputLayout(context);
         addView(inputLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        inputLayout.setMessageHandler(info -> sendMessage(info, false));
     }
 
     /** Starts an empty conversation; the title bar's left icon closes the screen. */

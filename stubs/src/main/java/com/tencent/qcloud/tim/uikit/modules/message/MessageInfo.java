@@ -7,6 +7,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 public class MessageInfo {
 
+    public static final int MSG_TYPE_TEXT = 0;
     public static final int MSG_TYPE_CUSTOM = 128;
 
     private String fromUser;

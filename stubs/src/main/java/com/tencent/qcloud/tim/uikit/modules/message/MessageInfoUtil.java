@@ -1,6 +1,6 @@
 // Stand-in for TUIKit's MessageInfoUtil (com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil);
 // the IM UI kit is not available here. Builds the user's own custom message from its data and the
-// text that describes it.
+// text that describes it, or a text message.
 package com.tencent.qcloud.tim.uikit.modules.message;
 
 import com.tencent.imsdk.v2.V2TIMCustomElem;
@@ -9,6 +9,15 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import java.nio.charset.StandardCharsets;
 
 public class MessageInfoUtil {
+
+    public static MessageInfo buildTextMessage(String text) {
+        MessageInfo info = new MessageInfo();
+        info.setSelf(true);
+        info.setMsgType(MessageInfo.MSG_TYPE_TEXT);
+        info.setExtra(text);
+        info.setTimMessage(new V2TIMMessage());
+        return info;
+    }
 
     public static MessageInfo buildCustomMessage(String data, String description) {
         V2TIMCustomElem elem = new V2TIMCustomElem();

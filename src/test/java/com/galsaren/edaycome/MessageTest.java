@@ -1,0 +1,143 @@
+package com.galsaren.edaycome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galsaren.edaycome.base.common.TotalActivity;
+import com.galsaren.edaycome.modules.MainActivity;
+import com.galsaren.edaycome.modules.chat.activity.ChatActivity;
+import com.galsaren.edaycome.modules.chat.activity.ChooseOrderActivity;
+import com.galsaren.edaycome.modules.h5web.H5WebActivity;
+import com.galsaren.edaycome.modules.message.model.NoticeModel;
+import com.galsaren.edaycome.modules.order.activity.OrderContainerDetailActivity;
+import com.galsaren.edaycome.modules.order.activity.OrderDetailActivity;
+import com.galsaren.edaycome.modules.user.activity.LoginActivity;
+import com.tencent.android.tpush.XGPushBaseReceiver;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import app.conversation.ConversationListFragment;
+import app.ui.page.PushMsgHelper;
+import jsbridge.AndroidInterface;
+import stubs.server.MessageApi;
+import stubs.server.User;
+
+/** Push, the message lists, the messages tab, the customer-service chat and the web pages. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest extends AppTest {
+
+    /** Hands the app a broadcast as the push service does. */
+    private static void push(int feedback, String... extras) {
+        Intent intent = new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(XGPushBaseReceiver.EXTRA_FEEDBACK, feedback);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The rows a list screen shows once the server has answered. */
+    private static List<?> rows(TotalActivity list, int count) {
+        waitFor(() -> list.listFragment.getListAdapter().getData().size() == count);
+        return list.listFragment.getListAdapter().getData();
+    }
+
+    private static void clickRow(RecyclerView recycler, int position) {
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    // ---------------------------------------------------------------- push
+
+    @Test
+    public void theRegisteredPushTokenGoesWithTheLogIn() {
+        push(XGPushBaseReceiver.FEEDBACK_REGISTER, XGPushBaseReceiver.EXTRA_TOKEN, "tpns-14-001");
+        // a failed registration keeps the token there is
+        Intent failed = new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).putExtra(XGPushBaseReceiver.EXTRA_FEEDBACK,
+                XGPushBaseReceiver.FEEDBACK_REGISTER).putExtra(XGPushBaseReceiver.EXTRA_TOKEN, "bad").putExtra(XGPushBaseReceiver.EXTRA_ERROR_CODE, 1);
+        RuntimeEnvironment.getApplication().sendBroadcast(failed);
+        shadowOf(Looper.getMainLooper()).idle();
+        server.addUser("13914000001", "pass01");
+        logIn("13914000001", "pass01");
+        assertEquals("tpns-14-001", server.user("13914000001").deviceToken);
+    }
+
+    @Test
+    public void aPushWhileTheAppIsInFrontShowsThePopupWhichOpensTheList() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        push(XGPushBaseReceiver.FEEDBACK_SHOWED, XGPushBaseReceiver.EXTRA_TITLE, "Spring sale",
+                XGPushBaseReceiver.EXTRA_CONTENT, "Half price", XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"type\":2}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(PushMsgHelper.pushMsgPopup.isShow());
+        assertEquals("Spring sale", text(PushMsgHelper.pushMsgPopup.findViewById(R.id.tv_title)));
+        assertEquals("Half price", text(PushMsgHelper.pushMsgPopup.findViewById(R.id.tv_desc)));
+        PushMsgHelper.pushMsgPopup.findViewById(R.id.ll_push_msg).performClick();
+        Intent list = started(main, TotalActivity.class);
+        assertEquals("FROM_ACTIVITY_LIST", list.getStringExtra("from"));
+        assertEquals(R.layout.item_msg_campaigns_layout, list.getIntExtra("layoutResId", 0));
+    }
+
+    @Test
+    public void aTappedNoticeOpensTheNoticesWhoseLinkOpensThePageAndBackGoesToMain() {
+        String link = server.url() + "h5/notice/holiday";
+        MessageApi.addNotice(server, 1, "Holiday hours", "Closed on Monday", link);
+        MessageApi.addNotice(server, 2, "Autumn campaign", "Free boxes", server.url() + "h5/activity/autumn");
+        // the user leaves the app: the push service shows the notification, the user taps it
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
+        main.pause().stop();
+        assertFalse(BaseApp.isForeground);
+        push(XGPushBaseReceiver.FEEDBACK_CLICKED, XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"type\":1}");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TotalActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        TotalActivity notices = open(TotalActivity.class, opened);
+        waitFor(() -> !notices.listFragment.getListAdapter().getData().isEmpty());
+        List<?> rows = notices.listFragment.getListAdapter().getData();
+        int position = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            NoticeModel notice = (NoticeModel) rows.get(i);
+            assertEquals(1, notice.getNotifyType());
+            if (notice.getTitle().equals("Holiday hours")) {
+                position = i;
+            }
+        }
+        clickRow(notices.listFragment.recyclerView, position);
+        assertEquals("Closed on Monday", text(notices.listFragment.recyclerView
+                .findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_content)));
+        assertEquals(link, started(notices, H5WebActivity.class).getStringExtra("url"));
+        click(notices, R.id.left_icon);
+        started(notices, MainActivity.class);
+    }
+}
