@@ -140,4 +140,119 @@ public class MessageTest extends AppTest {
         click(notices, R.id.left_icon);
         started(notices, MainActivity.class);
     }
+
+    // ---------------------------------------------------------------- the messages tab
+
+    private static Map<String, Object> track(String msg, String time) {
+        Map<String, Object> record = new java.util.LinkedHashMap<>();
+        record.put("trackMsg", msg);
+        record.put("startTime", time);
+        return record;
+    }
+
+    @Test
+    public void theMessagesTabShowsTheNewestOfEachKindAndOpensTheOrderMessages() {
+        MainActivity guest = open(MainActivity.class, new Intent().putExtra("from", "messages"));
+        ((ConversationListFragment) guest.current).conversationView.performClick();
+        assertEquals("messages", started(guest, LoginActivity.class).getStringExtra("from"));
+
+        User user = server.addUser("13914000002", "pass02");
+        Map<String, Object> parcel = server.addParcelOrder(user, "orderNo", "EDC1400201",
+                "receiver", Map.of("countryName", "United Kingdom", "countryCode", "GB"),
+                "logisticsRecords", Arrays.asList(track("Left the warehouse", "2026-12-02 09:00:00"), track("Arrived at warehouse", "2026-12-01 10:00:00")));
+        Map<String, Object> container = server.addContainerOrder(user, "orderNo", "CLL1400202",
+                "logisticsRecords", Arrays.asList(track("Loaded", "2026-12-03 08:00:00")));
+        server.addParcelOrder(user, "orderNo", "EDC1400203");
+        MessageApi.addNotice(server, 1, "Tab notice", "Notice text", null);
+        logIn("13914000002", "pass02");
+
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("from", "messages"));
+        ConversationListFragment tab = (ConversationListFragment) main.current;
+        waitFor(() -> text(tab.orderView.contentView).equals("CLL1400202 Loaded"));
+        assertEquals("2026-12-03 08:00", text(tab.orderView.timeView));
+        assertEquals("Tab notice", text(tab.noticeView.contentView));
+        tab.orderView.performClick();
+        TotalActivity orders = follow(main, TotalActivity.class);
+        assertEquals(2, rows(orders, 2).size());
+        clickRow(orders.listFragment.recyclerView, 0);
+        assertEquals(container.get("orderId"), started(orders, OrderContainerDetailActivity.class).getStringExtra(PushMsgHelper.EXTRA_ID));
+        clickRow(orders.listFragment.recyclerView, 1);
+        assertEquals(parcel.get("orderId"), started(orders, OrderDetailActivity.class).getStringExtra(PushMsgHelper.EXTRA_ORDER_ID));
+        assertEquals("Left the warehouse", text(orders.listFragment.recyclerView
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content)));
+    }
+
+    // ---------------------------------------------------------------- the customer-service chat
+
+    private static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theChatSendsTypedTextAndAChosenOrder() {
+        User user = server.addUser("13914000003", "pass03");
+        server.addParcelOrder(user, "orderNo", "EDC1400301", "receiver", Map.of("realName", "Ann Lee", "fullName", "10 High St, London"));
+        logIn("13914000003", "pass03");
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("from", "Account"));
+        waitFor(() -> BaseApp.getInstance().getUserModel() != null);
+        main.selectTab("messages");
+        waitFor(() -> main.current.getView() != null);
+        ((ConversationListFragment) main.current).conversationView.performClick();
+        Intent opened = started(main, ChatActivity.class);
+        assertEquals("service", ((ChatInfo) opened.getSerializableExtra("chatInfo")).getId());
+        ChatActivity chat = open(ChatActivity.class, opened);
+        ChatLayout layout = chat.findViewById(R.id.chat_layout);
+
+        layout.getInputLayout().getInputText().setText("Where is my parcel?");
+        viewWithText(layout.getInputLayout(), "发送").performClick();
+        assertNotEquals(null, viewWithText(layout.getMessageLayout(), "Where is my parcel?"));
+        assertEquals("", layout.getInputLayout().getInputText().getText().toString());
+
+        viewWithText(layout.getInputLayout(), "+").performClick();
+        ((ViewGroup) layout.getInputLayout().getChildAt(1)).getChildAt(0).performClick();
+        Intent pick = started(chat, ChooseOrderActivity.class);
+        ChooseOrderActivity chooser = open(ChooseOrderActivity.class, pick);
+        clickRow(chooser.recyclerView, 0);
+        assertTrue(chooser.isFinishing());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertNotEquals(null, viewWithText(layout.getMessageLayout(), "EDC1400301"));
+        assertNotEquals(null, viewWithText(layout.getMessageLayout(), "Ann Lee"));
+    }
+
+    // ---------------------------------------------------------------- web pages
+
+    @Test
+    public void aWebPageLoadsAndItsScriptsReachTheBridge() {
+        LoginActivity login = loginScreen(null);
+        click(login, R.id.service_tv);
+        H5WebActivity page = follow(login, H5WebActivity.class);
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0);
+        assertEquals(PushMsgHelper.serveUrl, shadowOf(web).getLastLoadedUrl());
+        // the engine loads the page, the page follows a link, the engine reports it loaded
+        shadowOf(web).pushEntryToHistory(PushMsgHelper.serveUrl);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        web.loadUrl(server.url() + "h5/serve/2");
+        shadowOf(web).pushEntryToHistory(server.url() + "h5/serve/2");
+        shadowOf(Looper.getMainLooper()).idle();
+        AndroidInterface bridge = (AndroidInterface) shadowOf(web).getJavascriptInterface("android");
+        assertEquals("", bridge.getPaymentId());
+        bridge.setTitle("Terms of service");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Terms of service", text(page.findViewById(R.id.title)));
+        bridge.goBack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PushMsgHelper.serveUrl, web.getOriginalUrl());
+        assertFalse(page.isFinishing());
+        click(page, R.id.left_icon);
+        assertTrue(page.isFinishing());
+    }
 }
