@@ -22,6 +22,7 @@ import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.chat.activity.ChatActivity;
 import com.galsaren.edaycome.modules.chat.activity.ChooseOrderActivity;
 import com.galsaren.edaycome.modules.h5web.H5WebActivity;
+import com.galsaren.edaycome.modules.message.MessageActivity;
 import com.galsaren.edaycome.modules.message.model.NoticeModel;
 import com.galsaren.edaycome.modules.order.activity.OrderContainerDetailActivity;
 import com.galsaren.edaycome.modules.order.activity.OrderDetailActivity;
@@ -253,6 +254,17 @@ public class MessageTest extends AppTest {
         assertEquals(PushMsgHelper.serveUrl, web.getOriginalUrl());
         assertFalse(page.isFinishing());
         click(page, R.id.left_icon);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theMessagePageClosesWhenItsScriptGoesBackToTheApp() {
+        String url = server.url() + "h5/chat_room";
+        MessageActivity page = open(MessageActivity.class, new Intent().putExtra("url", url));
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.llContainer)).getChildAt(0);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        ((AndroidInterface) shadowOf(web).getJavascriptInterface("android")).back2App();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
     }
 }
