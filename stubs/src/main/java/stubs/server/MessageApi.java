@@ -1,5 +1,5 @@
 // Stands in for the app's real server: notices, activities, order messages and the messages tab's
-// summary; the order list the customer-service chat picks an order from.
+// summary.
 package stubs.server;
 
 import java.text.SimpleDateFormat;
@@ -13,8 +13,7 @@ import java.util.Map;
  * notify/list answers a page of NoticeModel's fields (notifyType 1 notices, 2 activities, newest
  * first); notify/orderInfos a page of OrderMessageModel's, one for each of the user's orders that
  * has logistics records, with its latest record; notify/message/list one MessageListModel a type
- * (1 notice, 2 activity, 3 order) with the newest message's text and time. order/list (the orders
- * area's endpoint; here its reading side) pages the user's parcel orders, newest first.
+ * (1 notice, 2 activity, 3 order) with the newest message's text and time.
  */
 public class MessageApi {
     private final ServerStub server;
@@ -29,7 +28,6 @@ public class MessageApi {
         server.route("GET", "notify/list", this::notices);
         server.route("GET", "notify/orderInfos", this::orderMessages);
         server.route("GET", "notify/message/list", this::summary);
-        server.route("GET", "order/list", this::orders);
     }
 
     /** Publishes a notice (notifyType 1) or an activity (2) to everyone; the map is live. */
@@ -143,21 +141,5 @@ public class MessageApi {
         } catch (java.text.ParseException e) {
             return null;
         }
-    }
-
-    /** query ushowStatus, errorStatus (each filters when sent), page, pageSize */
-    private Object orders(Call call) {
-        User user = call.user();
-        String status = call.str("ushowStatus");
-        String errorStatus = call.str("errorStatus");
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> order : store.parcelOrders) {
-            if (String.valueOf(user.id).equals(order.get("userId"))
-                    && (status == null || status.equals(String.valueOf(order.get("ushowStatus"))))
-                    && (errorStatus == null || errorStatus.equals(String.valueOf(order.get("errorStatus"))))) {
-                list.add(0, order);
-            }
-        }
-        return ServerStub.page(list, call.intOr("page", 1), call.intOr("pageSize", 20));
     }
 }
