@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.Cursor;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -46,6 +47,7 @@ import java.util.Map;
 import app.conversation.ConversationListFragment;
 import app.ui.page.PushMsgHelper;
 import jsbridge.AndroidInterface;
+import storage.NotificationStore;
 import stubs.server.MessageApi;
 import stubs.server.User;
 
@@ -119,6 +121,13 @@ public class MessageTest extends AppTest {
         opened.add(main);
         main.pause().stop();
         assertFalse(BaseApp.isForeground);
+        push(XGPushBaseReceiver.FEEDBACK_SHOWED, XGPushBaseReceiver.EXTRA_TITLE, "Holiday hours",
+                XGPushBaseReceiver.EXTRA_CONTENT, "Closed on Monday", XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"type\":1}");
+        try (Cursor saved = NotificationStore.getInstance(main.get()).getReadableDatabase()
+                .rawQuery("SELECT content FROM notification WHERE title = ?", new String[]{"Holiday hours"})) {
+            assertTrue(saved.moveToFirst());
+            assertEquals("Closed on Monday", saved.getString(0));
+        }
         push(XGPushBaseReceiver.FEEDBACK_CLICKED, XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"type\":1}");
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TotalActivity.class.getName(), opened.getComponent().getClassName());
@@ -140,6 +149,19 @@ public class MessageTest extends AppTest {
         assertEquals(link, started(notices, H5WebActivity.class).getStringExtra("url"));
         click(notices, R.id.left_icon);
         started(notices, MainActivity.class);
+    }
+
+    @Test
+    public void anOrderPushTappedAfterTheSessionEndedAsksToLogIn() {
+        server.addUser("13914000004", "pass04");
+        logIn("13914000004", "pass04");
+        server.expireToken(token());
+        push(XGPushBaseReceiver.FEEDBACK_CLICKED, XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"type\":3,\"status\":80}");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("FROM_ORDER_LIST", opened.getStringExtra("from"));
+        TotalActivity orders = open(TotalActivity.class, opened);
+        started(orders, LoginActivity.class);
+        assertEquals("", token());
     }
 
     // ---------------------------------------------------------------- the messages tab
