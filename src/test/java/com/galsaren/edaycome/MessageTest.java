@@ -3,13 +3,12 @@ package com.galsaren.edaycome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.database.Cursor;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,11 +55,15 @@ import stubs.server.User;
 public class MessageTest extends AppTest {
 
     /** Hands the app a broadcast as the push service does. */
-    private static void push(int feedback, String... extras) {
+    private static void push(int feedback, Object... extras) {
         Intent intent = new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra(XGPushBaseReceiver.EXTRA_FEEDBACK, feedback);
         for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
+            if (extras[i + 1] instanceof Integer) {
+                intent.putExtra((String) extras[i], (int) extras[i + 1]);
+            } else {
+                intent.putExtra((String) extras[i], (String) extras[i + 1]);
+            }
         }
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,10 +90,7 @@ public class MessageTest extends AppTest {
     public void theRegisteredPushTokenGoesWithTheLogIn() {
         push(XGPushBaseReceiver.FEEDBACK_REGISTER, XGPushBaseReceiver.EXTRA_TOKEN, "tpns-14-001");
         // a failed registration keeps the token there is
-        Intent failed = new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).putExtra(XGPushBaseReceiver.EXTRA_FEEDBACK,
-                XGPushBaseReceiver.FEEDBACK_REGISTER).putExtra(XGPushBaseReceiver.EXTRA_TOKEN, "bad").putExtra(XGPushBaseReceiver.EXTRA_ERROR_CODE, 1);
-        RuntimeEnvironment.getApplication().sendBroadcast(failed);
-        shadowOf(Looper.getMainLooper()).idle();
+        push(XGPushBaseReceiver.FEEDBACK_REGISTER, XGPushBaseReceiver.EXTRA_TOKEN, "bad", XGPushBaseReceiver.EXTRA_ERROR_CODE, 1);
         server.addUser("13914000001", "pass01");
         logIn("13914000001", "pass01");
         assertEquals("tpns-14-001", server.user("13914000001").deviceToken);
