@@ -78,7 +78,9 @@ public class ServerStub {
         new AccountApi(this).register();
         countries.register();
         new HomeApi(this).register();
+        new MessageApi(this).register();
         new OrderApi(this).register();
+        new ScanApi(this).register();
         containers.register();
         route("POST", "common/upload/img", this::uploadImage);
     }
@@ -338,6 +340,15 @@ public class ServerStub {
                 answer = answer(handler, new Call(query,
                         parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")), raw,
                         token == null ? "" : token.trim(), store));
+            }
+            if (answer.get("data") instanceof byte[]) {
+                // a file (a handler answered its bytes): sent as it is
+                byte[] file = (byte[]) answer.get("data");
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
             }
             String json = GSON.toJson(answer);
             if (log) {
