@@ -58,6 +58,8 @@ public class ServerStub {
 
     final Store store = new Store();
     final Countries countries = new Countries(this);
+    /** Container pools, ports and consolidation products, with their test hooks. */
+    public final ContainerApi containers = new ContainerApi(this);
     /** Payments; tests report a payment service's trade paid through it. */
     public final PayApi pay = new PayApi(this);
     /** Handlers by "METHOD path". */
@@ -78,8 +80,10 @@ public class ServerStub {
         new AccountApi(this).register();
         countries.register();
         new HomeApi(this).register();
+        new MessageApi(this).register();
         new OrderApi(this).register();
         new ScanApi(this).register();
+        containers.register();
         pay.register();
         route("POST", "common/upload/img", this::uploadImage);
     }

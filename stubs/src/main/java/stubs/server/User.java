@@ -31,6 +31,8 @@ public class User {
     public BigDecimal quotaUsed = BigDecimal.ZERO;
     /** 0 = nothing pending; any other value makes the app ask the user to certify. */
     public int status;
+    /** The push token the last log-in sent ("" or null: none). */
+    public String deviceToken;
 
     public User(long id, String phone) {
         this.id = id;
