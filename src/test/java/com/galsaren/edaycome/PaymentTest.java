@@ -14,6 +14,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsaren.edaycome.modules.MainActivity;
@@ -28,6 +30,7 @@ import com.galsaren.edaycome.modules.me.activity.SettlementResultActivity;
 import com.galsaren.edaycome.modules.order.activity.OrderDetailActivity;
 import com.galsaren.edaycome.modules.order.activity.SelectCouponActivity;
 import com.galsaren.edaycome.wxapi.WXPayEntryActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -44,6 +47,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.account.ui.AccountFragment;
+import app.order.OrderListFragment;
 import app.ui.page.PushMsgHelper;
 import stubs.server.User;
 
@@ -382,5 +386,64 @@ public class PaymentTest extends AppTest {
         Intent result = started(detail, SettlementResultActivity.class);
         assertEquals("60", result.getStringExtra("money"));
         assertEquals("1", order.get("payStatus"));
+    }
+
+    /** The order list (somewhere in the order tab) showing the container order orderNo, once its row is laid out. */
+    private static OrderListFragment listShowing(FragmentManager fragments, String orderNo) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof OrderListFragment) {
+                OrderListFragment list = (OrderListFragment) fragment;
+                for (int i = 0; i < list.containerList.size(); i++) {
+                    if (orderNo.equals(list.containerList.get(i).getBaseInfo().getOrderNo())
+                            && list.binding.recyclerView.findViewHolderForAdapterPosition(i) != null) {
+                        return list;
+                    }
+                }
+            }
+            OrderListFragment found = fragment.isAdded() ? listShowing(fragment.getChildFragmentManager(), orderNo) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void payAContainerOrderFromTheList() {
+        User user = user("13911000010", "500");
+        user.payPassword = "556677";
+        Map<String, Object> order = server.addContainerOrder(user, "countryCode", "US",
+                "baseInfo", map("orderNo", "C13911000010", "boxNum", 1, "boxWeight", "30", "boxVolume", "0.5"),
+                "statusInfo", map("orderStatus", 100, "payStatus", 0, "errorStatus", 0),
+                "timeInfo", map("createTime", "2026-01-01 10:00:00"),
+                "amountInfo", map("orderPreAmount", "100.00", "orderPostAmount", "300.00", "insurancePrice", "0"),
+                "addressInfo", map("receiverRealName", "Smith", "receiverPhone", "5550001", "receiverFullAddress", "2 Main St"));
+        MainActivity main = accountTab(user);
+        LiveEventBus.get("CHANGE_FRAGMENT").post("order");
+        LiveEventBus.get("CHANGE_CONSOLIDATION_ORDER").post("order");
+        waitFor(() -> listShowing(main.getSupportFragmentManager(), "C13911000010") != null);
+        OrderListFragment list = listShowing(main.getSupportFragmentManager(), "C13911000010");
+        int row = list.containerList.indexOf(list.containerList.stream()
+                .filter(o -> "C13911000010".equals(o.getBaseInfo().getOrderNo())).findFirst().get());
+        list.binding.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_pay).performClick();
+
+        RecyclerView channels = popupView(main, R.id.recycler_recharge);
+        waitFor(() -> channels.findViewHolderForAdapterPosition(2) != null);
+        assertEquals(main.getString(R.string.string_value_rmb) + "100.00",
+                ((TextView) popupView(main, R.id.tv_pay_amount)).getText().toString());
+        popupView(main, R.id.ll_recharge).performClick();
+        confirmPayment(main);
+        payPassword(main, "556677");
+        waitFor(() -> "Paid".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new BigDecimal("400").compareTo(user.balance));
+        assertEquals(1, ((Map<?, ?>) order.get("statusInfo")).get("payStatus"));
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
     }
 }
