@@ -76,6 +76,7 @@ public class ServerStub {
         new AccountApi(this).register();
         countries.register();
         new HomeApi(this).register();
+        new SendApi(this).register();
         route("POST", "common/upload/img", this::uploadImage);
     }
 
@@ -185,6 +186,32 @@ public class ServerStub {
     public Map<String, Object> addCoupon(User user, Object... keysAndValues) {
         synchronized (store) {
             return store.newRecord(store.coupons, user, "id", keysAndValues);
+        }
+    }
+
+    /** Adds an address to user's address book (AddressDetailModel's fields); the map is live. */
+    public Map<String, Object> addAddress(User user, Object... keysAndValues) {
+        synchronized (store) {
+            return store.newRecord(store.addresses, user, "id", keysAndValues);
+        }
+    }
+
+    /** Adds a banner ad, a business card or an information item (their models' fields) to the home content. */
+    public void addAd(Object... keysAndValues) {
+        synchronized (store) {
+            store.ads.add(content(keysAndValues));
+        }
+    }
+
+    public void addBusiness(Object... keysAndValues) {
+        synchronized (store) {
+            store.businesses.add(content(keysAndValues));
+        }
+    }
+
+    public void addInformation(Object... keysAndValues) {
+        synchronized (store) {
+            store.information.add(content(keysAndValues));
         }
     }
 
