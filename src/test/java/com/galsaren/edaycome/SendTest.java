@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,11 @@ import com.galsaren.edaycome.modules.home.activity.ExpressInquiryActivity;
 import com.galsaren.edaycome.modules.home.activity.FreightCalculationActivity;
 import com.galsaren.edaycome.modules.home.activity.QRCodeActivity;
 import com.galsaren.edaycome.modules.home.activity.SendActivity;
+import com.galsaren.edaycome.modules.home.activity.ItemInformationActivity;
+import com.galsaren.edaycome.modules.home.activity.ItemInformationListActivity;
+import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
+import com.galsaren.edaycome.modules.address.model.AddressDetailModel;
+import com.galsaren.edaycome.xpopup.SendTimePopup;
 import com.galsaren.edaycome.modules.me.activity.MyCouponListActivity;
 import com.galsaren.edaycome.modules.me.activity.RechargeActivity;
 import com.galsaren.edaycome.modules.user.activity.LoginActivity;
@@ -29,15 +36,19 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.Map;
 
 import app.home.HomeFragment;
 import app.ui.page.PushMsgHelper;
 import stubs.server.User;
+import utils.GsonUtils;
 
 /** The home tab, sending a parcel, the freight calculator, express tracking and the services list. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +75,155 @@ public class SendTest extends AppTest {
         if (next != null) {
             started(home.getActivity(), next);
         }
+    }
+
+    /** The first view of type shown in the activity's window (a popup is an overlay of the decor view). */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T popup(Activity activity, Class<T> type) {
+        waitFor(() -> find(activity.getWindow().getDecorView(), type) != null);
+        return find(activity.getWindow().getDecorView(), type);
+    }
+
+    /** Clicks row i of the RecyclerView once it has laid the row out. */
+    static void row(View parent, int recyclerId, int i) {
+        RecyclerView list = parent.findViewById(recyclerId);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return list.getChildCount() > i;
+        });
+        list.getChildAt(i).performClick();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Picks the address in the address book that the row opens, as the book hands it back. */
+    private void pick(SendActivity send, int rowId, Map<String, Object> address) {
+        click(send, rowId);
+        Intent intent = started(send, AddressManagerActivity.class);
+        AddressManagerActivity book = open(AddressManagerActivity.class, intent);
+        book.finishWithResult(GsonUtils.fromJson2(GsonUtils.toJson2(address), AddressDetailModel.class));
+        shadowOf(send).receiveResult(intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        idle(0);
+    }
+
+    private ActivityController<ItemInformationListActivity> goodsList(SendActivity send) {
+        click(send, R.id.add_item);
+        ActivityController<ItemInformationListActivity> controller =
+                Robolectric.buildActivity(ItemInformationListActivity.class, started(send, ItemInformationListActivity.class));
+        opened.add(controller);
+        ItemInformationListActivity list = controller.setup().get();
+        waitFor(() -> list.tagLayout.getChildCount() > 0);
+        return controller;
+    }
+
+    /** Types a size in cm and waits out the 2-second check. */
+    private static void size(EditText edit, String cm) {
+        edit.setText(cm);
+        idle(2000);
+    }
+
+    /** Adds one item from the goods list through ItemInformationActivity; asTemplate also saves it as a template. */
+    private void addItem(ActivityController<ItemInformationListActivity> controller, String name, String price,
+                         String quantity, String weight, boolean asTemplate) {
+        ItemInformationListActivity list = controller.get();
+        click(list, list.items.isEmpty() ? R.id.emptyLayout : R.id.addText);
+        ItemInformationActivity item = follow(list, ItemInformationActivity.class);
+        ((EditText) item.findViewById(R.id.edt_chinese_name)).setText(name);
+        ((EditText) item.findViewById(R.id.edt_item_price)).setText(price);
+        ((EditText) item.findViewById(R.id.edt_item_quantity)).setText(quantity);
+        ((EditText) item.findViewById(R.id.edt_item_weight)).setText(weight);
+        item.switchFlag.setChecked(asTemplate);
+        click(item, R.id.btn_save);
+        waitFor(item::isFinishing);
+        controller.pause().resume();
+    }
+
+    /** Fills the goods list (category tag, 40x30x20 cm, items) and hands it back to the send screen. */
+    private void goods(SendActivity send, int tag, String[]... items) {
+        ActivityController<ItemInformationListActivity> controller = goodsList(send);
+        ItemInformationListActivity list = controller.get();
+        list.tagLayout.getChildAt(tag).performClick();
+        size(list.firstRateEdit, "40");
+        size(list.secondRateEdit, "30");
+        size(list.thirdRateEdit, "20");
+        for (String[] item : items) {
+            addItem(controller, item[0], item[1], item[2], item[3], false);
+        }
+        click(list, R.id.saveButton);
+        assertTrue(list.isFinishing());
+        shadowOf(send).receiveResult(controller.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        idle(0);
+    }
+
+    private User sender(String phone, Map<String, Object>[] book) {
+        User user = server.addUser(phone, "pass");
+        book[0] = server.addAddress(user, "addrType", 0, "realName", "Zhang San", "phone", phone, "countryCode", "CN",
+                "countryId", "1", "province", "Guangdong", "city", "Shenzhen", "area", "Nanshan", "detailAddress", "Keyuan Road 1");
+        book[1] = server.addAddress(user, "addrType", 1, "realName", "John Smith", "phone", "2125550100", "countryCode", "US",
+                "countryId", "2", "province", "New York", "city", "New York", "area", "Manhattan", "detailAddress", "5th Avenue 1");
+        logIn(phone, "pass");
+        return user;
+    }
+
+    private SendActivity sendScreen() {
+        HomeFragment home = home();
+        tap(home, R.id.tv_home_send_out, null);
+        return follow(home.getActivity(), SendActivity.class);
+    }
+
+    // ---------------------------------------------------------------- send a parcel
+
+    @Test
+    public void sendAParcelWithDoorPickup() {
+        @SuppressWarnings("unchecked") Map<String, Object>[] book = new Map[2];
+        User user = sender("13909000010", book);
+        SendActivity send = sendScreen();
+        pick(send, R.id.rl_send, book[0]);
+        pick(send, R.id.rl_address, book[1]);
+        assertEquals("John Smith", send.receiverName.getText().toString());
+        waitFor(() -> send.expressRb.isChecked() && send.airRb.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, send.otherRb.getVisibility());
+        goods(send, 2, new String[]{"Headphones", "200", "2", "0.5"});
+        assertEquals("Electronics", send.cargoTypeText.getText().toString());
+        // express to the US: 4 kg by size (40x30x20/6000) = (120 + 6 x 20) x 1.2 = 288, + 15 pickup
+        waitFor(() -> send.bottomDetailCost.getText().toString().equals("303"));
+        assertEquals("3.0~7.0", send.transitTimeText.getText().toString());
+
+        click(send, R.id.receiver_label);
+        SendTimePopup slots = popup(send, SendTimePopup.class);
+        row(slots, R.id.timeRecycler, 0);
+        assertTrue(send.pickTimeStart.startsWith(slots.dateModels.get(0).getDateKey()));
+        assertTrue(send.sendTime.getText().toString().contains(slots.dateModels.get(0).getPickupSliceTimes().get(0).getStartTime()));
+
+        send.cbAgree.setChecked(true);
+        click(send, R.id.btn_submit);
+        waitFor(send::isFinishing);
+        Map<String, Object> order = server.parcelOrders().get(server.parcelOrders().size() - 1);
+        assertEquals(String.valueOf(user.id), order.get("userId"));
+        assertEquals("10", order.get("ushowStatus"));
+        assertEquals("Zhang San", ((Map<?, ?>) order.get("sender")).get("realName"));
+        assertEquals("John Smith", ((Map<?, ?>) order.get("receiver")).get("realName"));
+        assertEquals(new BigDecimal("303.00"), ((Map<?, ?>) order.get("orderAmounts")).get("totalFee"));
+        assertEquals(send.pickTimeStart, order.get("pickUpStartTime"));
+        assertEquals("Electronics", order.get("productCategoryName"));
     }
 
     // ---------------------------------------------------------------- home tab
