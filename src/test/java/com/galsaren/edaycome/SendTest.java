@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.os.Looper;
 import android.widget.EditText;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,9 @@ import com.galsaren.edaycome.modules.home.activity.ItemInformationListActivity;
 import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
 import com.galsaren.edaycome.modules.address.model.AddressDetailModel;
 import com.galsaren.edaycome.xpopup.SendTimePopup;
+import com.galsaren.edaycome.xpopup.SelectAddressPopup;
+import com.galsaren.edaycome.xpopup.CenterJudgePopup;
+import org.robolectric.shadows.ShadowToast;
 import com.galsaren.edaycome.modules.me.activity.MyCouponListActivity;
 import com.galsaren.edaycome.modules.me.activity.RechargeActivity;
 import com.galsaren.edaycome.modules.user.activity.LoginActivity;
@@ -108,6 +112,15 @@ public class SendTest extends AppTest {
             return list.getChildCount() > i;
         });
         list.getChildAt(i).performClick();
+    }
+
+    /** A user's pause: taps within half a second of the last one on the same control are ignored. */
+    private static void pause() {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static void idle(long millis) {
@@ -224,6 +237,52 @@ public class SendTest extends AppTest {
         assertEquals(new BigDecimal("303.00"), ((Map<?, ?>) order.get("orderAmounts")).get("totalFee"));
         assertEquals(send.pickTimeStart, order.get("pickUpStartTime"));
         assertEquals("Electronics", order.get("productCategoryName"));
+    }
+
+    @Test
+    public void selfSendToAWarehouseWithInsuranceKeptAsADraft() {
+        @SuppressWarnings("unchecked") Map<String, Object>[] book = new Map[2];
+        sender("13909000011", book);
+        SendActivity send = sendScreen();
+        send.type2.performClick();
+        assertEquals(View.GONE, send.sendAddress.getVisibility());
+        click(send, R.id.ll_type2);
+        assertEquals("请先选择目的地", ShadowToast.getTextOfLatestToast());
+        pick(send, R.id.rl_address, book[1]);
+        pause();
+        click(send, R.id.ll_type2);
+        row(popup(send, SelectAddressPopup.class), R.id.popupRecycleView, 0);
+        assertEquals("Shenzhen transit warehouse", send.title.getText().toString());
+        goods(send, 0, new String[]{"Camera", "3000", "1", "1.2"});
+        // no pickup fee when self-sent: (120 + 6 x 20) x 1.2
+        waitFor(() -> send.bottomDetailCost.getText().toString().equals("288"));
+
+        // insurance: the amount is capped at 20000, then priced (0.8% payable) into the total
+        click(send, R.id.iv_quoted_check_icon);
+        send.et_quoted_amount.setText("25000");
+        idle(800);
+        assertEquals("20000", send.et_quoted_amount.getText().toString());
+        idle(800);
+        waitFor(() -> send.bottomDetailCost.getText().toString().equals("448"));
+        assertEquals("¥160", send.totalFeeView.getText().toString());
+
+        // back offers to keep the draft; the next visit restores it
+        send.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        popup(send, CenterJudgePopup.class).findViewById(R.id.primary).performClick();
+        assertTrue(send.isFinishing());
+        SendActivity again = sendScreen();
+        assertEquals("John Smith", again.receiverName.getText().toString());
+        assertEquals(View.VISIBLE, again.clAddress.getVisibility());
+        assertEquals("Li Lei", again.receiverContact.getText().toString());
+        waitFor(() -> again.bottomDetailCost.getText().toString().equals("448"));
+        again.cbAgree.setChecked(true);
+        click(again, R.id.btn_submit);
+        waitFor(again::isFinishing);
+        Map<String, Object> order = server.parcelOrders().get(server.parcelOrders().size() - 1);
+        assertEquals("Shenzhen transit warehouse", ((Map<?, ?>) order.get("warehouse")).get("warehouseName"));
+        assertNull(order.get("sender"));
+        assertEquals(1, order.get("isInsurance"));
+        assertEquals(new BigDecimal("448.00"), ((Map<?, ?>) order.get("orderAmounts")).get("totalFee"));
     }
 
     // ---------------------------------------------------------------- home tab

@@ -927,7 +927,7 @@ public class SendActivity extends BaseActivity implements View.OnClickListener {
                     clAddress.setVisibility(View.GONE);
                 }
 
-                warehouseName.setText(localSendMsgModel.getReceiverName());
+                receiverContact.setText(localSendMsgModel.getReceiverName());
                 title.setText(localSendMsgModel.getName());
                 receiverPhone.setText(localSendMsgModel.getReceiverPhone());
                 addressText.setText(localSendMsgModel.getDetailAddress1());
@@ -1207,7 +1207,7 @@ public class SendActivity extends BaseActivity implements View.OnClickListener {
         localSendMsgModel.setHeadType(type);
         localSendMsgModel.setInlandWarehouseId(inland_warehouse_id);
         localSendMsgModel.setName(title.getText().toString());
-        localSendMsgModel.setReceiverName(warehouseName.getText().toString());
+        localSendMsgModel.setReceiverName(receiverContact.getText().toString());
         localSendMsgModel.setReceiverPhone(receiverPhone.getText().toString());
         localSendMsgModel.setDetailAddress1(addressText.getText().toString());
         localSendMsgModel.setCrossType(crossType);
