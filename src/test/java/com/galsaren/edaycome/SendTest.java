@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Button;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -30,6 +32,10 @@ import com.galsaren.edaycome.modules.home.activity.ItemInformationListActivity;
 import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
 import com.galsaren.edaycome.modules.address.model.AddressDetailModel;
 import com.galsaren.edaycome.xpopup.SendTimePopup;
+import com.galsaren.edaycome.modules.home.activity.SelectAreaActivity;
+import com.galsaren.edaycome.modules.address.picker.CountryPickerActivity;
+import org.robolectric.shadows.ShadowDialog;
+import picker.AddressPickerDialog;
 import com.galsaren.edaycome.xpopup.SelectAddressPopup;
 import com.galsaren.edaycome.xpopup.CenterJudgePopup;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +51,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.time.Duration;
 import java.util.Map;
 
@@ -283,6 +292,77 @@ public class SendTest extends AppTest {
         assertNull(order.get("sender"));
         assertEquals(1, order.get("isInsurance"));
         assertEquals(new BigDecimal("448.00"), ((Map<?, ?>) order.get("orderAmounts")).get("totalFee"));
+    }
+
+    // ---------------------------------------------------------------- freight calculation
+
+    /** Picks a region in SelectAreaActivity (the first of each column) and hands it back to the calculator. */
+    private void area(FreightCalculationActivity calc, int rowId, String countryJson) {
+        click(calc, rowId);
+        Intent intent = started(calc, SelectAreaActivity.class);
+        SelectAreaActivity area = open(SelectAreaActivity.class, intent);
+        if (countryJson != null) {
+            click(area, R.id.country_layout);
+            Intent picker = started(area, CountryPickerActivity.class);
+            shadowOf(area).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("country", countryJson));
+        }
+        click(area, R.id.area_layout);
+        AddressPickerDialog dialog = (AddressPickerDialog) ShadowDialog.getLatestDialog();
+        ((ViewGroup) ((ViewGroup) dialog.getWheelLayout().getParent()).getChildAt(0)).getChildAt(3).performClick();
+        click(area, R.id.confirm_btn);
+        assertTrue(area.isFinishing());
+        shadowOf(calc).receiveResult(intent, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        idle(0);
+    }
+
+    @Test
+    public void freightCalculatorQuotesARoute() throws Exception {
+        HomeFragment home = home();
+        tap(home, R.id.tv_fee, null);
+        FreightCalculationActivity calc = follow(home.getActivity(), FreightCalculationActivity.class);
+        click(calc, R.id.commitButton);
+        assertEquals("请选择发货地", ShadowToast.getTextOfLatestToast());
+        area(calc, R.id.domesticLayout, null);
+        assertEquals("广东省-深圳市", calc.originText.getText().toString());
+        click(calc, R.id.commitButton);
+        assertEquals("请选择目的地", ShadowToast.getTextOfLatestToast());
+
+        // the destination's region file, as the country picker's download leaves it
+        File regions = new File(calc.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "country_1.json");
+        regions.getParentFile().mkdirs();
+        Files.write(regions.toPath(), ("[{\"value\":\"NY\",\"label\":\"New York\",\"children\":[{\"value\":\"NYC\","
+                + "\"label\":\"New York City\",\"children\":[{\"value\":\"MH\",\"label\":\"Manhattan\"}]}]}]").getBytes());
+        area(calc, R.id.originLayout, "{\"id\":\"2\",\"countryCode\":\"US\",\"cnCountryName\":\"美国\","
+                + "\"countryNation\":\"1\",\"supportCrossIds\":\"1,4,2\",\"version\":\"1\"}");
+        assertEquals("New York-New York City-Manhattan", calc.destText.getText().toString());
+        click(calc, R.id.commitButton);
+        assertEquals("请选择运输方式", ShadowToast.getTextOfLatestToast());
+        click(calc, R.id.transportTypeLayout);
+        assertEquals(Arrays.asList("空运", "陆运", "海运"), calc.transportOptions);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class).performClick();
+        assertEquals("空运", calc.transportTypeText.getText().toString());
+
+        calc.weightEdit.setText("2");
+        click(calc, R.id.commitButton);
+        assertEquals("请您填写包裹尺寸", ShadowToast.getTextOfLatestToast());
+        calc.lengthEdit.setText("40");
+        calc.widthEdit.setText("30");
+        calc.heightEdit.setText("20");
+        calc.mediumBoxRadio.performClick();
+        click(calc, R.id.commitButton);
+        // 4 kg by size: (120 + 6 x 20) x 1.2 = 288, + 15 pickup, + 10 medium box
+        waitFor(() -> calc.feeView.getText().toString().equals("313"));
+        assertEquals("3~7", calc.dayRangeView.getText().toString());
+
+        // from a transit warehouse instead: no pickup fee
+        calc.overseasRadio.performClick();
+        click(calc, R.id.commitButton);
+        assertEquals("请选择寄件中转仓", ShadowToast.getTextOfLatestToast());
+        click(calc, R.id.overseasLayout);
+        row(popup(calc, SelectAddressPopup.class), R.id.popupRecycleView, 0);
+        assertEquals("Shenzhen transit warehouse", calc.warehouseNameView.getText().toString());
+        click(calc, R.id.commitButton);
+        waitFor(() -> calc.feeView.getText().toString().equals("298"));
     }
 
     // ---------------------------------------------------------------- home tab

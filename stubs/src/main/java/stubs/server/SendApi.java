@@ -22,7 +22,8 @@ import java.util.Map;
  * Quotes come from a rate table: per transport mode (1 express, 2 sea, 3 other, 4 air) a first-kg
  * price, a price per further half kg, a volume divisor (cm^3 per kg) and transit days; per
  * destination country a factor. The charged weight is the larger of the real weight and L*W*H /
- * divisor, rounded up to 0.5 kg. Door pickup adds a pickup fee. Insurance costs a share of the
+ * divisor, rounded up to 0.5 kg. Door pickup adds a pickup fee, a box from the calculator its
+ * packing fee. Insurance costs a share of the
  * declared amount (1% listed, 0.8% payable, at least 1).
  */
 class SendApi {
@@ -38,8 +39,8 @@ class SendApi {
             {"US", 1.2}, {"GB", 1.1}, {"DE", 1.1}, {"FR", 1.1}, {"JP", 0.8},
             {"AU", 1.3}, {"CA", 1.2}, {"MY", 0.7}, {"SG", 0.7},
     };
-    /** Goods types of the calculator (productType 1 general, 2 sensitive, 3 special): factor. */
-    private static final double[] GOODS_FACTORS = {1.0, 1.2, 1.5};
+    /** The calculator's box sizes (productType 1 small, 2 medium, 3 large): packing fee. */
+    private static final int[] BOX_FEES = {5, 10, 20};
     private static final BigDecimal PICKUP_FEE = new BigDecimal("15");
     private static final int INSURANCE_CAP = 20000;
 
@@ -302,7 +303,7 @@ class SendApi {
 
     /** Freight to the country by the mode for the weight (kg) and size (cm); refuses a mode the country is not served by. */
     private Quote freight(Map<String, Object> country, int crossType, double weight, double length, double width,
-                          double height, double factor) {
+                          double height) {
         if (!Arrays.asList(String.valueOf(country.get("supportCrossIds")).split(",")).contains(String.valueOf(crossType))) {
             throw ApiError.bad("This transport mode does not serve " + country.get("enCountryName"));
         }
@@ -325,7 +326,7 @@ class SendApi {
             }
         }
         double charged = Math.ceil(Math.max(weight, length * width * height / mode[3]) * 2) / 2;
-        double price = (mode[1] + mode[2] * Math.max(0, (charged - 1) * 2)) * zone * factor;
+        double price = (mode[1] + mode[2] * Math.max(0, (charged - 1) * 2)) * zone;
         Quote quote = new Quote();
         quote.freight = BigDecimal.valueOf(price).setScale(2, RoundingMode.HALF_UP);
         quote.minDay = (int) mode[4];
@@ -386,7 +387,7 @@ class SendApi {
             weight += item.weight * item.num;
         }
         Quote quote = freight(country, call.intOr("crossType", 1), weight, size(call, "length"), size(call, "width"),
-                size(call, "height"), 1);
+                size(call, "height"));
         if (headType == 1) {
             quote.pickup = PICKUP_FEE;
         }
@@ -407,7 +408,7 @@ class SendApi {
 
     /**
      * The freight calculator: headType (1 from a Chinese address, 0 from inlandWarehouseId),
-     * targetCountryId, crossType, realWeight, length, width, height, productType (goods type 1-3).
+     * targetCountryId, crossType, realWeight, length, width, height, productType (box size 1-3).
      */
     private Object calculate(Call call) {
         int headType = call.intOr("headType", 1);
@@ -417,13 +418,13 @@ class SendApi {
         } else {
             warehouse(String.valueOf(country.get("id")), call.str("inlandWarehouseId"));
         }
-        int goods = call.intOr("productType", 1);
-        double factor = goods >= 1 && goods <= GOODS_FACTORS.length ? GOODS_FACTORS[goods - 1] : 1;
-        Quote quote = freight(country, call.intOr("crossType", 0), size(call, "realWeight"), size(call, "length"),
-                size(call, "width"), size(call, "height"), factor);
-        if (headType == 1) {
-            quote.pickup = PICKUP_FEE;
+        int box = call.intOr("productType", 0);
+        if (box < 1 || box > BOX_FEES.length) {
+            throw ApiError.bad("Please choose a box size");
         }
+        Quote quote = freight(country, call.intOr("crossType", 0), size(call, "realWeight"), size(call, "length"),
+                size(call, "width"), size(call, "height"));
+        quote.pickup = BigDecimal.valueOf(BOX_FEES[box - 1]).add(headType == 1 ? PICKUP_FEE : BigDecimal.ZERO);
         return quote.answer();
     }
 
