@@ -365,6 +365,49 @@ public class SendTest extends AppTest {
         waitFor(() -> calc.feeView.getText().toString().equals("298"));
     }
 
+    // ---------------------------------------------------------------- tracking, services
+
+    @Test
+    public void expressTrackingFindsTheParcelsRecords() {
+        User user = server.addUser("13909000020", "pass");
+        Map<String, Object> record = new java.util.LinkedHashMap<>();
+        record.put("lgsType", 2);
+        record.put("trackMsg", "Arrived at the Shenzhen warehouse");
+        record.put("startTime", "2026-12-16 10:00:00");
+        server.addParcelOrder(user, "orderNo", "ED20261216900001", "logisticsRecords", java.util.Collections.singletonList(record));
+        server.addAd("pic", "http://127.0.0.1/track.png", "type", 2, "entrance", 2);
+        HomeFragment home = home();
+        tap(home, R.id.tv_home_enquiry, null);
+        ExpressInquiryActivity track = follow(home.getActivity(), ExpressInquiryActivity.class);
+        waitFor(() -> track.adBanner.getVisibility() == View.VISIBLE);
+        track.expressNoInput.setText("ED00000000000000");
+        click(track, R.id.btn_inquiry);
+        waitFor(() -> track.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, track.resultLayout.getVisibility());
+        track.expressNoInput.setText("ED20261216900001");
+        click(track, R.id.btn_inquiry);
+        waitFor(() -> track.resultLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, track.emptyLayout.getVisibility());
+        // the records themselves stop at LogisticsTrackPanel's blanked colour (Color.parseColor(""))
+    }
+
+    @Test
+    public void servicesListOpensAServicePage() {
+        server.addBusiness("title", "Customs clearance", "description", "Clear customs", "logo", "http://127.0.0.1/c.png");
+        HomeFragment home = home();
+        tap(home, R.id.tv_home_service, null);
+        TotalActivity total = follow(home.getActivity(), TotalActivity.class);
+        RecyclerView list = find(total.getWindow().getDecorView(), RecyclerView.class);
+        int rows = server.businesses();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        row(total.getWindow().getDecorView(), list.getId(), rows - 1);
+        View card = list.getChildAt(rows - 1);
+        assertEquals("Customs clearance", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
+        card.findViewById(R.id.btn_show).performClick();
+        Intent web = started(total, H5WebActivity.class);
+        assertTrue(web.getStringExtra("url").startsWith(PushMsgHelper.serviceDetailsUrl));
+    }
+
     // ---------------------------------------------------------------- home tab
 
     @Test

@@ -507,7 +507,7 @@ class SendApi {
         return answer;
     }
 
-    /** query orderNo: the order's logistics records, newest first. */
+    /** query orderNo: the order's logistics records, newest first; none for an unknown number. */
     private Object searchExpress(Call call) {
         String orderNo = call.required("orderNo");
         for (Map<String, Object> order : store.parcelOrders) {
@@ -518,7 +518,7 @@ class SendApi {
                 return list;
             }
         }
-        throw new ApiError(ApiError.NOT_FOUND, "No parcel with number " + orderNo);
+        return new ArrayList<>();
     }
 
     // ---------------------------------------------------------------- lookups

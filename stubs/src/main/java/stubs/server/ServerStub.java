@@ -209,6 +209,13 @@ public class ServerStub {
         }
     }
 
+    /** How many business cards (services) there are. */
+    public int businesses() {
+        synchronized (store) {
+            return store.businesses.size();
+        }
+    }
+
     public void addInformation(Object... keysAndValues) {
         synchronized (store) {
             store.information.add(content(keysAndValues));
