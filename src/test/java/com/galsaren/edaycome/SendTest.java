@@ -1,6 +1,7 @@
 package com.galsaren.edaycome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,8 +112,8 @@ public class SendTest extends AppTest {
         return find(activity.getWindow().getDecorView(), type);
     }
 
-    /** Clicks row i of the RecyclerView once it has laid the row out. */
-    static void row(View parent, int recyclerId, int i) {
+    /** Row i of the RecyclerView, once it has laid the row out. */
+    static View row(View parent, int recyclerId, int i) {
         RecyclerView list = parent.findViewById(recyclerId);
         waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -120,7 +121,7 @@ public class SendTest extends AppTest {
             list.layout(0, 0, 1080, list.getMeasuredHeight());
             return list.getChildCount() > i;
         });
-        list.getChildAt(i).performClick();
+        return list.getChildAt(i);
     }
 
     /** A user's pause: taps within half a second of the last one on the same control are ignored. */
@@ -221,8 +222,10 @@ public class SendTest extends AppTest {
         pick(send, R.id.rl_send, book[0]);
         pick(send, R.id.rl_address, book[1]);
         assertEquals("John Smith", send.receiverName.getText().toString());
-        waitFor(() -> send.expressRb.isChecked() && send.airRb.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, send.otherRb.getVisibility());
+        // the US is served by express, air and sea
+        waitFor(() -> send.otherRb.getVisibility() == View.GONE);
+        assertTrue(send.expressRb.isChecked());
+        assertEquals(View.VISIBLE, send.seaRb.getVisibility());
         goods(send, 2, new String[]{"Headphones", "200", "2", "0.5"});
         assertEquals("Electronics", send.cargoTypeText.getText().toString());
         // express to the US: 4 kg by size (40x30x20/6000) = (120 + 6 x 20) x 1.2 = 288, + 15 pickup
@@ -231,7 +234,7 @@ public class SendTest extends AppTest {
 
         click(send, R.id.receiver_label);
         SendTimePopup slots = popup(send, SendTimePopup.class);
-        row(slots, R.id.timeRecycler, 0);
+        row(slots, R.id.timeRecycler, 0).performClick();
         assertTrue(send.pickTimeStart.startsWith(slots.dateModels.get(0).getDateKey()));
         assertTrue(send.sendTime.getText().toString().contains(slots.dateModels.get(0).getPickupSliceTimes().get(0).getStartTime()));
 
@@ -260,7 +263,7 @@ public class SendTest extends AppTest {
         pick(send, R.id.rl_address, book[1]);
         pause();
         click(send, R.id.ll_type2);
-        row(popup(send, SelectAddressPopup.class), R.id.popupRecycleView, 0);
+        row(popup(send, SelectAddressPopup.class), R.id.popupRecycleView, 0).performClick();
         assertEquals("Shenzhen transit warehouse", send.title.getText().toString());
         goods(send, 0, new String[]{"Camera", "3000", "1", "1.2"});
         // no pickup fee when self-sent: (120 + 6 x 20) x 1.2
@@ -292,6 +295,92 @@ public class SendTest extends AppTest {
         assertNull(order.get("sender"));
         assertEquals(1, order.get("isInsurance"));
         assertEquals(new BigDecimal("448.00"), ((Map<?, ?>) order.get("orderAmounts")).get("totalFee"));
+    }
+
+    @Test
+    public void goodsListChecksSizesAndItemsAndEditsThem() {
+        @SuppressWarnings("unchecked") Map<String, Object>[] book = new Map[2];
+        User user = sender("13909000012", book);
+        ActivityController<ItemInformationListActivity> controller = goodsList(sendScreen());
+        ItemInformationListActivity list = controller.get();
+        size(list.firstRateEdit, "8");
+        assertEquals("", list.firstRateEdit.getText().toString());
+        size(list.firstRateEdit, "40");
+        size(list.secondRateEdit, "30");
+        size(list.thirdRateEdit, "20");
+        assertEquals("0.024", list.resultEdit.getText().toString());
+        click(list, R.id.saveButton);
+        assertFalse(list.isFinishing());
+        list.tagLayout.getChildAt(1).performClick();
+        click(list, R.id.saveButton);
+        assertFalse(list.isFinishing());
+
+        // an item needs a quantity; saved with the switch on it also becomes the user's template
+        click(list, R.id.emptyLayout);
+        ItemInformationActivity item = follow(list, ItemInformationActivity.class);
+        ((EditText) item.findViewById(R.id.edt_chinese_name)).setText("Sneakers");
+        ((EditText) item.findViewById(R.id.edt_item_price)).setText("300");
+        ((EditText) item.findViewById(R.id.edt_item_quantity)).setText("0");
+        ((EditText) item.findViewById(R.id.edt_item_weight)).setText("1.5");
+        click(item, R.id.btn_save);
+        assertFalse(item.isFinishing());
+        ((EditText) item.findViewById(R.id.edt_item_quantity)).setText("2");
+        item.switchFlag.setChecked(true);
+        click(item, R.id.btn_save);
+        waitFor(item::isFinishing);
+        assertTrue(server.checkTemplates().stream().anyMatch(t ->
+                String.valueOf(user.id).equals(t.get("userId")) && "Sneakers".equals(t.get("productNameCn"))));
+        controller.pause().resume();
+        assertEquals(1, list.items.size());
+
+        // the row's actions: edit opens the item, delete removes it
+        row(list.getWindow().getDecorView(), R.id.recyclerView, 0).findViewById(R.id.item_boke_tops).performClick();
+        ItemInformationActivity edit = follow(list, ItemInformationActivity.class);
+        assertEquals("Sneakers", ((EditText) edit.findViewById(R.id.edt_chinese_name)).getText().toString());
+        ((EditText) edit.findViewById(R.id.edt_item_quantity)).setText("3");
+        click(edit, R.id.btn_save);
+        assertTrue(edit.isFinishing());
+        controller.pause().resume();
+        assertEquals(1, list.items.size());
+        assertEquals(3, list.items.get(0).getProductNum());
+        row(list.getWindow().getDecorView(), R.id.recyclerView, 0).findViewById(R.id.item_boke_edits).performClick();
+        assertEquals(0, list.items.size());
+        assertEquals(View.VISIBLE, list.emptyLayout.getVisibility());
+    }
+
+    @Test
+    public void sendRefusesWhatIsMissingAndRequotesOnEachInput() {
+        @SuppressWarnings("unchecked") Map<String, Object>[] book = new Map[2];
+        User user = sender("13909000013", book);
+        SendActivity send = sendScreen();
+        send.cbAgree.setChecked(false);
+        click(send, R.id.btn_submit);
+        assertEquals("请先阅读并同意《电子运单契约条款》", ShadowToast.getTextOfLatestToast());
+        send.cbAgree.setChecked(true);
+        click(send, R.id.btn_submit);
+        assertEquals("请添加揽收地址", ShadowToast.getTextOfLatestToast());
+        pick(send, R.id.rl_send, book[0]);
+        click(send, R.id.btn_submit);
+        assertEquals("请添加送达地址", ShadowToast.getTextOfLatestToast());
+        pick(send, R.id.rl_address, book[1]);
+        click(send, R.id.btn_submit);
+        assertEquals("请添加寄件物品信息", ShadowToast.getTextOfLatestToast());
+
+        goods(send, 2, new String[]{"Laptop", "1000", "2", "0.5"});
+        waitFor(() -> send.bottomDetailCost.getText().toString().equals("303"));
+        // air: (80 + 6 x 14) x 1.2 + 15; sea counts 1 kg a litre: 24 kg, (40 + 46 x 4) x 1.2 + 15
+        send.airRb.performClick();
+        waitFor(() -> send.bottomDetailCost.getText().toString().equals("211.8"));
+        send.seaRb.performClick();
+        waitFor(() -> send.bottomDetailCost.getText().toString().equals("283.8"));
+
+        // goods worth more than three times the freight: insurance is offered before ordering
+        click(send, R.id.btn_submit);
+        popup(send, CenterJudgePopup.class).findViewById(R.id.primary).performClick();
+        assertEquals(View.VISIBLE, send.quote_group.getVisibility());
+        click(send, R.id.btn_submit);
+        assertEquals("请先填写报价金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.parcelOrders().stream().noneMatch(o -> String.valueOf(user.id).equals(o.get("userId"))));
     }
 
     // ---------------------------------------------------------------- freight calculation
@@ -359,7 +448,7 @@ public class SendTest extends AppTest {
         click(calc, R.id.commitButton);
         assertEquals("请选择寄件中转仓", ShadowToast.getTextOfLatestToast());
         click(calc, R.id.overseasLayout);
-        row(popup(calc, SelectAddressPopup.class), R.id.popupRecycleView, 0);
+        row(popup(calc, SelectAddressPopup.class), R.id.popupRecycleView, 0).performClick();
         assertEquals("Shenzhen transit warehouse", calc.warehouseNameView.getText().toString());
         click(calc, R.id.commitButton);
         waitFor(() -> calc.feeView.getText().toString().equals("298"));
@@ -400,8 +489,7 @@ public class SendTest extends AppTest {
         RecyclerView list = find(total.getWindow().getDecorView(), RecyclerView.class);
         int rows = server.businesses();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
-        row(total.getWindow().getDecorView(), list.getId(), rows - 1);
-        View card = list.getChildAt(rows - 1);
+        View card = row(total.getWindow().getDecorView(), list.getId(), rows - 1);
         assertEquals("Customs clearance", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
         card.findViewById(R.id.btn_show).performClick();
         Intent web = started(total, H5WebActivity.class);
@@ -423,7 +511,7 @@ public class SendTest extends AppTest {
         HomeFragment home = home();
         waitFor(() -> home.accountText.getText().toString().equals("88.50"));
         assertEquals(View.VISIBLE, home.banner.getVisibility());
-        waitFor(() -> home.businessContainer.getChildCount() == 1);
+        waitFor(() -> home.businessContainer.getChildCount() == server.businesses());
         waitFor(() -> home.infoAdapter.getItemCount() == 21);
         assertEquals(View.VISIBLE, home.moreText.getVisibility());
 

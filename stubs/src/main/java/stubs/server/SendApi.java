@@ -59,11 +59,12 @@ class SendApi {
     private final ServerStub server;
     private final Store store;
     /** Goods templates: the default ones (no "userId") and each user's own. */
-    private final List<Map<String, Object>> templates = new ArrayList<>();
+    private final List<Map<String, Object>> templates;
 
     SendApi(ServerStub server) {
         this.server = server;
         this.store = server.store;
+        this.templates = store.checkTemplates;
         template(null, "Cotton T-shirt", 35, 1, "piece", 0.3, 0, 0, 0);
         template(null, "Phone charger", 60, 1, "piece", 0.2, 1, 0, 0);
     }

@@ -209,6 +209,13 @@ public class ServerStub {
         }
     }
 
+    /** The goods templates held now (default and users' own), a copy; the maps are live. */
+    public List<Map<String, Object>> checkTemplates() {
+        synchronized (store) {
+            return new ArrayList<>(store.checkTemplates);
+        }
+    }
+
     /** How many business cards (services) there are. */
     public int businesses() {
         synchronized (store) {

@@ -68,6 +68,8 @@ public class Store {
     final List<Map<String, Object>> claims = new ArrayList<>();
     /** Address-book entries: AddressDetailModel's fields and "userId". */
     final List<Map<String, Object>> addresses = new ArrayList<>();
+    /** Goods templates (ItemInformationModel's fields): the default ones, and users' own with "userId". */
+    final List<Map<String, Object>> checkTemplates = new ArrayList<>();
     /** Uploaded images by the path answered for them. */
     final Map<String, byte[]> uploads = new HashMap<>();
 
