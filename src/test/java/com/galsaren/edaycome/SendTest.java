@@ -117,7 +117,7 @@ public class SendTest extends AppTest {
         RecyclerView list = parent.findViewById(recyclerId);
         waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, list.getMeasuredHeight());
             return list.getChildCount() > i;
         });
@@ -515,10 +515,13 @@ public class SendTest extends AppTest {
         waitFor(() -> home.infoAdapter.getItemCount() == 21);
         assertEquals(View.VISIBLE, home.moreText.getVisibility());
 
-        // a business card opens its service page
+        // a business card opens its service page, an information row its article
         home.businessContainer.getChildAt(0).performClick();
         Intent web = started(home.getActivity(), H5WebActivity.class);
         assertTrue(web.getStringExtra("url").startsWith(PushMsgHelper.serviceDetailsUrl));
+        row(home.getView(), R.id.rv_home, 1).performClick();
+        assertEquals(PushMsgHelper.focusUrl + home.infoList.get(0).getId(),
+                started(home.getActivity(), H5WebActivity.class).getStringExtra("url"));
 
         // paging: the second page adds the last 5, then load-more is off; a refresh starts over
         home.onLoadMore(home.refreshLayout);
