@@ -8,59 +8,60 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.Button;
-import android.os.Environment;
-import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsaren.edaycome.base.common.TotalActivity;
 import com.galsaren.edaycome.modules.MainActivity;
+import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
+import com.galsaren.edaycome.modules.address.model.AddressDetailModel;
+import com.galsaren.edaycome.modules.address.picker.CountryPickerActivity;
 import com.galsaren.edaycome.modules.chat.activity.ChatActivity;
 import com.galsaren.edaycome.modules.h5web.H5WebActivity;
 import com.galsaren.edaycome.modules.home.activity.ContainerConsolidationActivity;
 import com.galsaren.edaycome.modules.home.activity.ExpressInquiryActivity;
 import com.galsaren.edaycome.modules.home.activity.FreightCalculationActivity;
-import com.galsaren.edaycome.modules.home.activity.QRCodeActivity;
-import com.galsaren.edaycome.modules.home.activity.SendActivity;
 import com.galsaren.edaycome.modules.home.activity.ItemInformationActivity;
 import com.galsaren.edaycome.modules.home.activity.ItemInformationListActivity;
-import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
-import com.galsaren.edaycome.modules.address.model.AddressDetailModel;
-import com.galsaren.edaycome.xpopup.SendTimePopup;
+import com.galsaren.edaycome.modules.home.activity.QRCodeActivity;
 import com.galsaren.edaycome.modules.home.activity.SelectAreaActivity;
-import com.galsaren.edaycome.modules.address.picker.CountryPickerActivity;
-import org.robolectric.shadows.ShadowDialog;
-import picker.AddressPickerDialog;
-import com.galsaren.edaycome.xpopup.SelectAddressPopup;
-import com.galsaren.edaycome.xpopup.CenterJudgePopup;
-import org.robolectric.shadows.ShadowToast;
+import com.galsaren.edaycome.modules.home.activity.SendActivity;
 import com.galsaren.edaycome.modules.me.activity.MyCouponListActivity;
 import com.galsaren.edaycome.modules.me.activity.RechargeActivity;
 import com.galsaren.edaycome.modules.user.activity.LoginActivity;
+import com.galsaren.edaycome.xpopup.CenterJudgePopup;
+import com.galsaren.edaycome.xpopup.SelectAddressPopup;
+import com.galsaren.edaycome.xpopup.SendTimePopup;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import app.home.HomeFragment;
 import app.ui.page.PushMsgHelper;
+import picker.AddressPickerDialog;
 import stubs.server.User;
 import utils.GsonUtils;
 
@@ -163,44 +164,45 @@ public class SendTest extends AppTest {
         idle(2000);
     }
 
-    /** Adds one item from the goods list through ItemInformationActivity; asTemplate also saves it as a template. */
-    private void addItem(ActivityController<ItemInformationListActivity> controller, String name, String price,
-                         String quantity, String weight, boolean asTemplate) {
-        ItemInformationListActivity list = controller.get();
-        click(list, list.items.isEmpty() ? R.id.emptyLayout : R.id.addText);
-        ItemInformationActivity item = follow(list, ItemInformationActivity.class);
-        ((EditText) item.findViewById(R.id.edt_chinese_name)).setText(name);
-        ((EditText) item.findViewById(R.id.edt_item_price)).setText(price);
-        ((EditText) item.findViewById(R.id.edt_item_quantity)).setText(quantity);
-        ((EditText) item.findViewById(R.id.edt_item_weight)).setText(weight);
-        item.switchFlag.setChecked(asTemplate);
-        click(item, R.id.btn_save);
-        waitFor(item::isFinishing);
-        controller.pause().resume();
+    /** Fills ItemInformationActivity's name, price, quantity and weight (null leaves one as it is). */
+    private static void fill(ItemInformationActivity item, String... values) {
+        int[] ids = {R.id.edt_chinese_name, R.id.edt_item_price, R.id.edt_item_quantity, R.id.edt_item_weight};
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != null) {
+                ((EditText) item.findViewById(ids[i])).setText(values[i]);
+            }
+        }
     }
 
-    /** Fills the goods list (category tag, 40x30x20 cm, items) and hands it back to the send screen. */
-    private void goods(SendActivity send, int tag, String[]... items) {
+    /** Fills the goods list (category tag, 40x30x20 cm, one item) and hands it back to the send screen. */
+    private void goods(SendActivity send, int tag, String... item) {
         ActivityController<ItemInformationListActivity> controller = goodsList(send);
         ItemInformationListActivity list = controller.get();
         list.tagLayout.getChildAt(tag).performClick();
         size(list.firstRateEdit, "40");
         size(list.secondRateEdit, "30");
         size(list.thirdRateEdit, "20");
-        for (String[] item : items) {
-            addItem(controller, item[0], item[1], item[2], item[3], false);
-        }
+        click(list, R.id.emptyLayout);
+        ItemInformationActivity editor = follow(list, ItemInformationActivity.class);
+        fill(editor, item);
+        click(editor, R.id.btn_save);
+        assertTrue(editor.isFinishing());
+        controller.pause().resume();
         click(list, R.id.saveButton);
         assertTrue(list.isFinishing());
         shadowOf(send).receiveResult(controller.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         idle(0);
     }
 
-    private User sender(String phone, Map<String, Object>[] book) {
+    /** The sender's address in China and the receiver's in the US, in the address book of sender(). */
+    private Map<String, Object> from;
+    private Map<String, Object> to;
+
+    private User sender(String phone) {
         User user = server.addUser(phone, "pass");
-        book[0] = server.addAddress(user, "addrType", 0, "realName", "Zhang San", "phone", phone, "countryCode", "CN",
+        from = server.addAddress(user, "addrType", 0, "realName", "Zhang San", "phone", phone, "countryCode", "CN",
                 "countryId", "1", "province", "Guangdong", "city", "Shenzhen", "area", "Nanshan", "detailAddress", "Keyuan Road 1");
-        book[1] = server.addAddress(user, "addrType", 1, "realName", "John Smith", "phone", "2125550100", "countryCode", "US",
+        to = server.addAddress(user, "addrType", 1, "realName", "John Smith", "phone", "2125550100", "countryCode", "US",
                 "countryId", "2", "province", "New York", "city", "New York", "area", "Manhattan", "detailAddress", "5th Avenue 1");
         logIn(phone, "pass");
         return user;
@@ -216,17 +218,16 @@ public class SendTest extends AppTest {
 
     @Test
     public void sendAParcelWithDoorPickup() {
-        @SuppressWarnings("unchecked") Map<String, Object>[] book = new Map[2];
-        User user = sender("13909000010", book);
+        User user = sender("13909000010");
         SendActivity send = sendScreen();
-        pick(send, R.id.rl_send, book[0]);
-        pick(send, R.id.rl_address, book[1]);
+        pick(send, R.id.rl_send, from);
+        pick(send, R.id.rl_address, to);
         assertEquals("John Smith", send.receiverName.getText().toString());
         // the US is served by express, air and sea
         waitFor(() -> send.otherRb.getVisibility() == View.GONE);
         assertTrue(send.expressRb.isChecked());
         assertEquals(View.VISIBLE, send.seaRb.getVisibility());
-        goods(send, 2, new String[]{"Headphones", "200", "2", "0.5"});
+        goods(send, 2, "Headphones", "200", "2", "0.5");
         assertEquals("Electronics", send.cargoTypeText.getText().toString());
         // express to the US: 4 kg by size (40x30x20/6000) = (120 + 6 x 20) x 1.2 = 288, + 15 pickup
         waitFor(() -> send.bottomDetailCost.getText().toString().equals("303"));
@@ -253,19 +254,18 @@ public class SendTest extends AppTest {
 
     @Test
     public void selfSendToAWarehouseWithInsuranceKeptAsADraft() {
-        @SuppressWarnings("unchecked") Map<String, Object>[] book = new Map[2];
-        sender("13909000011", book);
+        sender("13909000011");
         SendActivity send = sendScreen();
         send.type2.performClick();
         assertEquals(View.GONE, send.sendAddress.getVisibility());
         click(send, R.id.ll_type2);
         assertEquals("请先选择目的地", ShadowToast.getTextOfLatestToast());
-        pick(send, R.id.rl_address, book[1]);
+        pick(send, R.id.rl_address, to);
         pause();
         click(send, R.id.ll_type2);
         row(popup(send, SelectAddressPopup.class), R.id.popupRecycleView, 0).performClick();
         assertEquals("Shenzhen transit warehouse", send.title.getText().toString());
-        goods(send, 0, new String[]{"Camera", "3000", "1", "1.2"});
+        goods(send, 0, "Camera", "3000", "1", "1.2");
         // no pickup fee when self-sent: (120 + 6 x 20) x 1.2
         waitFor(() -> send.bottomDetailCost.getText().toString().equals("288"));
 
@@ -299,8 +299,7 @@ public class SendTest extends AppTest {
 
     @Test
     public void goodsListChecksSizesAndItemsAndEditsThem() {
-        @SuppressWarnings("unchecked") Map<String, Object>[] book = new Map[2];
-        User user = sender("13909000012", book);
+        User user = sender("13909000012");
         ActivityController<ItemInformationListActivity> controller = goodsList(sendScreen());
         ItemInformationListActivity list = controller.get();
         size(list.firstRateEdit, "8");
@@ -318,13 +317,10 @@ public class SendTest extends AppTest {
         // an item needs a quantity; saved with the switch on it also becomes the user's template
         click(list, R.id.emptyLayout);
         ItemInformationActivity item = follow(list, ItemInformationActivity.class);
-        ((EditText) item.findViewById(R.id.edt_chinese_name)).setText("Sneakers");
-        ((EditText) item.findViewById(R.id.edt_item_price)).setText("300");
-        ((EditText) item.findViewById(R.id.edt_item_quantity)).setText("0");
-        ((EditText) item.findViewById(R.id.edt_item_weight)).setText("1.5");
+        fill(item, "Sneakers", "300", "0", "1.5");
         click(item, R.id.btn_save);
         assertFalse(item.isFinishing());
-        ((EditText) item.findViewById(R.id.edt_item_quantity)).setText("2");
+        fill(item, null, null, "2");
         item.switchFlag.setChecked(true);
         click(item, R.id.btn_save);
         waitFor(item::isFinishing);
@@ -337,7 +333,7 @@ public class SendTest extends AppTest {
         row(list.getWindow().getDecorView(), R.id.recyclerView, 0).findViewById(R.id.item_boke_tops).performClick();
         ItemInformationActivity edit = follow(list, ItemInformationActivity.class);
         assertEquals("Sneakers", ((EditText) edit.findViewById(R.id.edt_chinese_name)).getText().toString());
-        ((EditText) edit.findViewById(R.id.edt_item_quantity)).setText("3");
+        fill(edit, null, null, "3");
         click(edit, R.id.btn_save);
         assertTrue(edit.isFinishing());
         controller.pause().resume();
@@ -350,8 +346,7 @@ public class SendTest extends AppTest {
 
     @Test
     public void sendRefusesWhatIsMissingAndRequotesOnEachInput() {
-        @SuppressWarnings("unchecked") Map<String, Object>[] book = new Map[2];
-        User user = sender("13909000013", book);
+        User user = sender("13909000013");
         SendActivity send = sendScreen();
         send.cbAgree.setChecked(false);
         click(send, R.id.btn_submit);
@@ -359,14 +354,14 @@ public class SendTest extends AppTest {
         send.cbAgree.setChecked(true);
         click(send, R.id.btn_submit);
         assertEquals("请添加揽收地址", ShadowToast.getTextOfLatestToast());
-        pick(send, R.id.rl_send, book[0]);
+        pick(send, R.id.rl_send, from);
         click(send, R.id.btn_submit);
         assertEquals("请添加送达地址", ShadowToast.getTextOfLatestToast());
-        pick(send, R.id.rl_address, book[1]);
+        pick(send, R.id.rl_address, to);
         click(send, R.id.btn_submit);
         assertEquals("请添加寄件物品信息", ShadowToast.getTextOfLatestToast());
 
-        goods(send, 2, new String[]{"Laptop", "1000", "2", "0.5"});
+        goods(send, 2, "Laptop", "1000", "2", "0.5");
         waitFor(() -> send.bottomDetailCost.getText().toString().equals("303"));
         // air: (80 + 6 x 14) x 1.2 + 15; sea counts 1 kg a litre: 24 kg, (40 + 46 x 4) x 1.2 + 15
         send.airRb.performClick();
@@ -459,11 +454,8 @@ public class SendTest extends AppTest {
     @Test
     public void expressTrackingFindsTheParcelsRecords() {
         User user = server.addUser("13909000020", "pass");
-        Map<String, Object> record = new java.util.LinkedHashMap<>();
-        record.put("lgsType", 2);
-        record.put("trackMsg", "Arrived at the Shenzhen warehouse");
-        record.put("startTime", "2026-12-16 10:00:00");
-        server.addParcelOrder(user, "orderNo", "ED20261216900001", "logisticsRecords", java.util.Collections.singletonList(record));
+        server.addParcelOrder(user, "orderNo", "ED20261216900001", "logisticsRecords", List.of(Map.of("lgsType", 2,
+                "trackMsg", "Arrived at the Shenzhen warehouse", "startTime", "2026-12-16 10:00:00")));
         server.addAd("pic", "http://127.0.0.1/track.png", "type", 2, "entrance", 2);
         HomeFragment home = home();
         tap(home, R.id.tv_home_enquiry, null);
