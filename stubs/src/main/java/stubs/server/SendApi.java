@@ -78,6 +78,7 @@ class SendApi {
         server.route("GET", "order/check/template/list", call -> own(call.user()));
         server.route("POST", "order/check/template/add", this::addTemplate);
         server.route("POST", "order/check/template/update", this::updateTemplate);
+        server.route("POST", "order/check/template/delete/{id}", this::deleteTemplate);
         server.route("GET", "order/warehouse/list", call -> warehouses(call.required("destCountryId")));
         server.route("GET", "order/pickupSliceTimes", this::pickupSlices);
         server.route("GET", "order/freight/insurance/guess", this::insuranceGuess);
@@ -129,7 +130,6 @@ class SendApi {
         item.put("id", id);
         if (user != null) {
             item.put("userId", String.valueOf(user.id));
-            server.route("POST", "order/check/template/delete/" + id, call -> deleteTemplate(call, id));
         }
         item.put("productNameCn", name);
         item.put("productPrice", price);
@@ -176,8 +176,8 @@ class SendApi {
         return template.get("id");
     }
 
-    private Object deleteTemplate(Call call, long id) {
-        templates.remove(ownTemplate(call.user(), String.valueOf(id)));
+    private Object deleteTemplate(Call call) {
+        templates.remove(ownTemplate(call.user(), call.required("id")));
         return null;
     }
 
@@ -431,7 +431,10 @@ class SendApi {
 
     // ---------------------------------------------------------------- orders, tracking
 
-    /** Creates the order (OrderDetailModel's fields) from the quote; a door pickup needs its time slot. */
+    /**
+     * Creates the order (OrderDetailModel's fields) from the quote, awaiting dispatch (status 40,
+     * unpaid); a door pickup needs its time slot.
+     */
     private Object createOrder(Call call) {
         User user = call.user();
         Quote quote = orderQuote(call, user);
@@ -486,10 +489,6 @@ class SendApi {
         amounts.put("userTotalFee", total);
         order.put("orderAmounts", amounts);
         order.put("userAmountTotal", total);
-        order.put("showPaid", 1);
-        order.put("showOrderCancel", 1);
-        order.put("showOrderTraceSubmit", headType == 0 ? 1 : 0);
-        order.put("showCompensation", 0);
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("id", String.valueOf(store.nextRecordId()));
         record.put("orderId", order.get("orderId"));
