@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import com.galsaren.edaycome.modules.home.activity.SendActivity;
 import com.galsaren.edaycome.modules.me.activity.MyCouponListActivity;
 import com.galsaren.edaycome.modules.me.activity.RechargeActivity;
 import com.galsaren.edaycome.modules.user.activity.LoginActivity;
+import com.galsaren.edaycome.modules.home.model.SendTimeModel;
 import com.galsaren.edaycome.xpopup.CenterJudgePopup;
 import com.galsaren.edaycome.xpopup.SelectAddressPopup;
 import com.galsaren.edaycome.xpopup.SendTimePopup;
@@ -63,6 +65,7 @@ import app.home.HomeFragment;
 import app.ui.page.PushMsgHelper;
 import picker.AddressPickerDialog;
 import stubs.server.User;
+import utils.DateUtils;
 import utils.GsonUtils;
 
 /** The home tab, sending a parcel, the freight calculator, express tracking and the services list. */
@@ -235,9 +238,11 @@ public class SendTest extends AppTest {
 
         click(send, R.id.receiver_label);
         SendTimePopup slots = popup(send, SendTimePopup.class);
+        row(slots, R.id.dateRecycler, 1).performClick();
         row(slots, R.id.timeRecycler, 0).performClick();
-        assertTrue(send.pickTimeStart.startsWith(slots.dateModels.get(0).getDateKey()));
-        assertTrue(send.sendTime.getText().toString().contains(slots.dateModels.get(0).getPickupSliceTimes().get(0).getStartTime()));
+        SendTimeModel day = slots.dateModels.get(1);
+        assertEquals(day.getDateKey() + " " + day.getPickupSliceTimes().get(0).getStartTime(), send.pickTimeStart);
+        assertTrue(send.sendTime.getText().toString().startsWith(DateUtils.formatRelativeDay(day.getDateKey())));
 
         send.cbAgree.setChecked(true);
         click(send, R.id.btn_submit);
@@ -537,7 +542,14 @@ public class SendTest extends AppTest {
     @Test
     public void homeShortcutsAskAGuestToLogInFirst() {
         BaseApp.getInstance().saveUserToken("");
+        server.addAd("pic", "http://127.0.0.1/ad2.png", "type", 2);
         HomeFragment home = home();
+        waitFor(() -> home.banner.getVisibility() == View.VISIBLE);
+        home.banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        home.banner.layout(0, 0, 1080, 400);
+        find(home.banner, ImageView.class).performClick();
+        started(home.getActivity(), LoginActivity.class);
         for (int id : new int[]{R.id.tv_home_send_out, R.id.tv_home_container, R.id.cl_recharge}) {
             tap(home, id, LoginActivity.class);
         }
