@@ -235,6 +235,8 @@ public class SendTest extends AppTest {
         // express to the US: 4 kg by size (40x30x20/6000) = (120 + 6 x 20) x 1.2 = 288, + 15 pickup
         waitFor(() -> send.bottomDetailCost.getText().toString().equals("303"));
         assertEquals("3.0~7.0", send.transitTimeText.getText().toString());
+        click(send, R.id.ll_price_tip);
+        assertEquals(PushMsgHelper.prohibitedItemsUrl + "US", started(send, H5WebActivity.class).getStringExtra("url"));
 
         click(send, R.id.receiver_label);
         SendTimePopup slots = popup(send, SendTimePopup.class);

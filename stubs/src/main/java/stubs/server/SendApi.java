@@ -14,9 +14,11 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Quotes come from a rate table: per transport mode (1 express, 2 sea, 3 other, 4 air) a first-kg
@@ -148,7 +150,7 @@ class SendApi {
         String userId = user == null ? null : String.valueOf(user.id);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> item : templates) {
-            if (java.util.Objects.equals(userId, item.get("userId"))) {
+            if (Objects.equals(userId, item.get("userId"))) {
                 list.add(item);
             }
         }
@@ -514,7 +516,7 @@ class SendApi {
             if (orderNo.equalsIgnoreCase(String.valueOf(order.get("orderNo")))) {
                 Object records = order.get("logisticsRecords");
                 List<Object> list = records instanceof List ? new ArrayList<>((List<?>) records) : new ArrayList<>();
-                java.util.Collections.reverse(list);
+                Collections.reverse(list);
                 return list;
             }
         }
