@@ -77,6 +77,7 @@ public class ServerStub {
         countries.register();
         new HomeApi(this).register();
         new SendApi(this).register();
+        new MessageApi(this).register();
         new OrderApi(this).register();
         new ScanApi(this).register();
         route("POST", "common/upload/img", this::uploadImage);

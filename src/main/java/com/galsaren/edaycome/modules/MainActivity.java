@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.account.ui.AccountFragment;
+import app.conversation.ConversationListFragment;
 import app.api.ApiRequests;
 import app.api.FileDownloader;
 import j9.e_2;
@@ -220,6 +221,8 @@ public class MainActivity extends BaseActivity {
                 return new HomeFragment();
             case "order":
                 return OrderStatusTabFragment.newInstance("小包寄件");
+            case "messages":
+                return new ConversationListFragment();
             case "Account":
                 return new AccountFragment();
             default:
