@@ -282,8 +282,8 @@ public class SendTest extends AppTest {
         idle(800);
         assertEquals("20000", send.et_quoted_amount.getText().toString());
         idle(800);
-        waitFor(() -> send.bottomDetailCost.getText().toString().equals("448"));
-        assertEquals("¥160", send.totalFeeView.getText().toString());
+        waitFor(() -> send.bottomDetailCost.getText().toString().equals("448")
+                && send.totalFeeView.getText().toString().equals("¥160"));
 
         // back offers to keep the draft; the next visit restores it
         send.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
