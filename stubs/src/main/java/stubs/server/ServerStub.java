@@ -58,6 +58,8 @@ public class ServerStub {
 
     final Store store = new Store();
     final Countries countries = new Countries(this);
+    /** Container pools, ports and consolidation products, with their test hooks. */
+    public final ContainerApi containers = new ContainerApi(this);
     /** Handlers by "METHOD path". */
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
@@ -80,6 +82,7 @@ public class ServerStub {
         new MessageApi(this).register();
         new OrderApi(this).register();
         new ScanApi(this).register();
+        containers.register();
         route("POST", "common/upload/img", this::uploadImage);
     }
 
