@@ -66,6 +66,10 @@ public class Store {
     final List<Map<String, Object>> containerOrders = new ArrayList<>();
     final List<Map<String, Object>> coupons = new ArrayList<>();
     final List<Map<String, Object>> claims = new ArrayList<>();
+    /** Address-book entries: AddressDetailModel's fields and "userId". */
+    final List<Map<String, Object>> addresses = new ArrayList<>();
+    /** Goods templates (ItemInformationModel's fields): the default ones, and users' own with "userId". */
+    final List<Map<String, Object>> checkTemplates = new ArrayList<>();
     /** Notices (notifyType 1) and activities (2), NoticeModel's fields, newest first. */
     final List<Map<String, Object>> notices = new ArrayList<>();
     /** Uploaded images by the path answered for them. */
