@@ -139,7 +139,7 @@ public class PayApi {
         String phone = call.required("phone");
         String password = call.required("pwd");
         if (!phone.equals(user.phone)) {
-            throw ApiError.bad("Wrong verification code");
+            throw ApiError.bad("Not this account's phone number");
         }
         store.useSmsCode(phone, call.str("code"));
         user.payPassword = password;
