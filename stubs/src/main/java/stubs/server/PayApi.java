@@ -25,9 +25,7 @@ public class PayApi {
 
     /** A payment made through a payment service: a recharge or an order's payment. */
     static class Trade {
-        final String tradeOutNo;
         final User user;
-        final String channel;
         /** What the user pays, and (recharge) what the balance is credited with. */
         final BigDecimal amount;
         final BigDecimal credit;
@@ -36,11 +34,8 @@ public class PayApi {
         final String createTime = now();
         boolean paid;
 
-        Trade(String tradeOutNo, User user, String channel, BigDecimal amount, BigDecimal credit,
-              Map<String, Object> order, Map<String, Object> coupon) {
-            this.tradeOutNo = tradeOutNo;
+        Trade(User user, BigDecimal amount, BigDecimal credit, Map<String, Object> order, Map<String, Object> coupon) {
             this.user = user;
-            this.channel = channel;
             this.amount = amount;
             this.credit = credit;
             this.order = order;
@@ -96,7 +91,7 @@ public class PayApi {
         }
     }
 
-    // ---------------------------------------------------------------- pay password, auto-pay
+    // ---------------------------------------------------------------- channels, pay password, auto-pay
 
     private Object channels(Call call) {
         call.user();
@@ -324,7 +319,7 @@ public class PayApi {
             default:
                 throw ApiError.bad("No such pay channel: " + channel);
         }
-        trades.put(no, new Trade(no, user, channel, amount, credit, order, coupon));
+        trades.put(no, new Trade(user, amount, credit, order, coupon));
         return model;
     }
 
