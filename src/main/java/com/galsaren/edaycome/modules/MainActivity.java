@@ -21,7 +21,7 @@ import java.util.Map;
 
 import app.account.ui.AccountFragment;
 import app.home.HomeFragment;
-import app.order.OrderStatusTabFragment;
+import app.order.OrderMainFragment;
 import navigation.TabInfo;
 
 /** The main screen: the bottom bar's tabs, each hosting its fragment. */
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
             case "home":
                 return new HomeFragment();
             case "order":
-                return OrderStatusTabFragment.newInstance("小包寄件");
+                return new OrderMainFragment();
             case "Account":
                 return new AccountFragment();
             default:
@@ -122,6 +122,8 @@ public class MainActivity extends BaseActivity {
             transaction.add(R.id.fl_container, fragment, type);
         }
         transaction.commitAllowingStateLoss();
+        // At once, so that an event posted right after the switch (CHANGE_ORDER) finds the tab's page.
+        getSupportFragmentManager().executePendingTransactions();
         current = fragment;
     }
 }
