@@ -3,14 +3,23 @@ package com.galsaren.edaycome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.galsaren.edaycome.modules.MainActivity;
+import com.galsaren.edaycome.modules.chat.activity.ChatActivity;
+import com.galsaren.edaycome.modules.order.activity.OrderDetailActivity;
+import com.galsaren.edaycome.xpopup.CenterJudgePopup;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
@@ -21,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -170,5 +180,84 @@ public class OrderTest extends AppTest {
         unpaid.binding.textField4.performClick();
         clickText(unpaid.titlePopup, "待锁仓");
         waitFor(() -> unpaid.containerList.size() == 5);
+    }
+
+    /** A parcel order as order/create would keep it. */
+    private Map<String, Object> parcel(User user, String status, Object... more) {
+        Map<String, Object> order = server.addParcelOrder(user, "orderNo", "P" + status, "orderStatus", status,
+                "payStatus", "0", "createTime", "2026-01-05 09:00:00", "productCategoryName", "Clothes",
+                "sender", map("realName", "Li", "phone", "13800000000", "fullName", "Beijing"),
+                "receiver", map("realName", "Smith", "phone", "5550001", "fullName", "New York", "countryCode", "US"),
+                "warehouse", map("receiverName", "Wang", "warehouseName", "Shenzhen", "receiverPhone", "075500001",
+                        "detailAddress1", "8 Depot Road, Shenzhen"),
+                "orderAmounts", map("totalFee", 120, "headFee", 20, "crossFee", 80, "tailFee", 20, "couponDiscountFee", 0,
+                        "vipDiscountFee", 0, "userTotalFee", 120, "isInsurance", 0));
+        for (int i = 0; i < more.length; i += 2) {
+            order.put((String) more[i], more[i + 1]);
+        }
+        return order;
+    }
+
+    private OrderDetailActivity parcelDetail(Map<String, Object> order) {
+        OrderDetailActivity.startNewTask(RuntimeEnvironment.getApplication(), (String) order.get("orderId"));
+        OrderDetailActivity detail = open(OrderDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> !detail.loadingPopup.isShow() && detail.orderNoView.getText().length() > 0);
+        return detail;
+    }
+
+    private static void confirm(CenterJudgePopup popup, String input) {
+        if (input != null) {
+            ((EditText) popup.findViewById(R.id.input)).setText(input);
+        }
+        popup.findViewById(R.id.primary).performClick();
+    }
+
+    @Test
+    public void parcelDetailCopiesTheAddressChatsCancelsAndTakesATrackingNumber() {
+        User user = user("13910000003");
+        Map<String, Object> unpaid = parcel(user, "80", "payCutTime", System.currentTimeMillis() + 3_600_000L);
+        OrderDetailActivity detail = parcelDetail(unpaid);
+        assertEquals(View.VISIBLE, detail.countDownView.getVisibility());
+        assertEquals(View.VISIBLE, detail.cancelOrderButton.getVisibility());
+        assertEquals(View.GONE, detail.orderTraceButton.getVisibility());
+
+        click(detail, R.id.tv_detail_address);
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("8 Depot Road, Shenzhen", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        click(detail, R.id.iv_chat);
+        ChatInfo chat = (ChatInfo) started(detail, ChatActivity.class).getSerializableExtra("chatInfo");
+        assertEquals(BaseApp.getInstance().getLoginModel().getServiceChatId(), chat.getId());
+
+        click(detail, R.id.tv_cancel_order);
+        confirm(detail.judgePopup, null);
+        waitFor(() -> "50".equals(unpaid.get("orderStatus")) && detail.bottomBarLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, detail.cancelTimeLayout.getVisibility());
+
+        Map<String, Object> arriving = parcel(user, "100");
+        OrderDetailActivity second = parcelDetail(arriving);
+        assertEquals(View.VISIBLE, second.orderTraceButton.getVisibility());
+        click(second, R.id.tv_order_trace);
+        confirm(second.judgePopup, "SF1234567");
+        waitFor(() -> "SF1234567".equals(arriving.get("headTrackNo")));
+    }
+
+    @Test
+    public void parcelPayCountdownEndsInATimedOutOrder() {
+        User user = user("13910000004");
+        long deadline = System.currentTimeMillis() + 5000;
+        Map<String, Object> unpaid = parcel(user, "80", "payCutTime", deadline);
+        OrderDetailActivity detail = parcelDetail(unpaid);
+        assertEquals(View.VISIBLE, detail.countDownView.getVisibility());
+        assertEquals(View.VISIBLE, detail.payButton.getVisibility());
+        // The server keeps real time, the screen's timer the looper's.
+        while (System.currentTimeMillis() <= deadline) {
+            waitFor(() -> true);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        waitFor(() -> "90".equals(unpaid.get("orderStatus")) && !detail.loadingPopup.isShow());
+        assertEquals(View.GONE, detail.countDownView.getVisibility());
+        assertEquals(View.GONE, detail.bottomBarLayout.getVisibility());
     }
 }

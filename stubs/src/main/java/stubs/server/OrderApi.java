@@ -39,6 +39,11 @@ class OrderApi {
         server.route("GET", "order/detail/{orderId}", call -> parcelView(parcel(call)));
         server.route("GET", "cll/order/list", this::containerList);
         server.route("GET", "cll/order/detail/{orderId}", call -> containerView(container(call)));
+        server.route("POST", "order/cancel/{orderId}", this::cancelParcel);
+        server.route("GET", "order/updateHeadTrackNo", this::parcelTrackNo);
+        server.route("GET", "cll/order/cancel", this::cancelContainer);
+        server.route("POST", "cll/order/upload/head/track/no", call -> containerTrackNo(call, 120));
+        server.route("POST", "cll/order/update/head/track/no", call -> containerTrackNo(call, 140));
     }
 
     static String now() {
@@ -67,6 +72,11 @@ class OrderApi {
     static int number(Map<String, Object> record, String path) {
         String value = at(record, path);
         return value == null || value.isEmpty() ? 0 : (int) Double.parseDouble(value);
+    }
+
+    /** True when a pay deadline (ms since 1970, as payCutTime) has passed; none never passes. */
+    static boolean expired(Object deadline) {
+        return deadline != null && Double.parseDouble(String.valueOf(deadline)) < System.currentTimeMillis();
     }
 
     /** The user's record of list with this orderId, or an error. */
@@ -102,12 +112,12 @@ class OrderApi {
         String country = call.str("countryCode");
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> order : orders) {
-            boolean isParcel = orders == store.parcelOrders;
+            Map<String, Object> view = orders == store.parcelOrders ? parcelView(order) : containerView(order);
             if (userId.equals(order.get("userId"))
-                    && (statuses == null || statuses.contains(at(order, statusPath)))
-                    && (country == null || country.equals(at(order, countryPath)))
-                    && (!unpaidOnly || containerButton(order, "payBtn"))) {
-                found.add(isParcel ? parcelView(order) : containerView(order));
+                    && (statuses == null || statuses.contains(at(view, statusPath)))
+                    && (country == null || country.equals(at(view, countryPath)))
+                    && (!unpaidOnly || containerButton(view, "payBtn"))) {
+                found.add(view);
             }
         }
         String timePath = orders == store.parcelOrders ? "createTime" : "timeInfo.createTime";
@@ -144,13 +154,66 @@ class OrderApi {
         return ServerStub.page(found, call.intOr("page", 1), call.intOr("pageSize", 20));
     }
 
+    /** path orderId: a parcel order not yet paid becomes 50 (用户取消). */
+    private Object cancelParcel(Call call) {
+        Map<String, Object> order = parcel(call);
+        if (!PARCEL_CANCELLABLE.contains(String.valueOf(parcelView(order).get("orderStatus")))) {
+            throw ApiError.bad("This order can no longer be cancelled");
+        }
+        order.put("orderStatus", "50");
+        order.put("cancelTime", now());
+        return ServerStub.ok("Order cancelled", null);
+    }
+
+    /** query headTrackNo, orderId: the tracking number by which the parcel comes to the warehouse (待入仓). */
+    private Object parcelTrackNo(Call call) {
+        Map<String, Object> order = parcel(call);
+        String trackNo = call.required("headTrackNo");
+        if (number(parcelView(order), "showOrderTraceSubmit") != 1) {
+            throw ApiError.bad("The tracking number can't be submitted now");
+        }
+        order.put("headTrackNo", trackNo);
+        return ServerStub.ok("Tracking number submitted", null);
+    }
+
+    /** query orderId: a container order not yet checked becomes 4020 (用户取消). */
+    private Object cancelContainer(Call call) {
+        Map<String, Object> order = container(call);
+        if (!containerButton(containerView(order), "cancelBtn")) {
+            throw ApiError.bad("This order can no longer be cancelled");
+        }
+        block(order, "statusInfo").put("orderStatus", 4020);
+        block(order, "statusInfo").put("cancelType", 1);
+        block(order, "timeInfo").put("cancelTime", now());
+        return ServerStub.ok("Order cancelled", null);
+    }
+
+    /**
+     * query trackNo, orderId: uploads (status 120, 待派单) or changes (status 140, 锁仓待核单) the
+     * tracking number by which the boxes come to the warehouse; an upload moves the order to 140.
+     */
+    private Object containerTrackNo(Call call, int status) {
+        Map<String, Object> order = container(call);
+        String trackNo = call.required("trackNo");
+        if (number(containerView(order), "statusInfo.orderStatus") != status) {
+            throw ApiError.bad("The tracking number can't be " + (status == 120 ? "uploaded" : "changed") + " now");
+        }
+        block(order, "baseInfo").put("headTrackingNo", trackNo);
+        block(order, "statusInfo").put("orderStatus", 140);
+        return ServerStub.ok(status == 120 ? "Tracking number uploaded" : "Tracking number changed", null);
+    }
+
     /**
      * A parcel order as the app reads it: the record, with ushowStatus (10 to pay, 20 on the way,
      * 30 done, 40 cancelled, 50 pay timed out), errorStatus ("1" problem order) and the actions
      * the status allows.
      */
     Map<String, Object> parcelView(Map<String, Object> order) {
+        if ("80".equals(order.get("orderStatus")) && expired(order.get("payCutTime"))) {
+            order.put("orderStatus", "90");
+        }
         Map<String, Object> view = new LinkedHashMap<>(order);
+        view.putIfAbsent("logisticsRecords", new ArrayList<>());
         String status = String.valueOf(order.get("orderStatus"));
         int code = status.matches("\\d+") ? Integer.parseInt(status) : 0;
         String show = PARCEL_CANCELLABLE.contains(status) ? "10" : code == 2000 ? "30" : code == 50 ? "40"
@@ -183,7 +246,12 @@ class OrderApi {
 
     /** A container order as the app reads it: the record, baseInfo.id = orderId, and buttonInfo. */
     Map<String, Object> containerView(Map<String, Object> order) {
+        if (number(order, "statusInfo.orderStatus") == 100 && number(order, "statusInfo.payStatus") == 0
+                && expired(at(order, "timeInfo.payCutTime"))) {
+            block(order, "statusInfo").put("orderStatus", 4000);
+        }
         Map<String, Object> view = new LinkedHashMap<>(order);
+        view.putIfAbsent("logisticsRecords", new ArrayList<>());
         Map<String, Object> base = new LinkedHashMap<>(block(order, "baseInfo"));
         base.put("id", order.get("orderId"));
         view.put("baseInfo", base);
