@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.view.View;
@@ -17,7 +20,12 @@ import androidx.fragment.app.Fragment;
 
 import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.chat.activity.ChatActivity;
+import com.galsaren.edaycome.modules.h5web.H5WebActivity;
+import com.galsaren.edaycome.modules.order.activity.ApplyCliamActivity;
+import com.galsaren.edaycome.modules.order.activity.OrderContainerDetailActivity;
 import com.galsaren.edaycome.modules.order.activity.OrderDetailActivity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.galsaren.edaycome.xpopup.CenterJudgePopup;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -26,10 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,6 +52,7 @@ import java.util.Map;
 import app.order.OrderListFragment;
 import app.order.OrderMainFragment;
 import app.order.OrderStatusTabFragment;
+import app.ui.page.PushMsgHelper;
 import stubs.server.User;
 
 /** The order jobs, each driven from the order tab or the screen that opens it. */
@@ -259,5 +272,60 @@ public class OrderTest extends AppTest {
         waitFor(() -> "90".equals(unpaid.get("orderStatus")) && !detail.loadingPopup.isShow());
         assertEquals(View.GONE, detail.countDownView.getVisibility());
         assertEquals(View.GONE, detail.bottomBarLayout.getVisibility());
+    }
+
+    @Test
+    public void claimForALostContainerOrderUploadsTheVoucherAndGetsTheClause() throws Exception {
+        User user = user("13910000005");
+        Map<String, Object> lost = container(user, 4060, 2, "2026-01-06 10:00:00", "US");
+        ((Map<String, Object>) lost.get("amountInfo")).put("orderCompensationPrice", "250.00");
+        OrderContainerDetailActivity detail = open(OrderContainerDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderContainerDetailActivity.class)
+                        .putExtra(PushMsgHelper.EXTRA_ID, (String) lost.get("orderId")));
+        waitFor(() -> detail.orderDetail != null);
+        assertEquals(View.VISIBLE, detail.binding.countText.getVisibility());
+        // The claim button's text is blanked, so it dispatches nowhere: the claim opens as its click would.
+        ApplyCliamActivity.start(detail, (String) lost.get("orderId"), "");
+        ApplyCliamActivity claim = follow(detail, ApplyCliamActivity.class);
+        waitFor(() -> claim.claimBinding.tvNewTextView2.getText().length() > 0);
+        assertEquals("￥400.0", claim.claimBinding.tvNewTextView11.getText().toString());
+        assertEquals("￥250.00", claim.claimBinding.tvNewTextView2.getText().toString());
+
+        claim.claimBinding.tvNewTextView1.performClick();
+        assertEquals("请输入支付宝姓名", ShadowToast.getTextOfLatestToast());
+        claim.claimBinding.tvContent.setText("Zhang San");
+        claim.claimBinding.tvContent1.setText("zhang@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        claim.claimBinding.ivNewImageView3.performClick();
+        Intent picker = shadowOf(claim).getNextStartedActivityForResult().intent;
+        File image = new File(claim.getCacheDir(), "voucher.jpg");
+        Files.write(image.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        LocalMedia media = LocalMedia.create();
+        media.setPath(image.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        shadowOf(claim).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(
+                new ArrayList<>(Collections.singletonList(media))));
+        assertEquals(View.VISIBLE, claim.claimBinding.ivNewImageView12.getVisibility());
+        claim.claimBinding.tvNewTextView1.performClick();
+        assertEquals("请阅读并同意理赔条款", ShadowToast.getTextOfLatestToast());
+        claim.claimBinding.check1.setChecked(true);
+        claim.claimBinding.tvNewTextView1.performClick();
+        waitFor(claim::isFinishing);
+        Map<String, Object> filed = server.claims().stream().filter(c -> lost.get("orderId").equals(c.get("orderId")))
+                .findFirst().get();
+        assertEquals("Zhang San", filed.get("receiverAccountName"));
+        assertEquals("zhang@example.com", filed.get("receiverAccount"));
+        assertTrue(new String(server.upload((String) filed.get("imgs")), "ISO-8859-1").contains("\u00FF\u00D8\u0001\u0002\u0003"));
+        assertEquals(1, ((Map<?, ?>) lost.get("statusInfo")).get("compensationstatus"));
+
+        ApplyCliamActivity again = open(ApplyCliamActivity.class, new Intent().putExtra("type", "")
+                .putExtra(PushMsgHelper.EXTRA_ORDER_ID, (String) lost.get("orderId")));
+        again.claimBinding.tvNewTextView32.performClick();
+        assertEquals(PushMsgHelper.claimClauseLinkUrl, started(again, H5WebActivity.class).getStringExtra("url"));
+        again.claimBinding.tvNewTextView22.performClick();
+        File clause = new File(Environment.getExternalStorageDirectory(), "Download/claim_clause.txt");
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载完成"));
+        assertTrue(new String(Files.readAllBytes(clause.toPath()), "UTF-8").startsWith("Claim clause"));
     }
 }

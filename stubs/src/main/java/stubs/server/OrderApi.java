@@ -44,6 +44,10 @@ class OrderApi {
         server.route("GET", "cll/order/cancel", this::cancelContainer);
         server.route("POST", "cll/order/upload/head/track/no", call -> containerTrackNo(call, 120));
         server.route("POST", "cll/order/update/head/track/no", call -> containerTrackNo(call, 140));
+        server.route("POST", "order/compensation/apply", call -> applyClaim(call, false));
+        server.route("POST", "cll/order/compensation/apply", call -> applyClaim(call, true));
+        server.route("GET", "sysgroup/data", this::sysGroup);
+        server.route("GET", "static/files/{name}", this::file);
     }
 
     static String now() {
@@ -201,6 +205,64 @@ class OrderApi {
         block(order, "baseInfo").put("headTrackingNo", trackNo);
         block(order, "statusInfo").put("orderStatus", 140);
         return ServerStub.ok(status == 120 ? "Tracking number uploaded" : "Tracking number changed", null);
+    }
+
+    /**
+     * body {orderId, receiverAccountName, receiverAccount (Alipay), imgs (the uploaded voucher)}:
+     * files a claim for a lost or problem order that has none yet, kept in Store.claims with
+     * OrderDetailModel's claim fields and compensationStatus 0 (waiting for review).
+     */
+    private Object applyClaim(Call call, boolean container) {
+        Map<String, Object> order = container ? container(call) : parcel(call);
+        boolean open = container ? containerButton(order, "compensationBtn")
+                : number(parcelView(order), "showCompensation") == 1;
+        if (!open) {
+            throw ApiError.bad("No claim can be filed for this order");
+        }
+        String image = call.required("imgs");
+        if (!store.uploads.containsKey(image)) {
+            throw ApiError.bad("Upload the voucher first");
+        }
+        String orderNo = container ? at(order, "baseInfo.orderNo") : at(order, "orderNo");
+        String guess = container ? at(order, "amountInfo.orderCompensationPrice")
+                : at(order, "orderAmounts.orderCompensationGuessPrice");
+        Map<String, Object> claim = store.newRecord(store.claims, call.user(), "compensationId",
+                "orderId", order.get("orderId"), "orderNo", orderNo, "orderType", container ? 2 : 1,
+                "receiverAccountName", call.required("receiverAccountName"),
+                "receiverAccount", call.required("receiverAccount"), "imgs", image, "insurancePng", image,
+                "compensationValueGuess", guess, "compensationStatus", 0, "createTime", now());
+        if (container) {
+            block(order, "statusInfo").put("compensationstatus", 1);
+        } else {
+            order.put("compensationId", claim.get("compensationId"));
+        }
+        return ServerStub.ok("Claim submitted", null);
+    }
+
+    /** query groupKey: the system's data groups (SysGroupModel); "compensation_protocol" is the claim clause file. */
+    private Object sysGroup(Call call) {
+        List<Map<String, Object>> groups = new ArrayList<>();
+        if ("compensation_protocol".equals(call.required("groupKey"))) {
+            Map<String, Object> clause = new LinkedHashMap<>();
+            clause.put("file_url", server.url() + "static/files/" + CLAUSE_FILE);
+            clause.put("sort", 1);
+            clause.put("status", true);
+            groups.add(clause);
+        }
+        return groups;
+    }
+
+    static final String CLAUSE_FILE = "claim_clause.txt";
+
+    /** The files the server hands out: the claim clause. */
+    private Object file(Call call) {
+        if (!CLAUSE_FILE.equals(call.str("name"))) {
+            throw new ApiError(ApiError.NOT_FOUND, "No such file");
+        }
+        return ("Claim clause\n\n1. A claim is filed for a lost or damaged order within 30 days.\n"
+                + "2. The voucher shows the loss or the damage.\n"
+                + "3. Insured orders are paid up to the insured price, others up to the freight.\n")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /**

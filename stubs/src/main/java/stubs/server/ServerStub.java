@@ -330,11 +330,15 @@ public class ServerStub {
             byte[] raw = exchange.getRequestBody().readAllBytes();
             String body = new String(raw, StandardCharsets.UTF_8);
             String token = exchange.getRequestHeaders().getFirst("u-token");
-            Map<String, Object> answer;
+            Object answer;
             synchronized (store) {
                 answer = answer(handler, new Call(query,
                         parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")), raw,
                         token == null ? "" : token.trim(), store));
+            }
+            if (answer instanceof byte[]) {
+                send(exchange, 200, (byte[]) answer, "application/octet-stream");
+                return;
             }
             String json = GSON.toJson(answer);
             if (log) {
@@ -347,9 +351,13 @@ public class ServerStub {
         }
     }
 
-    private static Map<String, Object> answer(Handler handler, Call call) {
+    /** The envelope of the handler's answer, or a file's bytes as the handler gave them. */
+    private static Object answer(Handler handler, Call call) {
         try {
             Object result = handler.handle(call);
+            if (result instanceof byte[]) {
+                return result;
+            }
             if (result instanceof Answer) {
                 return envelope("200", ((Answer) result).message, ((Answer) result).data);
             }
@@ -398,8 +406,11 @@ public class ServerStub {
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(exchange, status, json.getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
