@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.galsaren.edaycome.modules.h5web.H5WebActivity;
 import com.galsaren.edaycome.modules.order.activity.ApplyCliamActivity;
 import com.galsaren.edaycome.modules.order.activity.OrderContainerDetailActivity;
 import com.galsaren.edaycome.modules.order.activity.OrderDetailActivity;
+import com.galsaren.edaycome.modules.order.activity.ReceiptVoucherActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.galsaren.edaycome.xpopup.CenterJudgePopup;
@@ -44,6 +46,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -327,5 +330,56 @@ public class OrderTest extends AppTest {
         File clause = new File(Environment.getExternalStorageDirectory(), "Download/claim_clause.txt");
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载完成"));
         assertTrue(new String(Files.readAllBytes(clause.toPath()), "UTF-8").startsWith("Claim clause"));
+    }
+
+    @Test
+    public void containerDetailFromTheListShowsStagesVouchersTakesATrackingNumberAndCancels() {
+        User user = user("13910000006");
+        Map<String, Object> booked = container(user, 120, 1, "2026-01-07 10:00:00", "US");
+        booked.put("logisticsRecords", Arrays.asList(
+                map("lgyType", 2, "trackTime", "2026-01-08 09:00", "trackMsg", "Signed at the warehouse"),
+                map("lgyType", 1, "trackTime", "2026-01-07 10:00", "trackMsg", "Booked")));
+        MainActivity main = orderTab();
+        ((OrderMainFragment) main.current).kinds.getTabAt(1).select();
+        OrderListFragment all = list(page(main, 1), 0);
+        waitFor(() -> all.containerList.size() == 1 && all.binding.recyclerView.getChildCount() == 1);
+        all.binding.recyclerView.getChildAt(0).performClick();
+        OrderContainerDetailActivity detail = follow(main, OrderContainerDetailActivity.class);
+        waitFor(() -> detail.orderDetail != null);
+        assertEquals("上传寄件单号", detail.binding.countText.getText().toString());
+        assertEquals(View.VISIBLE, detail.binding.nameText.getVisibility());
+
+        LinearLayout records = detail.logisticsBinding.leftPanel;
+        assertEquals(1, records.getChildCount());
+        TextView signed = records.getChildAt(0).findViewById(R.id.tv_log_content);
+        assertEquals("Signed at the warehouse", signed.getText().toString());
+        detail.logisticsBinding.avatarView.performClick();
+        assertEquals("Booked", ((TextView) records.getChildAt(0).findViewById(R.id.tv_log_content)).getText().toString());
+        detail.logisticsBinding.thumbView.performClick();
+        assertEquals("Booked", ((TextView) records.getChildAt(0).findViewById(R.id.tv_log_content)).getText().toString());
+
+        detail.binding.countText.performClick();
+        confirm(detail.judgePopup, "YT0001");
+        waitFor(() -> "YT0001".equals(((Map<?, ?>) booked.get("baseInfo")).get("headTrackingNo"))
+                && detail.orderDetail.getStatusInfo().getOrderStatus() == 140);
+
+        detail.binding.nameText.performClick();
+        confirm(detail.judgePopup, null);
+        waitFor(detail::isFinishing);
+        assertEquals(4020, ((Map<?, ?>) booked.get("statusInfo")).get("orderStatus"));
+    }
+
+    /** The signed-receipt link of a logistics row (its span's colour is blanked) opens the vouchers thus. */
+    @Test
+    public void receiptVouchersShowThumbnailsAndOneFullSize() {
+        ReceiptVoucherActivity vouchers = open(ReceiptVoucherActivity.class, new Intent()
+                .putExtra("url", server.url() + "v/1.jpg," + server.url() + "v/2.jpg"));
+        assertEquals(2, vouchers.binding.toolbarLayout.getChildCount());
+        assertEquals(View.GONE, vouchers.binding.rootLayout.getVisibility());
+        vouchers.binding.toolbarLayout.getChildAt(1).findViewById(R.id.iv_img).performClick();
+        assertEquals(View.VISIBLE, vouchers.binding.rootLayout.getVisibility());
+        vouchers.onBackPressed();
+        assertEquals(View.GONE, vouchers.binding.rootLayout.getVisibility());
+        assertFalse(vouchers.isFinishing());
     }
 }
