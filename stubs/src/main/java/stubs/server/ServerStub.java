@@ -77,6 +77,7 @@ public class ServerStub {
         countries.register();
         new HomeApi(this).register();
         new OrderApi(this).register();
+        new ScanApi(this).register();
         route("POST", "common/upload/img", this::uploadImage);
     }
 
@@ -330,14 +331,19 @@ public class ServerStub {
             byte[] raw = exchange.getRequestBody().readAllBytes();
             String body = new String(raw, StandardCharsets.UTF_8);
             String token = exchange.getRequestHeaders().getFirst("u-token");
-            Object answer;
+            Map<String, Object> answer;
             synchronized (store) {
                 answer = answer(handler, new Call(query,
                         parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")), raw,
                         token == null ? "" : token.trim(), store));
             }
-            if (answer instanceof byte[]) {
-                send(exchange, 200, (byte[]) answer, "application/octet-stream");
+            if (answer.get("data") instanceof byte[]) {
+                // a file (a handler answered its bytes): sent as it is
+                byte[] file = (byte[]) answer.get("data");
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
                 return;
             }
             String json = GSON.toJson(answer);
@@ -351,13 +357,9 @@ public class ServerStub {
         }
     }
 
-    /** The envelope of the handler's answer, or a file's bytes as the handler gave them. */
-    private static Object answer(Handler handler, Call call) {
+    private static Map<String, Object> answer(Handler handler, Call call) {
         try {
             Object result = handler.handle(call);
-            if (result instanceof byte[]) {
-                return result;
-            }
             if (result instanceof Answer) {
                 return envelope("200", ((Answer) result).message, ((Answer) result).data);
             }
@@ -406,11 +408,8 @@ public class ServerStub {
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        send(exchange, status, json.getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
-    }
-
-    private static void send(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
