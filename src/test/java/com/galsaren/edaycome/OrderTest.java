@@ -82,7 +82,7 @@ public class OrderTest extends AppTest {
                 "baseInfo", map("orderNo", "C" + created, "boxNum", 2, "boxWeight", "30", "boxVolume", "0.5",
                         "finalBoxVolume", "0.5", "latestTrackMsg", "Booked"),
                 "statusInfo", map("orderStatus", status, "payStatus", payStatus, "errorStatus", 0),
-                "timeInfo", map("createTime", created, "payCutTime", 600000L),
+                "timeInfo", map("createTime", created, "payCutTime", System.currentTimeMillis() + 3_600_000L),
                 "amountInfo", map("orderPreAmount", "100.00", "orderPostAmount", "300.00", "insurancePrice", "0",
                         "orderFreightGuessAmount", "400.00", "orderPriorityDeliveryAmount", "0"),
                 "addressInfo", map("warehouseName", "Shenzhen warehouse", "warehouseReceiverRealName", "Wang",
