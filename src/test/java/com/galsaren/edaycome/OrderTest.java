@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.chat.activity.ChatActivity;
@@ -26,6 +28,9 @@ import com.galsaren.edaycome.modules.order.activity.ApplyCliamActivity;
 import com.galsaren.edaycome.modules.order.activity.OrderContainerDetailActivity;
 import com.galsaren.edaycome.modules.order.activity.OrderDetailActivity;
 import com.galsaren.edaycome.modules.order.activity.ReceiptVoucherActivity;
+import com.galsaren.edaycome.modules.order.activity.SelectCouponActivity;
+import com.galsaren.edaycome.modules.me.model.MyCouponModel;
+import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.galsaren.edaycome.xpopup.CenterJudgePopup;
@@ -52,11 +57,13 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.Map;
 
+import app.account.ui.AccountFragment;
 import app.order.OrderListFragment;
 import app.order.OrderMainFragment;
 import app.order.OrderStatusTabFragment;
 import app.ui.page.PushMsgHelper;
 import stubs.server.User;
+import utils.GsonUtils;
 
 /** The order jobs, each driven from the order tab or the screen that opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +135,19 @@ public class OrderTest extends AppTest {
         LiveEventBus.get("CHANGE_ORDER").post("TAB_ORDER_CANCELLED");
         waitFor(parcels::isVisible);
         assertEquals(5, parcels.binding.pager.getCurrentItem());
+    }
+
+    @Test
+    public void accountShortcutOpensTheOrderTabOnItsStatus() {
+        user("13910000007");
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("from", "Account"));
+        waitFor(() -> main.current instanceof AccountFragment && main.current.getView() != null);
+        main.current.getView().findViewById(R.id.tv_in_transit).performClick();
+        assertTrue(main.current instanceof OrderMainFragment);
+        waitFor(() -> page(main, 0).binding.tabLayout.getTabCount() == 6);
+        assertEquals(2, page(main, 0).binding.pager.getCurrentItem());
+        assertTrue(page(main, 0).isVisible());
     }
 
     /** Clicks the view showing text in the screen (a popup's row). */
@@ -381,5 +401,44 @@ public class OrderTest extends AppTest {
         vouchers.onBackPressed();
         assertEquals(View.GONE, vouchers.binding.rootLayout.getVisibility());
         assertFalse(vouchers.isFinishing());
+    }
+
+    private static MyCouponModel coupon(String billId, int amount) {
+        return new Gson().fromJson(new Gson().toJson(map("couponBillId", billId, "couponId", "c" + billId,
+                "couponName", "Coupon " + billId, "couponType", 1, "discountType", 1, "preferentialAmount", amount,
+                "scopeOfApplication", 1, "useStartTime", "2026-01-01", "useEndTime", "2026-12-31")), MyCouponModel.class);
+    }
+
+    private SelectCouponActivity couponPicker(List<MyCouponModel> coupons) {
+        return open(SelectCouponActivity.class, new Intent().putExtra(PushMsgHelper.EXTRA_COUPON_LIST, GsonUtils.toJson2(coupons)));
+    }
+
+    @Test
+    public void couponPickPostsTheChosenCouponOrNothing() {
+        List<MyCouponModel> posted = new ArrayList<>();
+        Observer<MyCouponModel> observer = posted::add;
+        LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class).observeForever(observer);
+        try {
+            SelectCouponActivity picker = couponPicker(Arrays.asList(coupon("B1", 10), coupon("B2", 20)));
+            RecyclerView rows = picker.findViewById(R.id.info_form_view);
+            waitFor(() -> rows.getChildCount() == 2);
+            assertEquals("￥20.00", ((TextView) rows.getChildAt(1).findViewById(R.id.mon_tv)).getText().toString());
+            rows.getChildAt(1).performClick();
+            waitFor(() -> rows.getChildAt(1).findViewById(R.id.select_iv).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.select_iv).getVisibility());
+            click(picker, R.id.use_btn);
+            assertTrue(picker.isFinishing());
+            assertEquals(1, posted.size());
+            assertEquals("B2", posted.get(0).getCouponBillId());
+
+            SelectCouponActivity none = couponPicker(new ArrayList<>());
+            assertEquals(View.VISIBLE, none.findViewById(R.id.empty_layout).getVisibility());
+            assertEquals("没有可用优惠券", ((TextView) none.findViewById(R.id.empty_text)).getText().toString());
+            click(none, R.id.use_btn);
+            assertTrue(none.isFinishing());
+            assertEquals(1, posted.size());
+        } finally {
+            LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class).removeObserver(observer);
+        }
     }
 }
