@@ -215,7 +215,16 @@ public class OrderTest extends AppTest {
         assertEquals("暂无订单信息", unpaid.binding.textField1.getText().toString());
         unpaid.binding.textField4.performClick();
         clickText(unpaid.titlePopup, "待锁仓");
-        waitFor(() -> unpaid.containerList.size() == 5);
+        waitFor(() -> unpaid.containerList.size() == 5 && unpaid.binding.recyclerView.getChildCount() > 0);
+        View pay = unpaid.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_pay);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        LiveEventBus.get("CHANGE_FRAGMENT").post("Account"); // where the user's account (the popup's balance) loads
+        waitFor(() -> BaseApp.getInstance().getUserModel() != null);
+        LiveEventBus.get("CHANGE_FRAGMENT").post("order");
+        pay.performClick();
+        ArrayList<View> popups = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(popups, "100.00", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(popups.isEmpty());
     }
 
     /** A parcel order as order/create would keep it. */
