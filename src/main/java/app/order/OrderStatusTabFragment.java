@@ -164,10 +164,11 @@ public class OrderStatusTabFragment extends BaseFragment<TabPagerBinding2> imple
         });
     }
     /**
-     * Runs once from onResume, after buildStatusData in onViewCreated has filled the map. A title
-     * missing from the map would hand null to OrderListFragment.
+     * Runs once from onResume. A title missing from the map would hand null to OrderListFragment.
      */
     public final void initView() {
+        // The map is shared by both order types' instances: fill it for this one's type again.
+        buildStatusData();
         fragments.clear();
         Arrays.stream(statusTitles).forEach(this::addStatusTab);
         // Keeps every page alive, so each list fragment stays created while switching tabs.

@@ -124,12 +124,14 @@ public class OrderTest extends AppTest {
                 .findViewById(R.id.tv_tab_title)).getText().toString());
         waitFor(() -> parcels.binding.tabLayout.getTabCount() == 6);
         assertEquals(View.GONE, dot(parcels).getVisibility());
+        assertEquals("待核单", list(parcels, 1).statusModels.get(2).getOrder_title());
         assertTrue(parcels.isVisible());
         assertFalse(containers.isVisible());
 
         LiveEventBus.get("CHANGE_CONSOLIDATION_ORDER").post("order");
         waitFor(containers::isVisible);
         assertEquals(1, containers.binding.pager.getCurrentItem());
+        assertEquals("待派单", list(containers, 1).statusModels.get(2).getOrder_title());
         assertFalse(parcels.isVisible());
 
         LiveEventBus.get("CHANGE_ORDER").post("TAB_ORDER_CANCELLED");
