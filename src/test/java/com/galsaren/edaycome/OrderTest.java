@@ -56,6 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 import app.account.ui.AccountFragment;
 import app.order.OrderListFragment;
@@ -290,19 +291,23 @@ public class OrderTest extends AppTest {
         waitFor(() -> "SF1234567".equals(arriving.get("headTrackNo")));
     }
 
+    /** The server keeps real time, the screen's timer the looper's: both pass the deadline. */
+    private static void passDeadline(long deadline) {
+        while (System.currentTimeMillis() <= deadline) {
+            LockSupport.parkNanos(50_000_000L);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+    }
+
     @Test
     public void parcelPayCountdownEndsInATimedOutOrder() {
         User user = user("13910000004");
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 8000;
         Map<String, Object> unpaid = parcel(user, "80", "payCutTime", deadline);
         OrderDetailActivity detail = parcelDetail(unpaid);
         assertEquals(View.VISIBLE, detail.countDownView.getVisibility());
         assertEquals(View.VISIBLE, detail.payButton.getVisibility());
-        // The server keeps real time, the screen's timer the looper's.
-        while (System.currentTimeMillis() <= deadline) {
-            waitFor(() -> true);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        passDeadline(deadline);
         waitFor(() -> "90".equals(unpaid.get("orderStatus")) && !detail.loadingPopup.isShow());
         assertEquals(View.GONE, detail.countDownView.getVisibility());
         assertEquals(View.GONE, detail.bottomBarLayout.getVisibility());
@@ -451,5 +456,23 @@ public class OrderTest extends AppTest {
         } finally {
             LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class).removeObserver(observer);
         }
+    }
+
+    @Test
+    public void containerPayCountdownEndsInATimedOutOrder() {
+        User user = user("13910000008");
+        long deadline = System.currentTimeMillis() + 8000;
+        Map<String, Object> unpaid = container(user, 100, 0, "2026-01-09 10:00:00", "US");
+        ((Map<String, Object>) unpaid.get("timeInfo")).put("payCutTime", deadline);
+        OrderContainerDetailActivity detail = open(OrderContainerDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderContainerDetailActivity.class)
+                        .putExtra(PushMsgHelper.EXTRA_ID, (String) unpaid.get("orderId")));
+        waitFor(() -> detail.orderDetail != null);
+        assertEquals(View.VISIBLE, detail.binding.countText.getVisibility());
+        passDeadline(deadline);
+        waitFor(() -> detail.orderDetail.getStatusInfo().getOrderStatus() == 4000);
+        assertEquals(4000, ((Map<?, ?>) unpaid.get("statusInfo")).get("orderStatus"));
+        assertEquals(View.GONE, detail.binding.countText.getVisibility());
+        assertEquals(View.GONE, detail.binding.rootLayout.getVisibility());
     }
 }
