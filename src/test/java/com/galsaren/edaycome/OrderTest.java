@@ -12,30 +12,30 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.EditText;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.chat.activity.ChatActivity;
 import com.galsaren.edaycome.modules.h5web.H5WebActivity;
+import com.galsaren.edaycome.modules.me.model.MyCouponModel;
 import com.galsaren.edaycome.modules.order.activity.ApplyCliamActivity;
 import com.galsaren.edaycome.modules.order.activity.OrderContainerDetailActivity;
 import com.galsaren.edaycome.modules.order.activity.OrderDetailActivity;
 import com.galsaren.edaycome.modules.order.activity.ReceiptVoucherActivity;
 import com.galsaren.edaycome.modules.order.activity.SelectCouponActivity;
-import com.galsaren.edaycome.modules.me.model.MyCouponModel;
+import com.galsaren.edaycome.xpopup.CenterJudgePopup;
 import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.galsaren.edaycome.xpopup.CenterJudgePopup;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,20 +43,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.stream.Collectors;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
+import java.util.stream.Collectors;
 
 import app.account.ui.AccountFragment;
 import app.order.OrderListFragment;
@@ -313,15 +311,20 @@ public class OrderTest extends AppTest {
         assertEquals(View.GONE, detail.bottomBarLayout.getVisibility());
     }
 
+    /** A message about the order opens it thus (OrderContainerDetailActivity.start). */
+    private OrderContainerDetailActivity containerDetail(Map<String, Object> order) {
+        OrderContainerDetailActivity detail = open(OrderContainerDetailActivity.class, new Intent()
+                .putExtra(PushMsgHelper.EXTRA_ID, (String) order.get("orderId")));
+        waitFor(() -> detail.orderDetail != null);
+        return detail;
+    }
+
     @Test
     public void claimForALostContainerOrderUploadsTheVoucherAndGetsTheClause() throws Exception {
         User user = user("13910000005");
         Map<String, Object> lost = container(user, 4060, 2, "2026-01-06 10:00:00", "US");
         ((Map<String, Object>) lost.get("amountInfo")).put("orderCompensationPrice", "250.00");
-        OrderContainerDetailActivity detail = open(OrderContainerDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderContainerDetailActivity.class)
-                        .putExtra(PushMsgHelper.EXTRA_ID, (String) lost.get("orderId")));
-        waitFor(() -> detail.orderDetail != null);
+        OrderContainerDetailActivity detail = containerDetail(lost);
         assertEquals(View.VISIBLE, detail.binding.countText.getVisibility());
         // The claim button's text is blanked, so it dispatches nowhere: the claim opens as its click would.
         ApplyCliamActivity.start(detail, (String) lost.get("orderId"), "");
@@ -464,10 +467,7 @@ public class OrderTest extends AppTest {
         long deadline = System.currentTimeMillis() + 8000;
         Map<String, Object> unpaid = container(user, 100, 0, "2026-01-09 10:00:00", "US");
         ((Map<String, Object>) unpaid.get("timeInfo")).put("payCutTime", deadline);
-        OrderContainerDetailActivity detail = open(OrderContainerDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderContainerDetailActivity.class)
-                        .putExtra(PushMsgHelper.EXTRA_ID, (String) unpaid.get("orderId")));
-        waitFor(() -> detail.orderDetail != null);
+        OrderContainerDetailActivity detail = containerDetail(unpaid);
         assertEquals(View.VISIBLE, detail.binding.countText.getVisibility());
         passDeadline(deadline);
         waitFor(() -> detail.orderDetail.getStatusInfo().getOrderStatus() == 4000);
