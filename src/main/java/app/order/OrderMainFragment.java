@@ -17,7 +17,7 @@ import base.BaseFragment;
 /**
  * The order tab of MainActivity (layout fragment_order_main): the parcel orders ("小包寄件") and the
  * container orders, each an OrderStatusTabFragment; "CHANGE_ORDER" shows the parcels,
- * "CHANGE_CONSOLIDATION_ORDER" the containers.
+ * "CHANGE_CONSOLIDATION_ORDER" (through MainActivity) the containers.
  */
 public class OrderMainFragment extends BaseFragment {
     /** Any type other than "小包寄件" lists container orders. */
@@ -56,6 +56,10 @@ public class OrderMainFragment extends BaseFragment {
             }
         });
         LiveEventBus.get("CHANGE_ORDER", String.class).observe(getViewLifecycleOwner(), tag -> kinds.selectTab(kinds.getTabAt(0)));
-        LiveEventBus.get("CHANGE_CONSOLIDATION_ORDER", String.class).observe(getViewLifecycleOwner(), tag -> kinds.selectTab(kinds.getTabAt(1)));
+    }
+
+    /** Shows the container orders ("CHANGE_CONSOLIDATION_ORDER", which MainActivity hands on). */
+    public void showContainers() {
+        kinds.selectTab(kinds.getTabAt(1));
     }
 }

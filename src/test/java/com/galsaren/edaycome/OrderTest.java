@@ -139,7 +139,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void accountShortcutOpensTheOrderTabOnItsStatus() {
+    public void accountShortcutsAndBookingsOpenTheOrderTabOnAFirstVisit() {
         user("13910000007");
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("from", "Account"));
@@ -149,6 +149,11 @@ public class OrderTest extends AppTest {
         waitFor(() -> page(main, 0).binding.tabLayout.getTabCount() == 6);
         assertEquals(2, page(main, 0).binding.pager.getCurrentItem());
         assertTrue(page(main, 0).isVisible());
+
+        MainActivity booked = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        LiveEventBus.get("CHANGE_CONSOLIDATION_ORDER").post("order");
+        assertTrue(booked.current instanceof OrderMainFragment);
+        waitFor(() -> page(booked, 1).isVisible());
     }
 
     /** Clicks the view showing text in the screen (a popup's row). */

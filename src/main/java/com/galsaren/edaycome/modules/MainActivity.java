@@ -93,6 +93,11 @@ public class MainActivity extends BaseActivity {
         tabs.add(new BottomTab(getString(R.string.Account), "Account"));
         navigation.setTabItems(tabs);
         LiveEventBus.get("CHANGE_FRAGMENT", String.class).observe(this, this::selectTab);
+        // A booked container: its orders, on the order tab made now if it wasn't yet.
+        LiveEventBus.get("CHANGE_CONSOLIDATION_ORDER", String.class).observe(this, tag -> {
+            selectTab("order");
+            ((OrderMainFragment) fragments.get("order")).showContainers();
+        });
         selectTab(getIntent().getStringExtra("from"));
         LiveEventBus.get("BINDING_PARENT", String.class).observe(this, this::bindParent);
         checkVersion();
