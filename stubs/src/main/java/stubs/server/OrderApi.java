@@ -46,7 +46,10 @@ class OrderApi {
         server.route("POST", "cll/order/update/head/track/no", call -> containerTrackNo(call, 140));
         server.route("POST", "order/compensation/apply", call -> applyClaim(call, false));
         server.route("POST", "cll/order/compensation/apply", call -> applyClaim(call, true));
-        server.route("GET", "sysgroup/data", this::sysGroup);
+        // The send area's groups stay theirs; this adds the claim clause's.
+        ServerStub.Handler groups = server.handler("GET", "sysgroup/data");
+        server.route("GET", "sysgroup/data", call -> "compensation_protocol".equals(call.str("groupKey"))
+                || groups == null ? sysGroup(call) : groups.handle(call));
         server.route("GET", "static/files/{name}", this::file);
     }
 
@@ -239,7 +242,7 @@ class OrderApi {
         return ServerStub.ok("Claim submitted", null);
     }
 
-    /** query groupKey: the system's data groups (SysGroupModel); "compensation_protocol" is the claim clause file. */
+    /** query groupKey "compensation_protocol": the claim clause file (SysGroupModel); other keys answer none here. */
     private Object sysGroup(Call call) {
         List<Map<String, Object>> groups = new ArrayList<>();
         if ("compensation_protocol".equals(call.required("groupKey"))) {

@@ -320,6 +320,11 @@ public class ServerStub {
         routes.put(method + " " + path, handler);
     }
 
+    /** The handler registered for method and path, or null. */
+    Handler handler(String method, String path) {
+        return routes.get(method + " " + path);
+    }
+
     /** The handler of a path with "{name}" segments that path matches, filling query; or null. */
     private Handler template(String method, String path, Map<String, String> query) {
         String[] segments = path.split("/");
