@@ -97,8 +97,8 @@ class Countries {
         country.put("pingYin", row[4]);
         country.put("currency", row[5]);
         country.put("supportCrossIds", row[6]);
-        country.put("version", "1");
-        country.put("addressLibrary", server.url() + "address/library/" + row[0] + "_1.json");
+        country.put("version", server.addresses.version((String) row[0]));
+        country.put("addressLibrary", server.addresses.library((String) row[0]));
         return country;
     }
 }

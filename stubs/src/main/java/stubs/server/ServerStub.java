@@ -58,8 +58,11 @@ public class ServerStub {
 
     final Store store = new Store();
     final Countries countries = new Countries(this);
+    final AddressApi addresses = new AddressApi(this);
     /** Handlers by "METHOD path". */
     private final Map<String, Handler> routes = new HashMap<>();
+    /** For routes ending in "/{name}": the name the last path segment is read under (as a query value). */
+    private final Map<String, String> pathParams = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
     private boolean log;
@@ -76,6 +79,7 @@ public class ServerStub {
         new AccountApi(this).register();
         countries.register();
         new HomeApi(this).register();
+        addresses.register();
         route("POST", "common/upload/img", this::uploadImage);
     }
 
@@ -263,11 +267,44 @@ public class ServerStub {
         }
     }
 
+    /** Adds an address of user's (AddressDetailModel's fields); the map is live. */
+    public Map<String, Object> addAddress(User user, Object... keysAndValues) {
+        synchronized (store) {
+            return store.newRecord(store.addresses, user, "id", keysAndValues);
+        }
+    }
+
+    /** The addresses held now (the list is a copy, the maps are live). */
+    public List<Map<String, Object>> addresses() {
+        synchronized (store) {
+            return new ArrayList<>(store.addresses);
+        }
+    }
+
+    /** Publishes an area of country's regions (post codes ", "-separated): the country's region file gets a new version. */
+    public void addRegion(String country, String province, String city, String area, String postCodes) {
+        synchronized (store) {
+            addresses.addRegion(country, province, city, area, postCodes);
+        }
+    }
+
     // ---------------------------------------------------------------- serving
 
-    /** Registers handler for method and path, such as "GET" and "home/data". */
+    /**
+     * Registers handler for method and path, such as "GET" and "home/data"; a last segment
+     * "{name}" matches any one segment, which the handler reads as name.
+     */
     void route(String method, String path, Handler handler) {
-        routes.put(method + " " + path, handler);
+        String key = method + " " + path.replaceAll("\\{(\\w+)}$", "{}");
+        routes.put(key, handler);
+        if (key.endsWith("{}")) {
+            pathParams.put(key, path.replaceAll(".*\\{(\\w+)}$", "$1"));
+        }
+    }
+
+    /** Serves the paths under prefix with handler as they are (files: no envelope). */
+    void files(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext("/" + prefix, handler);
     }
 
     static Answer ok(String message, Object data) {
@@ -290,6 +327,12 @@ public class ServerStub {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
             Handler handler = routes.get(method + " " + path);
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            String pattern = method + " " + path.replaceFirst("[^/]*$", "{}");
+            if (handler == null && routes.containsKey(pattern)) {
+                handler = routes.get(pattern);
+                query.put(pathParams.get(pattern), URLDecoder.decode(path.replaceAll(".*/", ""), StandardCharsets.UTF_8));
+            }
             if (handler == null) {
                 System.err.println("Server stand-in: no endpoint for " + method + " " + path);
                 send(exchange, 404, GSON.toJson(envelope(ApiError.NOT_FOUND, "No such endpoint: " + path, null)));
@@ -300,7 +343,7 @@ public class ServerStub {
             String token = exchange.getRequestHeaders().getFirst("u-token");
             Map<String, Object> answer;
             synchronized (store) {
-                answer = answer(handler, new Call(parseQuery(exchange.getRequestURI().getRawQuery()),
+                answer = answer(handler, new Call(query,
                         parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")), raw,
                         token == null ? "" : token.trim(), store));
             }

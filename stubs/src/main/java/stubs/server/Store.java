@@ -66,6 +66,8 @@ public class Store {
     final List<Map<String, Object>> containerOrders = new ArrayList<>();
     final List<Map<String, Object>> coupons = new ArrayList<>();
     final List<Map<String, Object>> claims = new ArrayList<>();
+    /** Addresses, with AddressDetailModel's field names and "userId". */
+    final List<Map<String, Object>> addresses = new ArrayList<>();
     /** Uploaded images by the path answered for them. */
     final Map<String, byte[]> uploads = new HashMap<>();
 
