@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.address.activity.AddOrEditAddressActivity;
 import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
+import com.galsaren.edaycome.modules.address.activity.SearchAddressActivity;
 import com.galsaren.edaycome.modules.address.picker.CountryPickerActivity;
 import com.galsaren.edaycome.modules.home.activity.SendActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -54,7 +55,7 @@ public class AddressTest extends AppTest {
     }
 
     private static Map<String, Object> address(User user, int type, String name, int isDefault) {
-        return server.addAddress(user, "addrType", type, "addrBizType", 0, "realName", name, "phone", "13800000000",
+        return server.addAddress(user, "addrType", type, "addrBizType", 0, "realName", name, "phone", "13800000000", "countryId", type == 0 ? "1" : "2",
                 "countryCode", type == 0 ? "CN" : "US", "countryName", type == 0 ? "中国" : "美国",
                 "province", type == 0 ? "广东省" : "California", "city", type == 0 ? "深圳市" : "Los Angeles",
                 "area", type == 0 ? "南山区" : "Downtown", "fullName", name + " region", "detailAddress", name + " street", "isDefault", isDefault);
@@ -121,22 +122,45 @@ public class AddressTest extends AppTest {
         assertEquals(2, server.addresses().stream().filter(x -> x.get("userId").equals(String.valueOf(user.id))).count());
     }
 
-    @Test
-    public void pickASenderForTheSendScreen() {
-        User user = user("13908000002");
-        address(user, 0, "Sender A", 1);
-        address(user, 1, "Receiver C", 0);
-        SendActivity send = open(SendActivity.class, new Intent());
-        click(send, R.id.rl_send);
+    /** On the send screen, taps the row that opens the address book and picks its first address. */
+    private void pickFromTheBook(SendActivity send, int rowId, String name) {
+        click(send, rowId);
         Intent request = started(send, AddressManagerActivity.class);
         AddressManagerActivity book = open(AddressManagerActivity.class, request);
         assertEquals(1, book.adapter.getCount());
-        AddressListFragment senders = page(book, 0);
-        waitFor(() -> senders.addressList.size() == 1);
-        row(senders, 0).performClick();
+        AddressListFragment page = page(book, 0);
+        waitFor(() -> page.addressList.size() == 1);
+        assertEquals(name, page.addressList.get(0).getRealName());
+        row(page, 0).performClick();
         waitFor(book::isFinishing);
         shadowOf(send).receiveResult(request, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+    }
+
+    @Test
+    public void pickAddressesAndAWarehouseOnTheSendScreen() {
+        User user = user("13908000002");
+        Map<String, Object> sender = address(user, 0, "Sender A", 1);
+        Map<String, Object> receiver = address(user, 1, "Receiver C", 0);
+        SendActivity send = open(SendActivity.class, new Intent());
+        pickFromTheBook(send, R.id.rl_send, "Sender A");
         assertEquals("Sender A", ((TextView) send.findViewById(R.id.tv_sender_name)).getText().toString());
+        assertEquals(sender.get("id"), send.senderAddressId);
+        pickFromTheBook(send, R.id.rl_address, "Receiver C");
+        assertEquals(receiver.get("id"), send.receiverAddressId);
+
+        // the transit warehouses of the receiver's country, in SelectAddressPopup
+        click(send, R.id.ll_type2);
+        waitFor(() -> send.getWindow().getDecorView().findViewById(R.id.popupRecycleView) != null);
+        RecyclerView warehouses = send.getWindow().getDecorView().findViewById(R.id.popupRecycleView);
+        assertEquals("选择仓库地址", ((TextView) send.getWindow().getDecorView().findViewById(R.id.popupTitle)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(2, warehouses.getAdapter().getItemCount());
+        View second = warehouses.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Guangzhou US line", text(second, R.id.tv_warehouse_name));
+        second.performClick();
+        assertEquals("2", send.inland_warehouse_id);
+        assertEquals("Han Meimei", ((TextView) send.findViewById(R.id.tv_name)).getText().toString());
+        waitFor(() -> send.getWindow().getDecorView().findViewById(R.id.popupRecycleView) == null);
     }
 
     /** As waitFor, while the clock runs on (the downloader posts its callbacks with a delay). */
@@ -235,5 +259,104 @@ public class AddressTest extends AppTest {
         assertEquals("NW1 8NH", saved.get("postCode"));
         assertEquals("1 Camden Road", saved.get("detailAddress"));
         assertEquals(1, saved.get("isDefault"));
+    }
+
+    /** The region picker the form shows on a tap of the region row. */
+    private static AddressPickerDialog regionPicker(AddOrEditAddressActivity form) {
+        click(form, R.id.lv_area);
+        return (AddressPickerDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static List<String> labels(AddressPickerDialog.WheelView column) {
+        List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < column.getCount(); i++) {
+            labels.add(column.formatItem(column.getItemAtPosition(i)));
+        }
+        return labels;
+    }
+
+    @Test
+    public void editAReceiverWhoseRegionsChangedAndSearchByPostCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        runDownloadService();
+        User user = user("13908000004");
+        Map<String, Object> old = server.addAddress(user, "addrType", 1, "addrBizType", 0, "realName", "Bob", "phone", "7700900456",
+                "countryId", "3", "countryCode", "GB", "countryName", "英国", "countryNation", "44", "province", "England",
+                "city", "London", "area", "Camden", "areaId", "GB-1-1-2", "detailAddress", "2 Camden Road", "postCode", "NW1 8NH", "isDefault", 1);
+        // the app holds this version's file; then the server publishes a new area
+        AddressManagerActivity earlier = addressBook();
+        waitFor(() -> page(earlier, 1).addressList.size() == 1);
+        String version = page(earlier, 1).addressList.get(0).getVersion();
+        BaseApp.getInstance().saveCountryVersion("GB", version);
+        server.addRegion("GB", "England", "London", "Hackney", "E8 1DY, E8 2AA");
+
+        AddressManagerActivity book = addressBook();
+        AddressListFragment receivers = page(book, 1);
+        waitFor(() -> receivers.addressList.size() == 1);
+        assertFalse(version.equals(receivers.addressList.get(0).getVersion()));
+        click(book, R.id.right_text);
+        waitFor(() -> row(receivers, 0).findViewById(R.id.edit_layout).getVisibility() == View.VISIBLE);
+        row(receivers, 0).findViewById(R.id.tv_edit).performClick();
+        AddOrEditAddressActivity form = follow(book, AddOrEditAddressActivity.class);
+        assertEquals("Bob", form.nameInput.getText().toString());
+        assertEquals("England-London-Camden", form.regionView.getText().toString());
+        whileTimePasses(() -> receivers.addressList.get(0).getVersion().equals(BaseApp.getInstance().getCountryVersion("GB")));
+        assertEquals(List.of("Lambeth", "Camden", "Hackney"), labels(regionPicker(form).getThirdWheelView()));
+
+        // the picker's search: a post code that is the area's second
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Search").performClick();
+        Intent request = started(form, SearchAddressActivity.class);
+        SearchAddressActivity search = open(SearchAddressActivity.class, request);
+        fill(search, R.id.et_search, "SW9 9RF");
+        waitFor(() -> search.results.size() == 1);
+        assertEquals("SW9 9RF", search.results.get(0).getAreaPostCodeByOne());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        search.resultList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(form).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("England-London-Lambeth", form.regionView.getText().toString());
+        assertEquals("SW9 9RF", form.postCodeInput.getText().toString());
+
+        fill(form, R.id.et_name, "Robert");
+        fill(form, R.id.et_address, "5 Brixton Road");
+        click(form, R.id.save_address);
+        waitFor(form::isFinishing);
+        assertEquals(1, server.addresses().stream().filter(a -> a.get("userId").equals(String.valueOf(user.id))).count());
+        assertEquals("Robert", old.get("realName"));
+        assertEquals("Lambeth", old.get("area"));
+        assertEquals("SW9 9RF", old.get("postCode"));
+        assertEquals("英国 England London Lambeth", old.get("fullName"));
+    }
+
+    @Test
+    public void theFormsRulesAndTheDefaultSender() {
+        User user = user("13908000005");
+        Map<String, Object> first = address(user, 0, "Sender A", 1);
+        AddressManagerActivity book = addressBook();
+        click(book, R.id.bt_confirm);
+        AddOrEditAddressActivity form = follow(book, AddOrEditAddressActivity.class);
+        assertEquals(View.GONE, form.countryLayout.getVisibility());
+        // a sender's regions are the app's own Chinese file
+        AddressPickerDialog regions = regionPicker(form);
+        assertEquals(List.of("广东省", "北京市", "浙江省"), labels(regions.getFirstWheelView()));
+        withText(regions.getWindow().getDecorView(), "OK").performClick();
+        waitFor(() -> "518052".equals(form.postCodeInput.getText().toString()));
+        fill(form, R.id.et_phone, "13908000099");
+        fill(form, R.id.et_address, "1 Keyuan Road");
+
+        // no name: refused, the form stays
+        click(form, R.id.save_address);
+        waitFor(() -> "Missing realName".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        assertEquals(1, server.addresses().stream().filter(a -> a.get("userId").equals(String.valueOf(user.id))).count());
+
+        // a new default sender takes the default from the first
+        fill(form, R.id.et_name, "Sender D");
+        click(form, R.id.save_address);
+        waitFor(form::isFinishing);
+        Map<String, Object> saved = server.addresses().get(server.addresses().size() - 1);
+        assertEquals("Sender D", saved.get("realName"));
+        assertEquals("CN-1-1-1", saved.get("areaId"));
+        assertEquals(1, saved.get("isDefault"));
+        assertEquals(0, first.get("isDefault"));
     }
 }

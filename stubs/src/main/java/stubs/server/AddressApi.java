@@ -43,6 +43,16 @@ class AddressApi {
             {"SG", "Singapore", "Singapore", "Central", "018956, 049315"},
     };
 
+    /**
+     * The transit warehouses (country served, name, receiver, phone, address): the reading side of
+     * order/warehouse/list (home/send's endpoint), which SelectAddressPopup lists.
+     */
+    private static final String[][] WAREHOUSES = {
+            {"US", "Shenzhen US line", "Li Lei", "13800138001", "1 Bao'an Road, Shenzhen"},
+            {"US", "Guangzhou US line", "Han Meimei", "13800138002", "8 Huangpu Road, Guangzhou"},
+            {"GB", "Shenzhen UK line", "Wang Fang", "13800138003", "3 Bao'an Road, Shenzhen"},
+    };
+
     private final ServerStub server;
     private final Store store;
     /** Country code -> provinces, each {value, label, children: cities {.., children: areas}}. */
@@ -67,6 +77,7 @@ class AddressApi {
         server.route("POST", "user/address/delete/{id}", this::delete);
         server.route("GET", "address/select/search", this::search);
         server.route("GET", "address/post/code", this::postCodes);
+        server.route("GET", "order/warehouse/list", this::warehouses);
         server.files("address/library/", this::regionFile);
     }
 
@@ -301,5 +312,24 @@ class AddressApi {
         List<Map<String, Object>> path = path(call.required("countryCode").toUpperCase(),
                 call.str("province"), call.str("city"), call.str("area"));
         return path == null ? List.of() : postCodes.get(path.get(2).get("value"));
+    }
+
+    /** query destCountryId: WarehouseListModel, the warehouses of that destination. */
+    private Object warehouses(Call call) {
+        String countryId = call.required("destCountryId");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < WAREHOUSES.length; i++) {
+            Map<String, Object> country = server.countries.byCode(WAREHOUSES[i][0]);
+            if (country != null && countryId.equals(country.get("id"))) {
+                Map<String, Object> warehouse = new LinkedHashMap<>();
+                warehouse.put("id", String.valueOf(i + 1));
+                warehouse.put("name", WAREHOUSES[i][1]);
+                warehouse.put("receiverName", WAREHOUSES[i][2]);
+                warehouse.put("receiverPhone", WAREHOUSES[i][3]);
+                warehouse.put("detailAddress1", WAREHOUSES[i][4]);
+                list.add(warehouse);
+            }
+        }
+        return Map.of("warehouseBeanList", list);
     }
 }

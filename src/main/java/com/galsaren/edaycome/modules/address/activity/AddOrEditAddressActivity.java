@@ -374,7 +374,7 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
                     // split drops trailing empty strings, so a value made only of commas, such as
                     // ",", gives a zero-length array. The length check below then skips postcode
                     // filling.
-                    String[] addPostCodes = postCode.split(",");
+                    String[] addPostCodes = postCode.split(",\\s*");
                     if (addPostCodes.length > 0) {
                         // 判断搜索的 poCode 是否在推荐的集合中
                         for (String addPostCode : addPostCodes) {

@@ -124,7 +124,7 @@ public class SearchAddressActivity extends BaseActivity {
                                 // if there is one. Otherwise the first part is used unless a value
                                 // is already set. For "SW9 8LZ, SW9 9RF" with key "SW9 8LZ", this
                                 // gives "SW9 8LZ".
-                                String[] areaPostCodes = searchAddressmodel.getAreaPostCode().split(",");
+                                String[] areaPostCodes = searchAddressmodel.getAreaPostCode().split(",\\s*");
                                 if (areaPostCodes.length > 0) {
                                     for (String areaPostCode : areaPostCodes) {
                                         if (areaPostCode.equals(key)) {
