@@ -171,12 +171,17 @@ public class AddressTest extends AppTest {
         });
     }
 
+    /** The downloader's service, one for the JVM as the downloader's own state is (its process). */
+    private static FileDownloadService downloadService;
+
     /** The host runs the downloader's service when the app binds it. */
     private static void runDownloadService() {
         Application app = RuntimeEnvironment.getApplication();
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        if (downloadService == null) {
+            downloadService = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        }
         shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloadService.onBind(new Intent()));
     }
 
     private static void fill(Activity activity, int id, String text) {
