@@ -2,10 +2,6 @@
 // region file the app downloads, with its version), the region search and the post-code lookup.
 package stubs.server;
 
-import com.sun.net.httpserver.HttpExchange;
-
-import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +74,7 @@ class AddressApi {
         server.route("GET", "address/select/search", this::search);
         server.route("GET", "address/post/code", this::postCodes);
         server.route("GET", "order/warehouse/list", this::warehouses);
-        server.files("address/library/", this::regionFile);
+        server.route("GET", "address/library/{file}", this::regionFile);
     }
 
     /** Publishes a new area (its province and city are made when missing): the country's version changes. */
@@ -145,28 +141,13 @@ class AddressApi {
     }
 
     /** GET address/library/CODE_VERSION.json: the region file, only in its current version. */
-    private void regionFile(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().replaceAll(".*/", "");
-        byte[] body = null;
-        synchronized (store) {
-            int split = name.indexOf('_');
-            if (split > 0 && name.endsWith(".json")) {
-                String country = name.substring(0, split);
-                if (name.equals(country + "_" + version(country) + ".json")) {
-                    body = ServerStub.GSON.toJson(regions.getOrDefault(country, List.of())).getBytes(StandardCharsets.UTF_8);
-                }
-            }
+    private Object regionFile(Call call) {
+        String name = call.required("file");
+        String country = name.replaceAll("_.*", "");
+        if (!name.equals(country + "_" + version(country) + ".json")) {
+            throw new ApiError(ApiError.NOT_FOUND, "No such file");
         }
-        if (body == null) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        return ServerStub.GSON.toJson(regions.getOrDefault(country, List.of())).getBytes(StandardCharsets.UTF_8);
     }
 
     /** query addrType, countryCode and addrBizType (each optional): the user's addresses, the default first. */

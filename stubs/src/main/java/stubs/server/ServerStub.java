@@ -59,10 +59,10 @@ public class ServerStub {
     final Store store = new Store();
     final Countries countries = new Countries(this);
     final AddressApi addresses = new AddressApi(this);
+    /** Container pools, ports and consolidation products, with their test hooks. */
+    public final ContainerApi containers = new ContainerApi(this);
     /** Handlers by "METHOD path". */
     private final Map<String, Handler> routes = new HashMap<>();
-    /** For routes ending in "/{name}": the name the last path segment is read under (as a query value). */
-    private final Map<String, String> pathParams = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
     private boolean log;
@@ -79,6 +79,10 @@ public class ServerStub {
         new AccountApi(this).register();
         countries.register();
         new HomeApi(this).register();
+        new MessageApi(this).register();
+        new OrderApi(this).register();
+        new ScanApi(this).register();
+        containers.register();
         addresses.register();
         route("POST", "common/upload/img", this::uploadImage);
     }
@@ -291,20 +295,35 @@ public class ServerStub {
     // ---------------------------------------------------------------- serving
 
     /**
-     * Registers handler for method and path, such as "GET" and "home/data"; a last segment
-     * "{name}" matches any one segment, which the handler reads as name.
+     * Registers handler for method and path, such as "GET" and "home/data"; a segment "{name}"
+     * matches any one segment, which the handler reads as query parameter name.
      */
     void route(String method, String path, Handler handler) {
-        String key = method + " " + path.replaceAll("\\{(\\w+)}$", "{}");
-        routes.put(key, handler);
-        if (key.endsWith("{}")) {
-            pathParams.put(key, path.replaceAll(".*\\{(\\w+)}$", "$1"));
-        }
+        routes.put(method + " " + path, handler);
     }
 
-    /** Serves the paths under prefix with handler as they are (files: no envelope). */
-    void files(String prefix, com.sun.net.httpserver.HttpHandler handler) {
-        http.createContext("/" + prefix, handler);
+    /** The handler of a path with "{name}" segments that path matches, filling query; or null. */
+    private Handler template(String method, String path, Map<String, String> query) {
+        String[] segments = path.split("/");
+        for (Map.Entry<String, Handler> route : routes.entrySet()) {
+            String[] pattern = route.getKey().substring(method.length() + 1).split("/");
+            if (!route.getKey().startsWith(method + " ") || pattern.length != segments.length) {
+                continue;
+            }
+            Map<String, String> values = new HashMap<>();
+            for (int i = 0; values != null && i < pattern.length; i++) {
+                if (pattern[i].startsWith("{")) {
+                    values.put(pattern[i].substring(1, pattern[i].length() - 1), segments[i]);
+                } else if (!pattern[i].equals(segments[i])) {
+                    values = null;
+                }
+            }
+            if (values != null) {
+                query.putAll(values);
+                return route.getValue();
+            }
+        }
+        return null;
     }
 
     static Answer ok(String message, Object data) {
@@ -326,12 +345,10 @@ public class ServerStub {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
-            Handler handler = routes.get(method + " " + path);
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            String pattern = method + " " + path.replaceFirst("[^/]*$", "{}");
-            if (handler == null && routes.containsKey(pattern)) {
-                handler = routes.get(pattern);
-                query.put(pathParams.get(pattern), URLDecoder.decode(path.replaceAll(".*/", ""), StandardCharsets.UTF_8));
+            Handler handler = routes.get(method + " " + path);
+            if (handler == null) {
+                handler = template(method, path, query);
             }
             if (handler == null) {
                 System.err.println("Server stand-in: no endpoint for " + method + " " + path);
@@ -346,6 +363,15 @@ public class ServerStub {
                 answer = answer(handler, new Call(query,
                         parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")), raw,
                         token == null ? "" : token.trim(), store));
+            }
+            if (answer.get("data") instanceof byte[]) {
+                // a file (a handler answered its bytes): sent as it is
+                byte[] file = (byte[]) answer.get("data");
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
             }
             String json = GSON.toJson(answer);
             if (log) {
