@@ -23,6 +23,7 @@ import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.address.activity.AddOrEditAddressActivity;
 import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
 import com.galsaren.edaycome.modules.address.activity.SearchAddressActivity;
+import com.galsaren.edaycome.modules.address.model.AddressDetailModel;
 import com.galsaren.edaycome.modules.address.picker.CountryPickerActivity;
 import com.galsaren.edaycome.modules.home.activity.SendActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -41,8 +42,10 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.address.ui.AddressListFragment;
+import app.ui.page.PushMsgHelper;
 import picker.AddressPickerDialog;
 import stubs.server.User;
+import utils.GsonUtils;
 
 /** The address jobs, each driven from the screen a user starts it from. */
 @RunWith(RobolectricTestRunner.class)
@@ -363,5 +366,47 @@ public class AddressTest extends AppTest {
         assertEquals("CN-1-1-1", saved.get("areaId"));
         assertEquals(1, saved.get("isDefault"));
         assertEquals(0, first.get("isDefault"));
+    }
+
+    @Test
+    public void addAndPickAContainerReceiverOfTheContainersCountry() {
+        User user = user("13908000006");
+        server.addAddress(user, "addrType", 1, "addrBizType", 1, "realName", "Carol", "phone", "7700900789",
+                "countryCode", "GB", "detailAddress", "9 Dock Road", "isDefault", 1);
+        server.addAddress(user, "addrType", 1, "addrBizType", 1, "realName", "Dan", "phone", "2125550100",
+                "countryCode", "US", "detailAddress", "1 Pier", "isDefault", 0);
+        address(user, 1, "Receiver C", 0);
+        // as the container booking asks for a receiver in its destination, GB
+        Intent request = AddressManagerActivity.createIntentWithCountry(RuntimeEnvironment.getApplication(), 1, "GB", 1);
+        AddressManagerActivity book = open(AddressManagerActivity.class, request);
+        AddressListFragment page = page(book, 0);
+        waitFor(() -> page.addressList.size() == 1);
+        assertEquals("Carol", page.addressList.get(0).getRealName());
+
+        click(book, R.id.bt_confirm);
+        AddOrEditAddressActivity form = follow(book, AddOrEditAddressActivity.class);
+        waitFor(() -> "英国".equals(form.countryNameView.getText().toString()));
+        assertEquals(View.GONE, form.findViewById(R.id.cl_method).getVisibility());
+        assertEquals(View.GONE, form.areaLayout.getVisibility());
+        click(form, R.id.lv_country);
+        assertNull(shadowOf(form).peekNextStartedActivity());
+        fill(form, R.id.et_name, "Erin");
+        fill(form, R.id.et_phone, "7700900321");
+        fill(form, R.id.et_address, "Unit 4, Tilbury Docks");
+        click(form, R.id.save_address);
+        waitFor(form::isFinishing);
+        Map<String, Object> saved = server.addresses().get(server.addresses().size() - 1);
+        assertEquals(1, saved.get("addrBizType"));
+        assertEquals("GB", saved.get("countryCode"));
+        assertNull(saved.get("area"));
+
+        page.onResume();
+        waitFor(() -> page.addressList.size() == 2);
+        // the new default comes first
+        row(page, 0).performClick();
+        waitFor(book::isFinishing);
+        AddressDetailModel picked = GsonUtils.fromJson2(shadowOf(book).getResultIntent().getStringExtra(PushMsgHelper.addressExtraKey), AddressDetailModel.class);
+        assertEquals(saved.get("id"), picked.getId());
+        assertEquals("Erin", picked.getRealName());
     }
 }
