@@ -159,7 +159,7 @@ public class AddressTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertEquals(2, warehouses.getAdapter().getItemCount());
         View second = warehouses.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Guangzhou US line", text(second, R.id.tv_warehouse_name));
+        assertEquals("Shanghai transit warehouse", text(second, R.id.tv_warehouse_name));
         second.performClick();
         assertEquals("2", send.inland_warehouse_id);
         assertEquals("Han Meimei", ((TextView) send.findViewById(R.id.tv_name)).getText().toString());
@@ -345,7 +345,7 @@ public class AddressTest extends AppTest {
         assertEquals(View.GONE, form.countryLayout.getVisibility());
         // a sender's regions are the app's own Chinese file
         AddressPickerDialog regions = regionPicker(form);
-        assertEquals(List.of("广东省", "北京市", "浙江省"), labels(regions.getFirstWheelView()));
+        assertEquals(List.of("广东省", "上海市", "北京市"), labels(regions.getFirstWheelView()));
         withText(regions.getWindow().getDecorView(), "OK").performClick();
         waitFor(() -> "518052".equals(form.postCodeInput.getText().toString()));
         fill(form, R.id.et_phone, "13908000099");
@@ -363,7 +363,7 @@ public class AddressTest extends AppTest {
         waitFor(form::isFinishing);
         Map<String, Object> saved = server.addresses().get(server.addresses().size() - 1);
         assertEquals("Sender D", saved.get("realName"));
-        assertEquals("CN-1-1-1", saved.get("areaId"));
+        assertEquals("440305", saved.get("areaId"));
         assertEquals(1, saved.get("isDefault"));
         assertEquals(0, first.get("isDefault"));
     }

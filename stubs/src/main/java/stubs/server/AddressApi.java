@@ -17,13 +17,19 @@ import java.util.Map;
  * countries (the app names the downloaded file by version only).
  */
 class AddressApi {
-    /** country, province, city, area, the area's post codes (", "-separated) */
+    /**
+     * country, province, city, area (each "name" or "name|code"; China's as in the app's own
+     * AddressLibrary_CN.json, others numbered in their parent), the area's post codes
+     */
     private static final String[][] REGIONS = {
-            {"CN", "广东省", "深圳市", "南山区", "518052, 518057"},
-            {"CN", "广东省", "深圳市", "福田区", "518033, 518048"},
-            {"CN", "广东省", "广州市", "天河区", "510620, 510630"},
-            {"CN", "北京市", "北京市", "朝阳区", "100020, 100025"},
-            {"CN", "浙江省", "杭州市", "西湖区", "310012, 310013"},
+            {"CN", "广东省|440000", "深圳市|440300", "南山区|440305", "518052, 518057"},
+            {"CN", "广东省", "深圳市", "宝安区|440306", "518101"},
+            {"CN", "广东省", "广州市|440100", "天河区|440106", "510620, 510630"},
+            {"CN", "广东省", "广州市", "越秀区|440104", "510030"},
+            {"CN", "上海市|310000", "上海市|310100", "浦东新区|310115", "200120, 200135"},
+            {"CN", "上海市", "上海市", "徐汇区|310104", "200030"},
+            {"CN", "北京市|110000", "北京市|110100", "朝阳区|110105", "100020, 100025"},
+            {"CN", "北京市", "北京市", "海淀区|110108", "100080"},
             {"US", "California", "Los Angeles", "Downtown", "90012, 90013, 90014"},
             {"US", "California", "San Francisco", "Mission", "94103, 94110"},
             {"US", "New York", "New York City", "Manhattan", "10001, 10002"},
@@ -37,16 +43,6 @@ class AddressApi {
             {"CA", "Ontario", "Toronto", "Downtown", "M5H 2N2, M5J 2N1"},
             {"MY", "Kuala Lumpur", "Kuala Lumpur", "Bukit Bintang", "55100"},
             {"SG", "Singapore", "Singapore", "Central", "018956, 049315"},
-    };
-
-    /**
-     * The transit warehouses (country served, name, receiver, phone, address): the reading side of
-     * order/warehouse/list (home/send's endpoint), which SelectAddressPopup lists.
-     */
-    private static final String[][] WAREHOUSES = {
-            {"US", "Shenzhen US line", "Li Lei", "13800138001", "1 Bao'an Road, Shenzhen"},
-            {"US", "Guangzhou US line", "Han Meimei", "13800138002", "8 Huangpu Road, Guangzhou"},
-            {"GB", "Shenzhen UK line", "Wang Fang", "13800138003", "3 Bao'an Road, Shenzhen"},
     };
 
     private final ServerStub server;
@@ -73,7 +69,6 @@ class AddressApi {
         server.route("POST", "user/address/delete/{id}", this::delete);
         server.route("GET", "address/select/search", this::search);
         server.route("GET", "address/post/code", this::postCodes);
-        server.route("GET", "order/warehouse/list", this::warehouses);
         server.route("GET", "address/library/{file}", this::regionFile);
     }
 
@@ -105,15 +100,16 @@ class AddressApi {
         return (List<Map<String, Object>>) node.get("children");
     }
 
-    /** The node labelled label among nodes, made (value parent-N) when missing. */
-    private static Map<String, Object> child(List<Map<String, Object>> nodes, String parent, String label) {
+    /** The node named so among nodes, made (value: the code given, else parent-N) when missing. */
+    private static Map<String, Object> child(List<Map<String, Object>> nodes, String parent, String nameAndCode) {
+        String label = nameAndCode.replaceAll("\\|.*", "");
         for (Map<String, Object> node : nodes) {
             if (node.get("label").equals(label)) {
                 return node;
             }
         }
         Map<String, Object> node = new LinkedHashMap<>();
-        node.put("value", parent + "-" + (nodes.size() + 1));
+        node.put("value", nameAndCode.contains("|") ? nameAndCode.replaceAll(".*\\|", "") : parent + "-" + (nodes.size() + 1));
         node.put("label", label);
         node.put("children", new ArrayList<>());
         nodes.add(node);
@@ -293,24 +289,5 @@ class AddressApi {
         List<Map<String, Object>> path = path(call.required("countryCode").toUpperCase(),
                 call.str("province"), call.str("city"), call.str("area"));
         return path == null ? List.of() : postCodes.get(path.get(2).get("value"));
-    }
-
-    /** query destCountryId: WarehouseListModel, the warehouses of that destination. */
-    private Object warehouses(Call call) {
-        String countryId = call.required("destCountryId");
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = 0; i < WAREHOUSES.length; i++) {
-            Map<String, Object> country = server.countries.byCode(WAREHOUSES[i][0]);
-            if (country != null && countryId.equals(country.get("id"))) {
-                Map<String, Object> warehouse = new LinkedHashMap<>();
-                warehouse.put("id", String.valueOf(i + 1));
-                warehouse.put("name", WAREHOUSES[i][1]);
-                warehouse.put("receiverName", WAREHOUSES[i][2]);
-                warehouse.put("receiverPhone", WAREHOUSES[i][3]);
-                warehouse.put("detailAddress1", WAREHOUSES[i][4]);
-                list.add(warehouse);
-            }
-        }
-        return Map.of("warehouseBeanList", list);
     }
 }

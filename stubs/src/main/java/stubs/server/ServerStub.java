@@ -79,6 +79,7 @@ public class ServerStub {
         new AccountApi(this).register();
         countries.register();
         new HomeApi(this).register();
+        new SendApi(this).register();
         new MessageApi(this).register();
         new OrderApi(this).register();
         new ScanApi(this).register();
@@ -196,6 +197,46 @@ public class ServerStub {
         }
     }
 
+    /** Adds an address to user's address book (AddressDetailModel's fields); the map is live. */
+    public Map<String, Object> addAddress(User user, Object... keysAndValues) {
+        synchronized (store) {
+            return store.newRecord(store.addresses, user, "id", keysAndValues);
+        }
+    }
+
+    /** Adds a banner ad, a business card or an information item (their models' fields) to the home content. */
+    public void addAd(Object... keysAndValues) {
+        synchronized (store) {
+            store.ads.add(content(keysAndValues));
+        }
+    }
+
+    public void addBusiness(Object... keysAndValues) {
+        synchronized (store) {
+            store.businesses.add(content(keysAndValues));
+        }
+    }
+
+    /** The goods templates held now (default and users' own), a copy; the maps are live. */
+    public List<Map<String, Object>> checkTemplates() {
+        synchronized (store) {
+            return new ArrayList<>(store.checkTemplates);
+        }
+    }
+
+    /** How many business cards (services) there are. */
+    public int businesses() {
+        synchronized (store) {
+            return store.businesses.size();
+        }
+    }
+
+    public void addInformation(Object... keysAndValues) {
+        synchronized (store) {
+            store.information.add(content(keysAndValues));
+        }
+    }
+
     /** The orders, coupons and claims held now, each list a copy (the maps are live). */
     public List<Map<String, Object>> parcelOrders() {
         synchronized (store) {
@@ -268,13 +309,6 @@ public class ServerStub {
     public byte[] upload(String path) {
         synchronized (store) {
             return store.uploads.get(path);
-        }
-    }
-
-    /** Adds an address of user's (AddressDetailModel's fields); the map is live. */
-    public Map<String, Object> addAddress(User user, Object... keysAndValues) {
-        synchronized (store) {
-            return store.newRecord(store.addresses, user, "id", keysAndValues);
         }
     }
 
