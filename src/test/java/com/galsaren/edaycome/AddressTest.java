@@ -340,6 +340,9 @@ public class AddressTest extends AppTest {
         User user = user("13908000005");
         Map<String, Object> first = address(user, 0, "Sender A", 1);
         AddressManagerActivity book = addressBook();
+        AddressListFragment receivers = page(book, 1);
+        waitFor(() -> receivers.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals("没有添加地址", receivers.emptyText.getText().toString());
         click(book, R.id.bt_confirm);
         AddOrEditAddressActivity form = follow(book, AddOrEditAddressActivity.class);
         assertEquals(View.GONE, form.countryLayout.getVisibility());
