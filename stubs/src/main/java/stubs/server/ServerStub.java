@@ -58,6 +58,7 @@ public class ServerStub {
 
     final Store store = new Store();
     final Countries countries = new Countries(this);
+    final AddressApi addresses = new AddressApi(this);
     /** Container pools, ports and consolidation products, with their test hooks. */
     public final ContainerApi containers = new ContainerApi(this);
     /** Handlers by "METHOD path". */
@@ -83,6 +84,7 @@ public class ServerStub {
         new OrderApi(this).register();
         new ScanApi(this).register();
         containers.register();
+        addresses.register();
         route("POST", "common/upload/img", this::uploadImage);
     }
 
@@ -307,6 +309,20 @@ public class ServerStub {
     public byte[] upload(String path) {
         synchronized (store) {
             return store.uploads.get(path);
+        }
+    }
+
+    /** The addresses held now (the list is a copy, the maps are live). */
+    public List<Map<String, Object>> addresses() {
+        synchronized (store) {
+            return new ArrayList<>(store.addresses);
+        }
+    }
+
+    /** Publishes an area of country's regions (post codes ", "-separated): the country's region file gets a new version. */
+    public void addRegion(String country, String province, String city, String area, String postCodes) {
+        synchronized (store) {
+            addresses.addRegion(country, province, city, area, postCodes);
         }
     }
 
