@@ -190,19 +190,21 @@ class AccountApi {
         return model;
     }
 
-    private static Map<String, Object> userModel(User user) {
+    private Map<String, Object> userModel(User user) {
         Map<String, Object> model = account(user);
         model.put("accountBalance", user.balance.setScale(2, RoundingMode.HALF_UP));
         model.put("autoPay", 0);
         model.put("hasPayPassword", 0);
-        model.put("initQuotaBalance", BigDecimal.ZERO);
-        model.put("usedQuotaBalance", BigDecimal.ZERO);
-        model.put("surplusQuotaBalance", "0.00");
-        model.put("settleAmount", BigDecimal.ZERO);
+        model.put("initQuotaBalance", user.creditLine);
+        model.put("usedQuotaBalance", user.usedCredit);
+        model.put("surplusQuotaBalance", user.creditLine.subtract(user.usedCredit).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        model.put("settleAmount", user.settleAmount);
         model.put("settleType", 2);
         model.put("userLevel", 0);
-        model.put("isDistribution", 0);
-        model.put("distributionCommissionAmount", "0.00");
+        model.put("userLevelPic", user.userLevelPic);
+        model.put("isDistribution", user.isDistribution);
+        model.put("distributionParentId", user.distributionParentId);
+        model.put("distributionCommissionAmount", server.me.commission(user).toPlainString());
         return model;
     }
 }

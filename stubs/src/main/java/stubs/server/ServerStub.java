@@ -58,6 +58,8 @@ public class ServerStub {
 
     final Store store = new Store();
     final Countries countries = new Countries(this);
+    /** The "Me" side, with its test hooks. */
+    public final MeApi me = new MeApi(this);
     /** Handlers by "METHOD path". */
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
@@ -76,6 +78,7 @@ public class ServerStub {
         new AccountApi(this).register();
         countries.register();
         new HomeApi(this).register();
+        me.register();
         route("POST", "common/upload/img", this::uploadImage);
     }
 
@@ -290,6 +293,11 @@ public class ServerStub {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
             Handler handler = routes.get(method + " " + path);
+            // A route ending in "/{}" takes the last segment of the path, read as query "{}".
+            String last = path.substring(path.lastIndexOf('/') + 1);
+            if (handler == null && path.contains("/")) {
+                handler = routes.get(method + " " + path.substring(0, path.lastIndexOf('/')) + "/{}");
+            }
             if (handler == null) {
                 System.err.println("Server stand-in: no endpoint for " + method + " " + path);
                 send(exchange, 404, GSON.toJson(envelope(ApiError.NOT_FOUND, "No such endpoint: " + path, null)));
@@ -300,7 +308,9 @@ public class ServerStub {
             String token = exchange.getRequestHeaders().getFirst("u-token");
             Map<String, Object> answer;
             synchronized (store) {
-                answer = answer(handler, new Call(parseQuery(exchange.getRequestURI().getRawQuery()),
+                Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+                query.putIfAbsent("{}", last);
+                answer = answer(handler, new Call(query,
                         parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type")), raw,
                         token == null ? "" : token.trim(), store));
             }

@@ -66,6 +66,10 @@ public class Store {
     final List<Map<String, Object>> containerOrders = new ArrayList<>();
     final List<Map<String, Object>> coupons = new ArrayList<>();
     final List<Map<String, Object>> claims = new ArrayList<>();
+    /** Container pools (ContainerConsolidationModel's fields). */
+    final List<Map<String, Object>> containerPools = new ArrayList<>();
+    /** Statement lines (AccountDetailsModel.UserBillResponsesBean's fields and "userId"). */
+    final List<Map<String, Object>> bills = new ArrayList<>();
     /** Uploaded images by the path answered for them. */
     final Map<String, byte[]> uploads = new HashMap<>();
 

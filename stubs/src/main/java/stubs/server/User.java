@@ -24,6 +24,15 @@ public class User {
     public BigDecimal balance = BigDecimal.ZERO;
     /** Null until the user sets a pay password. */
     public String payPassword;
+    /** The level picture shown on the user card (null: the app's own by user type). */
+    public String userLevelPic;
+    /** Credit line and what of it is used; the amount billed for settlement. */
+    public BigDecimal creditLine = BigDecimal.ZERO;
+    public BigDecimal usedCredit = BigDecimal.ZERO;
+    public BigDecimal settleAmount = BigDecimal.ZERO;
+    /** 1 = a distributor; the distributor whose sub-user this user is (-1 none). */
+    public int isDistribution;
+    public long distributionParentId = -1;
     /** 0 = nothing pending; any other value makes the app ask the user to certify. */
     public int status;
 
