@@ -16,6 +16,7 @@ import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
 import com.galsaren.edaycome.modules.chat.activity.ChatActivity;
 import com.galsaren.edaycome.modules.me.activity.AboutActivity;
+import com.galsaren.edaycome.modules.me.activity.CliamOrderDetailActivity;
 import com.galsaren.edaycome.modules.me.activity.CliamOrderListActivity;
 import com.galsaren.edaycome.modules.me.activity.CouponShareActivity;
 import com.galsaren.edaycome.modules.me.activity.DistributionManagementActivity;
@@ -25,14 +26,23 @@ import com.galsaren.edaycome.modules.me.activity.RechargeActivity;
 import com.galsaren.edaycome.modules.me.activity.SettingActivity;
 import com.galsaren.edaycome.modules.me.activity.SettlementActivity;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.Map;
 
 import app.account.ui.AccountFragment;
+import app.ui.page.ListPageFragment;
+import app.ui.page.PushMsgHelper;
+import app.ui.page.TabPagerAdapter;
 import stubs.server.User;
 
 /** The "Me" tab's jobs, each driven from the Account tab or the screen that opens it. */
@@ -95,5 +105,116 @@ public class MeTest extends AppTest {
         }
         root.findViewById(R.id.tv_pending_payment).performClick();
         waitFor(() -> ((MainActivity) main).current != tab);
+    }
+
+    // ---------------------------------------------------------------- coupons
+
+    /** The list page at position of a tabbed screen, once its rows are on screen. */
+    private static RecyclerView rows(FragmentActivity screen, int position, int count) {
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        if (pager != null) {
+            pager.setCurrentItem(position);
+        }
+        waitFor(() -> page(screen, position) != null && page(screen, position).listAdapter != null
+                && page(screen, position).listAdapter.getItemCount() == count);
+        RecyclerView list = page(screen, position).recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static ListPageFragment page(FragmentActivity screen, int position) {
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        Object adapter = pager != null ? pager.getAdapter() : null;
+        if (adapter instanceof TabPagerAdapter) {
+            return (ListPageFragment) ((TabPagerAdapter) adapter).fragmentCache.get(position);
+        }
+        return screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ListPageFragment)
+                .map(f -> (ListPageFragment) f).skip(position).findFirst().orElse(null);
+    }
+
+    @Test
+    public void myCouponsListTheUsersCouponsByTypeAndClaimingOneAddsIt() {
+        User user = user("13913000002");
+        server.addCoupon(user, "couponBillId", "b1", "couponId", "c0", "couponName", "Freight 10 off", "couponType", 1,
+                "discountType", 1, "preferentialAmount", 10, "scopeOfApplication", 1, "billStatus", 0,
+                "useStartTime", "2026-01-01", "useEndTime", "2026-12-31");
+        server.addCoupon(user, "couponBillId", "b2", "couponId", "c0", "couponName", "Used one", "couponType", 1,
+                "discountType", 1, "preferentialAmount", 5, "scopeOfApplication", 1, "billStatus", 1);
+        Map<String, Object> offer = server.me.offerCoupon(5, 1, "couponName", "Top-up gift", "couponType", 1,
+                "discountType", 1, "preferentialAmount", 20, "scopeOfApplication", 1,
+                "collectStartTime", "2026-01-01", "collectEndTime", "2026-12-31");
+        server.me.offerCoupon(0, 1, "couponName", "Gone", "couponType", 1, "discountType", 1, "preferentialAmount", 8,
+                "scopeOfApplication", 1);
+
+        AccountFragment tab = accountTab();
+        tab.getView().findViewById(R.id.tv_coupon).performClick();
+        MyCouponListActivity mine = follow(tab.getActivity(), MyCouponListActivity.class);
+        RecyclerView list = rows(mine, 0, 2);
+        View first = list.getChildAt(0), used = list.getChildAt(1);
+        assertEquals("Freight 10 off", text(first, R.id.tv_name));
+        assertEquals("￥10.00", text(first, R.id.mon_tv));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.btn).getVisibility());
+        assertEquals(View.GONE, used.findViewById(R.id.btn).getVisibility());
+        assertEquals(View.VISIBLE, used.findViewById(R.id.coupon_image).getVisibility());
+        rows(mine, 1, 0);
+
+        MyCouponListActivity claim = open(MyCouponListActivity.class, new Intent().putExtra("type", 1));
+        list = rows(claim, 0, 2);
+        View gone = list.getChildAt(1);
+        assertEquals(View.GONE, gone.findViewById(R.id.btn).getVisibility());
+        list.getChildAt(0).findViewById(R.id.btn).performClick();
+        waitFor(() -> server.coupons().size() == 5);
+        Map<String, Object> got = server.coupons().get(4);
+        assertEquals(String.valueOf(user.id), got.get("userId"));
+        assertEquals(offer.get("couponId"), got.get("couponId"));
+        assertEquals(0, got.get("billStatus"));
+        assertEquals(4, offer.get("stock"));
+        waitFor(() -> rows(claim, 0, 2).getChildAt(0).findViewById(R.id.btn).getVisibility() == View.GONE);
+    }
+
+    // ---------------------------------------------------------------- claims
+
+    private static void clickInPopup(Activity screen, int id) {
+        View view = screen.getWindow().getDecorView().findViewById(id);
+        view.performClick();
+    }
+
+    @Test
+    public void claimsListByStatusAndTheDetailShowsTheClaim() {
+        User user = user("13913000003");
+        Map<String, Object> open = server.me.addClaim(user, "orderId", "9001", "orderNo", "EC9001", "errorStatus", "0",
+                "ushowStatus", "10", "compensationStatus", 0, "isInsurance", 1, "createTime", "2026-03-01 10:00:00",
+                "insurancePrice", 300, "compensationValueGuess", 150, "receiverAccountName", "Li Lei", "receiverAccount", "li@pay");
+        server.me.addClaim(user, "orderId", "9002", "orderNo", "EC9002", "errorStatus", "0", "ushowStatus", "10",
+                "compensationStatus", 3);
+
+        AccountFragment tab = accountTab();
+        tab.getView().findViewById(R.id.tv_claim_order).performClick();
+        CliamOrderListActivity claims = follow(tab.getActivity(), CliamOrderListActivity.class);
+        RecyclerView list = rows(claims, 0, 1);
+        assertEquals("EC9001", text(list.getChildAt(0), R.id.tv_order_no));
+        assertEquals("EC9002", text(rows(claims, 1, 1).getChildAt(0), R.id.tv_order_no));
+
+        list.getChildAt(0).findViewById(R.id.tv_see_detail).performClick();
+        Intent intent = started(claims, CliamOrderDetailActivity.class);
+        CliamOrderDetailActivity detail = open(CliamOrderDetailActivity.class, intent);
+        waitFor(() -> detail.binding2.orderNoText.getText().length() > 0);
+        assertEquals("EC9001", detail.binding2.orderNoText.getText().toString());
+        assertEquals("Li Lei", detail.binding2.receiverAccountNameText.getText().toString());
+        assertEquals("li@pay", detail.binding2.receiverAccountText.getText().toString());
+        assertEquals(View.GONE, detail.binding2.actionLayout.getVisibility());
+        assertEquals(View.GONE, detail.binding2.handleTimeText.getVisibility());
+
+        // An offer to answer (type 100): both buttons send the code's blanked status, which the server refuses.
+        open.put("compensationStatus", 100);
+        CliamOrderDetailActivity offer = open(CliamOrderDetailActivity.class, new Intent(intent).putExtra(PushMsgHelper.EXTRA_ORDER_TYPE, 100));
+        waitFor(() -> offer.binding2.actionLayout.getVisibility() == View.VISIBLE);
+        offer.binding2.cancelButton.performClick();
+        clickInPopup(offer, R.id.primary);
+        waitFor(() -> !offer.loadingPopup.isShow() && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Missing status", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, open.get("compensationStatus"));
     }
 }
