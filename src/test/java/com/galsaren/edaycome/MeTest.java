@@ -6,7 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -34,12 +39,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.math.BigDecimal;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.account.ui.AccountFragment;
+import app.api.ServerUrls;
 import app.ui.page.ListPageFragment;
 import app.ui.page.PushMsgHelper;
 import app.ui.page.TabPagerAdapter;
@@ -216,5 +234,58 @@ public class MeTest extends AppTest {
         waitFor(() -> !offer.loadingPopup.isShow() && ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Missing status", ShadowToast.getTextOfLatestToast());
         assertEquals(100, open.get("compensationStatus"));
+    }
+
+    // ---------------------------------------------------------------- coupon share
+
+    /** What the app asks of WeChat (the SDK's entry point), recorded. */
+    private static List<BaseReq> weChatRequests() {
+        List<BaseReq> sent = new ArrayList<>();
+        BaseApp.getInstance().wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        sent.add((BaseReq) args[0]);
+                        return true;
+                    }
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+        return sent;
+    }
+
+    static String decodeQr(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void couponShareShowsTheInvitationQrAndSavesSharesAndCopiesIt() throws Exception {
+        User user = user("13913000004");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<BaseReq> weChat = weChatRequests();
+        AccountFragment tab = accountTab();
+        tab.getView().findViewById(R.id.tv_share_voucher).performClick();
+        CouponShareActivity share = follow(tab.getActivity(), CouponShareActivity.class);
+        String link = ServerUrls.getH5Url() + "activity?parentId=" + user.id;
+        assertEquals(link, decodeQr(((BitmapDrawable) share.binding.qrImage.getDrawable()).getBitmap()));
+
+        ShadowContentResolver album = shadowOf(share.getContentResolver());
+        share.binding.saveButton.performClick();
+        waitFor(() -> album.getInsertStatements().size() == 1 && "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        share.binding.shareButton.performClick();
+        clickInPopup(share, R.id.popupFir);
+        waitFor(() -> weChat.size() == 1);
+        SendMessageToWX.Req req = (SendMessageToWX.Req) weChat.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(req.message.mediaObject instanceof WXImageObject);
+        assertEquals(2, album.getInsertStatements().size());
+
+        share.binding.shareButton.performClick();
+        clickInPopup(share, R.id.popupCancel);
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
