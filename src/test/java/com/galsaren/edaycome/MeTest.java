@@ -25,6 +25,9 @@ import com.galsaren.edaycome.modules.me.activity.CliamOrderDetailActivity;
 import com.galsaren.edaycome.modules.me.activity.CliamOrderListActivity;
 import com.galsaren.edaycome.modules.me.activity.CouponShareActivity;
 import com.galsaren.edaycome.modules.me.activity.DistributionManagementActivity;
+import com.galsaren.edaycome.modules.me.activity.DistributionManagementListActivity;
+import com.galsaren.edaycome.modules.me.activity.DistributionManagementWithdrawalActivity;
+import com.galsaren.edaycome.modules.me.activity.DistributionWithdrawalHistoryActivity;
 import com.galsaren.edaycome.modules.me.activity.FeedbackActivity;
 import com.galsaren.edaycome.modules.me.activity.MyCouponListActivity;
 import com.galsaren.edaycome.modules.me.activity.RechargeActivity;
@@ -34,6 +37,7 @@ import com.galsaren.edaycome.modules.me.activity.SettlementActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,9 +133,11 @@ public class MeTest extends AppTest {
 
     /** The list page at position of a tabbed screen, once its rows are on screen. */
     private static RecyclerView rows(FragmentActivity screen, int position, int count) {
-        ViewPager pager = screen.findViewById(R.id.view_pager);
-        if (pager != null) {
-            pager.setCurrentItem(position);
+        View pager = screen.findViewById(R.id.view_pager);
+        if (pager instanceof ViewPager) {
+            ((ViewPager) pager).setCurrentItem(position);
+        } else {
+            ((ViewPager2) pager).setCurrentItem(position, false);
         }
         waitFor(() -> page(screen, position) != null && page(screen, position).listAdapter != null
                 && page(screen, position).listAdapter.getItemCount() == count);
@@ -143,13 +149,11 @@ public class MeTest extends AppTest {
     }
 
     private static ListPageFragment page(FragmentActivity screen, int position) {
-        ViewPager pager = screen.findViewById(R.id.view_pager);
-        Object adapter = pager != null ? pager.getAdapter() : null;
-        if (adapter instanceof TabPagerAdapter) {
-            return (ListPageFragment) ((TabPagerAdapter) adapter).fragmentCache.get(position);
+        View pager = screen.findViewById(R.id.view_pager);
+        if (pager instanceof ViewPager) {
+            return (ListPageFragment) ((TabPagerAdapter) ((ViewPager) pager).getAdapter()).fragmentCache.get(position);
         }
-        return screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ListPageFragment)
-                .map(f -> (ListPageFragment) f).skip(position).findFirst().orElse(null);
+        return (ListPageFragment) screen.getSupportFragmentManager().findFragmentByTag("f" + position);
     }
 
     @Test
@@ -287,5 +291,61 @@ public class MeTest extends AppTest {
         clickInPopup(share, R.id.popupCancel);
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- distribution
+
+    private User distributor(String phone) {
+        User user = user(phone);
+        user.isDistribution = 1;
+        return user;
+    }
+
+    private DistributionManagementActivity distribution() {
+        AccountFragment tab = accountTab();
+        tab.getView().findViewById(R.id.tv_distribution_management).performClick();
+        return follow(tab.getActivity(), DistributionManagementActivity.class);
+    }
+
+    @Test
+    public void distributionShowsCommissionRecordsAndWithdrawsIt() {
+        User user = distributor("13913000005");
+        server.me.addCommission(user, 1, "orderNo", "EC5001", "userRealName", "Han", "userPhone", "13913000105",
+                "orderUserAmount", "900", "realCommissionAmount", "90.00", "orderStatus", "160", "orderCreateTime", "2026-04-01");
+        server.me.addCommission(user, 1, "orderNo", "EC5002", "realCommissionAmount", "10.50", "orderStatus", "200");
+        server.me.addCommission(user, 0, "orderNo", "EC5003", "realCommissionAmount", "7.00", "orderStatus", "160");
+        DistributionManagementActivity dist = distribution();
+        waitFor(() -> "100.50".contentEquals(dist.binding.subtitleText.getText()));
+
+        dist.binding.titleText.performClick();
+        DistributionManagementListActivity records = follow(dist, DistributionManagementListActivity.class);
+        RecyclerView list = rows(records, 1, 2);
+        assertEquals("运单号：EC5001", text(list.getChildAt(0), R.id.order_no_tv));
+        assertEquals("￥90.00", text(list.getChildAt(0), R.id.order_commission_tv));
+        assertEquals("运单号：EC5003", text(rows(records, 0, 1).getChildAt(0), R.id.order_no_tv));
+
+        dist.binding.badgeText.performClick();
+        DistributionManagementWithdrawalActivity withdraw = follow(dist, DistributionManagementWithdrawalActivity.class);
+        withdraw.binding.etNewEditText1.setText("200");
+        withdraw.binding.etChatbox.setText("han@pay");
+        withdraw.binding.etNewEditText.setText("Han Mei");
+        withdraw.binding.tvNewTextView21.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("The amount must be"));
+        assertTrue(server.me.withdrawals().isEmpty());
+        withdraw.binding.tvNewTextView1.performClick();
+        assertEquals("100.50", withdraw.binding.etNewEditText1.getText().toString());
+        withdraw.binding.tvNewTextView21.performClick();
+        waitFor(withdraw::isFinishing);
+        Map<String, Object> applied = server.me.withdrawals().get(0);
+        assertEquals("100.50", applied.get("withdrawAmount"));
+        assertEquals("han@pay", applied.get("payOrderId"));
+        assertEquals("Han Mei", applied.get("realName"));
+
+        withdraw.binding.tvNewTextView3.performClick();
+        DistributionWithdrawalHistoryActivity history = follow(withdraw, DistributionWithdrawalHistoryActivity.class);
+        list = rows(history, 0, 1);
+        assertEquals(applied.get("withdrawNo"), text(list.getChildAt(0), R.id.order_no_tv));
+        assertEquals("￥100.50", text(list.getChildAt(0), R.id.total_fee_tv));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.reject_reason_tv).getVisibility());
     }
 }

@@ -368,7 +368,7 @@ public class MeApi {
         model.put("userId", sub.id);
         model.put("phone", sub.phone);
         model.put("realName", sub.nickName);
-        model.put("price", price == null ? new BigDecimal(String.valueOf(pool.get("distributorPrice"))) : price);
+        model.put("price", price == null ? new BigDecimal(String.valueOf(pool.get("realPrice"))) : price);
         model.put("settingId", price == null ? null : pool.get("id") + "/" + sub.id);
         return model;
     }
@@ -393,7 +393,7 @@ public class MeApi {
                 throw ApiError.bad("Not your sub-user");
             }
             BigDecimal price = item.get("price").getAsBigDecimal().setScale(2, RoundingMode.HALF_UP);
-            BigDecimal low = new BigDecimal(String.valueOf(pool.get("distributorPrice")));
+            BigDecimal low = new BigDecimal(String.valueOf(pool.get("realPrice")));
             BigDecimal high = new BigDecimal(String.valueOf(pool.get("salePrice")));
             if (price.compareTo(low) < 0 || price.compareTo(high) > 0) {
                 throw ApiError.bad("The price must be between " + low + " and " + high);
@@ -426,7 +426,7 @@ public class MeApi {
         String id = pool.get("id") + "/" + user.id;
         if (call.str("price") != null) {
             BigDecimal price = new BigDecimal(call.str("price")).setScale(2, RoundingMode.HALF_UP);
-            if (price.compareTo(new BigDecimal(String.valueOf(pool.get("distributorPrice")))) < 0
+            if (price.compareTo(new BigDecimal(String.valueOf(pool.get("realPrice")))) < 0
                     || price.compareTo(new BigDecimal(String.valueOf(pool.get("salePrice")))) > 0) {
                 throw ApiError.bad("Price out of range");
             }

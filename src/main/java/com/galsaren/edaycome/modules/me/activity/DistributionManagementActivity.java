@@ -93,7 +93,7 @@ public class DistributionManagementActivity extends BaseActivity<AppBarTabsBase>
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(DistributionManagementActivity.this, DistributionWithdrawalHistoryActivity.class);
+                Intent intent = new Intent(DistributionManagementActivity.this, DistributionManagementListActivity.class);
                 startActivity(intent);
             }
         });
