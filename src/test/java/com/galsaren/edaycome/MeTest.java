@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galsaren.edaycome.base.common.TotalActivity;
@@ -24,9 +25,11 @@ import com.galsaren.edaycome.modules.me.activity.AboutActivity;
 import com.galsaren.edaycome.modules.me.activity.CliamOrderDetailActivity;
 import com.galsaren.edaycome.modules.me.activity.CliamOrderListActivity;
 import com.galsaren.edaycome.modules.me.activity.CouponShareActivity;
+import com.galsaren.edaycome.modules.me.activity.DistributionChangePriceActivity;
 import com.galsaren.edaycome.modules.me.activity.DistributionManagementActivity;
 import com.galsaren.edaycome.modules.me.activity.DistributionManagementListActivity;
 import com.galsaren.edaycome.modules.me.activity.DistributionManagementWithdrawalActivity;
+import com.galsaren.edaycome.modules.me.activity.DistributionShareActivity;
 import com.galsaren.edaycome.modules.me.activity.DistributionWithdrawalHistoryActivity;
 import com.galsaren.edaycome.modules.me.activity.FeedbackActivity;
 import com.galsaren.edaycome.modules.me.activity.MyCouponListActivity;
@@ -347,5 +350,53 @@ public class MeTest extends AppTest {
         assertEquals(applied.get("withdrawNo"), text(list.getChildAt(0), R.id.order_no_tv));
         assertEquals("￥100.50", text(list.getChildAt(0), R.id.total_fee_tv));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.reject_reason_tv).getVisibility());
+    }
+
+    private static void enterPrice(Activity screen, String price) {
+        ((TextView) screen.getWindow().getDecorView().findViewById(R.id.et_price)).setText(price);
+        clickInPopup(screen, R.id.confirm);
+    }
+
+    @Test
+    public void distributionPoolsSetSubUserPricesWithinTheLimitsAndShareAPoster() throws Exception {
+        User user = distributor("13913000006");
+        User sub = server.addUser("13913000106", "sub106"), other = server.addUser("13913000107", "sub107");
+        sub.distributionParentId = user.id;
+        other.distributionParentId = user.id;
+        server.addUser("13913000108", "x").distributionParentId = -1;
+        Map<String, Object> pool = server.me.addPool("containerName", "Shanghai-LA", "realPrice", "50", "salePrice", "80",
+                "startPortName", "Shanghai", "endPortName", "Los Angeles", "containerType", 1, "crossType", 1);
+        server.me.addPool("containerName", "Ended", "realPrice", "50", "salePrice", "80", "isExpired", 1);
+        DistributionManagementActivity dist = distribution();
+        RecyclerView pools = rows(dist, 0, 1);
+        assertEquals("Shanghai-LA", text(pools.getChildAt(0), R.id.tv_title));
+
+        pools.getChildAt(0).findViewById(R.id.tv_change_price).performClick();
+        DistributionChangePriceActivity change = follow(dist, DistributionChangePriceActivity.class);
+        waitFor(() -> change.itemViews.size() == 2);
+        assertEquals("13913000106", change.itemViews.get(0).tvContent.getText().toString());
+        change.itemViews.get(0).checkbox.performClick();
+        assertEquals("1", change.binding.tvTitle.getText().toString());
+        change.binding.btConfirm.performClick();
+        EditText input = change.getWindow().getDecorView().findViewById(R.id.et_price);
+        input.setText("150");
+        assertEquals("80.0", input.getText().toString());
+        enterPrice(change, "40");
+        assertEquals("销售价不可以低于￥50.0", ShadowToast.getTextOfLatestToast());
+        assertNull(server.me.subPrice((String) pool.get("id"), sub));
+        enterPrice(change, "60");
+        waitFor(() -> server.me.subPrice((String) pool.get("id"), sub) != null);
+        assertEquals(0, new BigDecimal("60").compareTo(server.me.subPrice((String) pool.get("id"), sub)));
+        assertNull(server.me.subPrice((String) pool.get("id"), other));
+
+        pools.getChildAt(0).findViewById(R.id.tv_share).performClick();
+        enterPrice(dist, "70");
+        DistributionShareActivity poster = follow(dist, DistributionShareActivity.class);
+        waitFor(() -> poster.qrBitmap != null);
+        assertEquals("Shanghai", poster.binding.tvNewTextView4.getText().toString());
+        assertEquals("Los Angeles", poster.binding.tvNewTextView12.getText().toString());
+        assertEquals(String.format(PushMsgHelper.distributionShareUrl, user.id, pool.get("id")) + "&shareId=" + pool.get("id") + "/" + user.id,
+                decodeQr(poster.qrBitmap));
+        assertEquals(0, new BigDecimal("70").compareTo(server.me.subPrice((String) pool.get("id"), user)));
     }
 }
