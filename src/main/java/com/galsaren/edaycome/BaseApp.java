@@ -21,6 +21,7 @@ import com.galsaren.edaycome.xpopup.CenterJudgePopup;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.luck.picture.lib.basic.PictureSelector;
+import engine.GlideEngine;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.lxj.xpopup.XPopup;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -174,7 +175,7 @@ public class BaseApp extends Application {
 
     public void openImagePicker(Activity activity, int maxCount, boolean withCamera, int requestCode) {
         PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
-                .setMaxSelectNum(maxCount).isDisplayCamera(withCamera).forResult(requestCode);
+                .setMaxSelectNum(maxCount).isDisplayCamera(withCamera).setImageEngine(new GlideEngine()).forResult(requestCode);
     }
 
     public void openGallery(Activity activity, int maxCount, boolean withCamera, int requestCode) {

@@ -13,13 +13,18 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
+import android.app.Dialog;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galsaren.edaycome.base.common.TotalActivity;
 import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
+import com.galsaren.edaycome.modules.address.activity.SearchAddressActivity;
 import com.galsaren.edaycome.modules.chat.activity.ChatActivity;
 import com.galsaren.edaycome.modules.me.activity.AboutActivity;
 import com.galsaren.edaycome.modules.me.activity.CliamOrderDetailActivity;
@@ -31,6 +36,7 @@ import com.galsaren.edaycome.modules.me.activity.DistributionManagementListActiv
 import com.galsaren.edaycome.modules.me.activity.DistributionManagementWithdrawalActivity;
 import com.galsaren.edaycome.modules.me.activity.DistributionShareActivity;
 import com.galsaren.edaycome.modules.me.activity.DistributionWithdrawalHistoryActivity;
+import com.galsaren.edaycome.modules.me.activity.EnterpriseCertificationActivity;
 import com.galsaren.edaycome.modules.me.activity.FeedbackActivity;
 import com.galsaren.edaycome.modules.me.activity.MyCouponListActivity;
 import com.galsaren.edaycome.modules.me.activity.RechargeActivity;
@@ -46,7 +52,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import org.robolectric.shadows.ShadowToast;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -58,7 +68,11 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.math.BigDecimal;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -398,5 +412,104 @@ public class MeTest extends AppTest {
         assertEquals(String.format(PushMsgHelper.distributionShareUrl, user.id, pool.get("id")) + "&shareId=" + pool.get("id") + "/" + user.id,
                 decodeQr(poster.qrBitmap));
         assertEquals(0, new BigDecimal("70").compareTo(server.me.subPrice((String) pool.get("id"), user)));
+    }
+
+    // ---------------------------------------------------------------- certification
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A PNG file as the picker hands it back (PictureSelector's result), after the picker was started for code. */
+    private static void pickImage(Activity screen, int code) throws Exception {
+        ShadowActivity.IntentForResult picker;
+        do {
+            picker = shadowOf(screen).getNextStartedActivityForResult();
+        } while (picker.requestCode != code);
+        File file = new File(screen.getCacheDir(), "picked" + code + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>(List.of(media));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+    }
+
+    @Test
+    public void enterpriseCertificationChecksTheFormThenSubmitsItForReview() throws Exception {
+        User user = user("13913000007");
+        user.userType = User.ENTERPRISE;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity main = accountTab().getActivity();
+        BaseApp.getInstance().showCertifyDialog(2);
+        clickInPopup(main, R.id.primary);
+        EnterpriseCertificationActivity cert = follow(main, EnterpriseCertificationActivity.class);
+        waitFor(() -> cert.formLayout.getVisibility() == View.VISIBLE && cert.statusLayout.getVisibility() == View.GONE);
+
+        String[] refusals = {"请输入法人姓名", "请输入公司抬头/公司名", "请输入公司统一信用代码", "请选择地址", "请输入详细地址", "请上传营业执照照片"};
+        Runnable[] fills = {() -> cert.legalPersonInput.setText("Wang Wu"), () -> cert.companyNameInput.setText("Wang Trading"),
+                () -> cert.creditCodeInput.setText("91310000MA1K"), () -> {
+                    // The region file as the app keeps it in its downloads; the picker reads it from there.
+                    try {
+                        Files.writeString(new File(cert.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "AddressLibrary_CN.json").toPath(),
+                                "[{\"value\":\"310000\",\"label\":\"上海市\",\"children\":[{\"value\":\"310100\",\"label\":\"市辖区\","
+                                        + "\"children\":[{\"value\":\"310115\",\"label\":\"浦东新区\"}]}]}]");
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                    cert.addressText.performClick();
+                    Dialog picker = ShadowDialog.getLatestDialog();
+                    withText(picker.getWindow().getDecorView(), cert.getString(android.R.string.search_go)).performClick();
+                    ShadowActivity.IntentForResult search = shadowOf(cert).getNextStartedActivityForResult();
+                    assertEquals(SearchAddressActivity.class.getName(), search.intent.getComponent().getClassName());
+                    shadowOf(cert).receiveResult(search.intent, Activity.RESULT_CANCELED, null);
+                    cert.addressText.performClick();
+                    withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cert.getString(android.R.string.ok)).performClick();
+                }, () -> cert.detailAddressInput.setText("1 Century Avenue")};
+        for (int i = 0; i < refusals.length; i++) {
+            cert.submitButton.performClick();
+            assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
+            if (i < fills.length) {
+                fills[i].run();
+            }
+        }
+        assertEquals("上海市-市辖区-浦东新区", cert.addressText.getText().toString());
+        // The picker ignores taps within 600 ms of its last one, measured from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cert.licenseImage.performClick();
+        pickImage(cert, 101);
+        waitFor(() -> !cert.licensePath.isEmpty());
+        assertTrue(server.upload(cert.licensePath).length > 0);
+        assertNull(server.me.company(user));
+
+        cert.submitButton.performClick();
+        waitFor(cert::isFinishing);
+        Map<String, Object> company = server.me.company(user);
+        assertEquals("Wang Wu", company.get("realName"));
+        assertEquals("Wang Trading", company.get("companyName"));
+        assertEquals("91310000MA1K", company.get("companyCode"));
+        assertEquals("上海市市辖区浦东新区1 Century Avenue", company.get("cnAddress"));
+        assertEquals(cert.licensePath, company.get("businessLicensePic"));
+        assertEquals("Submitted for review", ShadowToast.getTextOfLatestToast());
+
+        EnterpriseCertificationActivity again = open(EnterpriseCertificationActivity.class, new Intent());
+        waitFor(() -> again.statusLayout.getVisibility() == View.VISIBLE);
+        assertEquals("待审核", again.statusText.getText().toString());
+        assertEquals(View.GONE, again.formLayout.getVisibility());
     }
 }

@@ -252,8 +252,8 @@ public class EnterpriseCertificationActivity extends BaseActivity implements Vie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A 222 result is read as a search-address selection. Its "address" extra is JSON parsed
-        // into SearchAddressModel.
-        if (requestCode == 222) {
+        // into SearchAddressModel; a search left without a pick has no data.
+        if (requestCode == 222 && data != null) {
             String addressStr = data.getStringExtra("address");
             SearchAddressModel addressModel = GsonUtils.fromJson2(addressStr, SearchAddressModel.class);
             addressText.setText(String.format("%s-%s-%s", addressModel.getProvinceName(), addressModel.getCityName(), addressModel.getAreaName()));
