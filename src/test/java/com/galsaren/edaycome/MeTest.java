@@ -512,4 +512,59 @@ public class MeTest extends AppTest {
         assertEquals("待审核", again.statusText.getText().toString());
         assertEquals(View.GONE, again.formLayout.getVisibility());
     }
+
+    // ---------------------------------------------------------------- feedback, statement
+
+    @Test
+    public void feedbackSendsTypeTextAndOnePhoto() throws Exception {
+        User user = user("13913000008");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        AccountFragment tab = accountTab();
+        tab.getView().findViewById(R.id.tv_feedback).performClick();
+        FeedbackActivity feedback = follow(tab.getActivity(), FeedbackActivity.class);
+        feedback.typeTabThree.performClick();
+        click(feedback, R.id.feedback_submit_btn);
+        assertEquals(feedback.getString(R.string.toast_feedback_name), ShadowToast.getTextOfLatestToast());
+        feedback.contentInput.setText("  The tracking page is slow  ");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        feedback.addImageButton.performClick();
+        pickImage(feedback, 101);
+        waitFor(() -> feedback.imagePaths.size() == 1);
+        assertEquals(View.GONE, feedback.addImageButton.getVisibility());
+        Thread.sleep(500); // the submit button ignores a second tap within 500 ms (wall clock)
+        click(feedback, R.id.feedback_submit_btn);
+        waitFor(feedback::isFinishing);
+        Map<String, Object> sent = server.me.feedback().get(0);
+        assertEquals(String.valueOf(user.id), sent.get("userId"));
+        assertEquals(3, sent.get("problemType"));
+        assertEquals("The tracking page is slow", sent.get("suggContent"));
+        assertEquals(feedback.imagePaths.get(0), sent.get("img"));
+        assertTrue(server.upload((String) sent.get("img")).length > 0);
+    }
+
+    @Test
+    public void accountStatementListsTheBillsByMonth() {
+        User user = user("13913000009");
+        server.me.addBill(user, 1, "500", "R001", "2026-05-02 09:00:00");
+        server.me.addBill(user, 2, "-120.5", "EC7001", "2026-05-20 10:00:00");
+        server.me.addBill(user, 1, "100", "R002", "2026-06-01 08:00:00");
+        AccountFragment tab = accountTab();
+        tab.getView().findViewById(R.id.tv_account_details).performClick();
+        TotalActivity total = follow(tab.getActivity(), TotalActivity.class);
+        waitFor(() -> total.listFragment.listAdapter.getItemCount() == 2);
+        RecyclerView list = total.listFragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View june = list.getChildAt(0), may = list.getChildAt(1);
+        assertEquals("2026-06", text(june, R.id.mon_view));
+        assertEquals("充值：500.00", text(may, R.id.income_tv));
+        assertEquals("付款：120.50", text(may, R.id.expend_tv));
+        ViewGroup lines = may.findViewById(R.id.layout_card_layout);
+        assertEquals(2, lines.getChildCount());
+        assertEquals("付款", text(lines.getChildAt(0), R.id.consume_type));
+        assertEquals("-120.50", text(lines.getChildAt(0), R.id.total_fee_tv));
+        assertEquals("运单号：EC7001", text(lines.getChildAt(0), R.id.order_no_tv));
+        assertEquals("+500.00", text(lines.getChildAt(1), R.id.total_fee_tv));
+    }
 }
