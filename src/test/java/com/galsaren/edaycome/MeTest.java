@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import org.robolectric.shadows.ShadowToast;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -70,6 +71,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import java.math.BigDecimal;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -102,6 +104,13 @@ public class MeTest extends AppTest {
         AccountFragment tab = (AccountFragment) main.current;
         waitFor(() -> BaseApp.getInstance().getUserModel() != null && tab.nameView.getText().length() > 0);
         return tab;
+    }
+
+    /** Taps a shortcut of the Account tab and opens the screen it starts. */
+    private <T extends Activity> T fromTab(int id, Class<T> type) {
+        AccountFragment tab = accountTab();
+        tab.getView().findViewById(id).performClick();
+        return follow(tab.getActivity(), type);
     }
 
     private static String text(View root, int id) {
@@ -149,8 +158,13 @@ public class MeTest extends AppTest {
     // ---------------------------------------------------------------- coupons
 
     /** The list page at position of a tabbed screen, once its rows are on screen. */
-    private static RecyclerView rows(FragmentActivity screen, int position, int count) {
+    private static View pager(FragmentActivity screen) {
         View pager = screen.findViewById(R.id.view_pager);
+        return pager != null ? pager : screen.findViewById(R.id.viewpager);
+    }
+
+    private static RecyclerView rows(FragmentActivity screen, int position, int count) {
+        View pager = pager(screen);
         if (pager instanceof ViewPager) {
             ((ViewPager) pager).setCurrentItem(position);
         } else {
@@ -158,7 +172,10 @@ public class MeTest extends AppTest {
         }
         waitFor(() -> page(screen, position) != null && page(screen, position).listAdapter != null
                 && page(screen, position).listAdapter.getItemCount() == count);
-        RecyclerView list = page(screen, position).recyclerView;
+        return laidOut(page(screen, position).recyclerView);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -166,7 +183,7 @@ public class MeTest extends AppTest {
     }
 
     private static ListPageFragment page(FragmentActivity screen, int position) {
-        View pager = screen.findViewById(R.id.view_pager);
+        View pager = pager(screen);
         if (pager instanceof ViewPager) {
             return (ListPageFragment) ((TabPagerAdapter) ((ViewPager) pager).getAdapter()).fragmentCache.get(position);
         }
@@ -187,9 +204,7 @@ public class MeTest extends AppTest {
         server.me.offerCoupon(0, 1, "couponName", "Gone", "couponType", 1, "discountType", 1, "preferentialAmount", 8,
                 "scopeOfApplication", 1);
 
-        AccountFragment tab = accountTab();
-        tab.getView().findViewById(R.id.tv_coupon).performClick();
-        MyCouponListActivity mine = follow(tab.getActivity(), MyCouponListActivity.class);
+        MyCouponListActivity mine = fromTab(R.id.tv_coupon, MyCouponListActivity.class);
         RecyclerView list = rows(mine, 0, 2);
         View first = list.getChildAt(0), used = list.getChildAt(1);
         assertEquals("Freight 10 off", text(first, R.id.tv_name));
@@ -216,8 +231,7 @@ public class MeTest extends AppTest {
     // ---------------------------------------------------------------- claims
 
     private static void clickInPopup(Activity screen, int id) {
-        View view = screen.getWindow().getDecorView().findViewById(id);
-        view.performClick();
+        screen.getWindow().getDecorView().findViewById(id).performClick();
     }
 
     @Test
@@ -229,9 +243,7 @@ public class MeTest extends AppTest {
         server.me.addClaim(user, "orderId", "9002", "orderNo", "EC9002", "errorStatus", "0", "ushowStatus", "10",
                 "compensationStatus", 3);
 
-        AccountFragment tab = accountTab();
-        tab.getView().findViewById(R.id.tv_claim_order).performClick();
-        CliamOrderListActivity claims = follow(tab.getActivity(), CliamOrderListActivity.class);
+        CliamOrderListActivity claims = fromTab(R.id.tv_claim_order, CliamOrderListActivity.class);
         RecyclerView list = rows(claims, 0, 1);
         assertEquals("EC9001", text(list.getChildAt(0), R.id.tv_order_no));
         assertEquals("EC9002", text(rows(claims, 1, 1).getChildAt(0), R.id.tv_order_no));
@@ -286,9 +298,7 @@ public class MeTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<BaseReq> weChat = weChatRequests();
-        AccountFragment tab = accountTab();
-        tab.getView().findViewById(R.id.tv_share_voucher).performClick();
-        CouponShareActivity share = follow(tab.getActivity(), CouponShareActivity.class);
+        CouponShareActivity share = fromTab(R.id.tv_share_voucher, CouponShareActivity.class);
         String link = ServerUrls.getH5Url() + "activity?parentId=" + user.id;
         assertEquals(link, decodeQr(((BitmapDrawable) share.binding.qrImage.getDrawable()).getBitmap()));
 
@@ -312,26 +322,15 @@ public class MeTest extends AppTest {
 
     // ---------------------------------------------------------------- distribution
 
-    private User distributor(String phone) {
-        User user = user(phone);
-        user.isDistribution = 1;
-        return user;
-    }
-
-    private DistributionManagementActivity distribution() {
-        AccountFragment tab = accountTab();
-        tab.getView().findViewById(R.id.tv_distribution_management).performClick();
-        return follow(tab.getActivity(), DistributionManagementActivity.class);
-    }
-
     @Test
     public void distributionShowsCommissionRecordsAndWithdrawsIt() {
-        User user = distributor("13913000005");
+        User user = user("13913000005");
+        user.isDistribution = 1;
         server.me.addCommission(user, 1, "orderNo", "EC5001", "userRealName", "Han", "userPhone", "13913000105",
                 "orderUserAmount", "900", "realCommissionAmount", "90.00", "orderStatus", "160", "orderCreateTime", "2026-04-01");
         server.me.addCommission(user, 1, "orderNo", "EC5002", "realCommissionAmount", "10.50", "orderStatus", "200");
         server.me.addCommission(user, 0, "orderNo", "EC5003", "realCommissionAmount", "7.00", "orderStatus", "160");
-        DistributionManagementActivity dist = distribution();
+        DistributionManagementActivity dist = fromTab(R.id.tv_distribution_management, DistributionManagementActivity.class);
         waitFor(() -> "100.50".contentEquals(dist.binding.subtitleText.getText()));
 
         dist.binding.titleText.performClick();
@@ -373,7 +372,8 @@ public class MeTest extends AppTest {
 
     @Test
     public void distributionPoolsSetSubUserPricesWithinTheLimitsAndShareAPoster() throws Exception {
-        User user = distributor("13913000006");
+        User user = user("13913000006");
+        user.isDistribution = 1;
         User sub = server.addUser("13913000106", "sub106"), other = server.addUser("13913000107", "sub107");
         sub.distributionParentId = user.id;
         other.distributionParentId = user.id;
@@ -381,7 +381,7 @@ public class MeTest extends AppTest {
         Map<String, Object> pool = server.me.addPool("containerName", "Shanghai-LA", "realPrice", "50", "salePrice", "80",
                 "startPortName", "Shanghai", "endPortName", "Los Angeles", "containerType", 1, "crossType", 1);
         server.me.addPool("containerName", "Ended", "realPrice", "50", "salePrice", "80", "isExpired", 1);
-        DistributionManagementActivity dist = distribution();
+        DistributionManagementActivity dist = fromTab(R.id.tv_distribution_management, DistributionManagementActivity.class);
         RecyclerView pools = rows(dist, 0, 1);
         assertEquals("Shanghai-LA", text(pools.getChildAt(0), R.id.tv_title));
 
@@ -416,6 +416,11 @@ public class MeTest extends AppTest {
 
     // ---------------------------------------------------------------- certification
 
+    private static void refused(View button, String toast) {
+        button.performClick();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
     private static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
@@ -431,8 +436,17 @@ public class MeTest extends AppTest {
         return null;
     }
 
-    /** A PNG file as the picker hands it back (PictureSelector's result), after the picker was started for code. */
-    private static void pickImage(Activity screen, int code) throws Exception {
+    /**
+     * Taps button, then answers the picker it starts for code with a PNG file as PictureSelector
+     * hands it back. The picker ignores a tap within 600 ms of its last one (a static time, kept
+     * from test to test), so that time is cleared first.
+     */
+    private static void pickImage(Activity screen, View button, int code) throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        button.performClick();
         ShadowActivity.IntentForResult picker;
         do {
             picker = shadowOf(screen).getNextStartedActivityForResult();
@@ -461,38 +475,29 @@ public class MeTest extends AppTest {
         EnterpriseCertificationActivity cert = follow(main, EnterpriseCertificationActivity.class);
         waitFor(() -> cert.formLayout.getVisibility() == View.VISIBLE && cert.statusLayout.getVisibility() == View.GONE);
 
-        String[] refusals = {"请输入法人姓名", "请输入公司抬头/公司名", "请输入公司统一信用代码", "请选择地址", "请输入详细地址", "请上传营业执照照片"};
-        Runnable[] fills = {() -> cert.legalPersonInput.setText("Wang Wu"), () -> cert.companyNameInput.setText("Wang Trading"),
-                () -> cert.creditCodeInput.setText("91310000MA1K"), () -> {
-                    // The region file as the app keeps it in its downloads; the picker reads it from there.
-                    try {
-                        Files.writeString(new File(cert.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "AddressLibrary_CN.json").toPath(),
-                                "[{\"value\":\"310000\",\"label\":\"上海市\",\"children\":[{\"value\":\"310100\",\"label\":\"市辖区\","
-                                        + "\"children\":[{\"value\":\"310115\",\"label\":\"浦东新区\"}]}]}]");
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                    cert.addressText.performClick();
-                    Dialog picker = ShadowDialog.getLatestDialog();
-                    withText(picker.getWindow().getDecorView(), cert.getString(android.R.string.search_go)).performClick();
-                    ShadowActivity.IntentForResult search = shadowOf(cert).getNextStartedActivityForResult();
-                    assertEquals(SearchAddressActivity.class.getName(), search.intent.getComponent().getClassName());
-                    shadowOf(cert).receiveResult(search.intent, Activity.RESULT_CANCELED, null);
-                    cert.addressText.performClick();
-                    withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cert.getString(android.R.string.ok)).performClick();
-                }, () -> cert.detailAddressInput.setText("1 Century Avenue")};
-        for (int i = 0; i < refusals.length; i++) {
-            cert.submitButton.performClick();
-            assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
-            if (i < fills.length) {
-                fills[i].run();
-            }
-        }
+        refused(cert.submitButton, "请输入法人姓名");
+        cert.legalPersonInput.setText("Wang Wu");
+        refused(cert.submitButton, "请输入公司抬头/公司名");
+        cert.companyNameInput.setText("Wang Trading");
+        refused(cert.submitButton, "请输入公司统一信用代码");
+        cert.creditCodeInput.setText("91310000MA1K");
+        refused(cert.submitButton, "请选择地址");
+        // The region file as the app keeps it in its downloads, where the picker reads it.
+        Files.writeString(new File(cert.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "AddressLibrary_CN.json").toPath(),
+                "[{'value':'310000','label':'上海市','children':[{'value':'310100','label':'市辖区',"
+                        + "'children':[{'value':'310115','label':'浦东新区'}]}]}]".replace('\'', '"'));
+        cert.addressText.performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cert.getString(android.R.string.search_go)).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(cert).getNextStartedActivityForResult();
+        assertEquals(SearchAddressActivity.class.getName(), search.intent.getComponent().getClassName());
+        shadowOf(cert).receiveResult(search.intent, Activity.RESULT_CANCELED, null);
+        cert.addressText.performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cert.getString(android.R.string.ok)).performClick();
+        refused(cert.submitButton, "请输入详细地址");
+        cert.detailAddressInput.setText("1 Century Avenue");
+        refused(cert.submitButton, "请上传营业执照照片");
         assertEquals("上海市-市辖区-浦东新区", cert.addressText.getText().toString());
-        // The picker ignores taps within 600 ms of its last one, measured from the clock's start.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        cert.licenseImage.performClick();
-        pickImage(cert, 101);
+        pickImage(cert, cert.licenseImage, 101);
         waitFor(() -> !cert.licensePath.isEmpty());
         assertTrue(server.upload(cert.licensePath).length > 0);
         assertNull(server.me.company(user));
@@ -519,16 +524,12 @@ public class MeTest extends AppTest {
     public void feedbackSendsTypeTextAndOnePhoto() throws Exception {
         User user = user("13913000008");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        AccountFragment tab = accountTab();
-        tab.getView().findViewById(R.id.tv_feedback).performClick();
-        FeedbackActivity feedback = follow(tab.getActivity(), FeedbackActivity.class);
+        FeedbackActivity feedback = fromTab(R.id.tv_feedback, FeedbackActivity.class);
         feedback.typeTabThree.performClick();
         click(feedback, R.id.feedback_submit_btn);
         assertEquals(feedback.getString(R.string.toast_feedback_name), ShadowToast.getTextOfLatestToast());
         feedback.contentInput.setText("  The tracking page is slow  ");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        feedback.addImageButton.performClick();
-        pickImage(feedback, 101);
+        pickImage(feedback, feedback.addImageButton, 101);
         waitFor(() -> feedback.imagePaths.size() == 1);
         assertEquals(View.GONE, feedback.addImageButton.getVisibility());
         Thread.sleep(500); // the submit button ignores a second tap within 500 ms (wall clock)
@@ -548,14 +549,9 @@ public class MeTest extends AppTest {
         server.me.addBill(user, 1, "500", "R001", "2026-05-02 09:00:00");
         server.me.addBill(user, 2, "-120.5", "EC7001", "2026-05-20 10:00:00");
         server.me.addBill(user, 1, "100", "R002", "2026-06-01 08:00:00");
-        AccountFragment tab = accountTab();
-        tab.getView().findViewById(R.id.tv_account_details).performClick();
-        TotalActivity total = follow(tab.getActivity(), TotalActivity.class);
+        TotalActivity total = fromTab(R.id.tv_account_details, TotalActivity.class);
         waitFor(() -> total.listFragment.listAdapter.getItemCount() == 2);
-        RecyclerView list = total.listFragment.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = laidOut(total.listFragment.recyclerView);
         View june = list.getChildAt(0), may = list.getChildAt(1);
         assertEquals("2026-06", text(june, R.id.mon_view));
         assertEquals("充值：500.00", text(may, R.id.income_tv));
