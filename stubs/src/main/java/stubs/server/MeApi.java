@@ -53,7 +53,7 @@ public class MeApi {
         server.route("GET", "couponV2/getValidCoupons", this::offeredCoupons);
         server.route("POST", "couponV2/collectCoupon", this::collectCoupon);
         server.route("GET", "order/compensation/list", this::claims);
-        server.route("GET", "order/compensation/detail/{}", this::claim);
+        server.route("GET", "order/compensation/detail/{compensationId}", this::claim);
         server.route("POST", "order/compensation/change/status", this::answerClaim);
         server.route("GET", "order/commission/list", this::commissions);
         server.route("GET", "user/withdraw/list", this::withdrawals);
@@ -237,7 +237,7 @@ public class MeApi {
     }
 
     private Object claim(Call call) {
-        return ownClaim(call.user(), call.str("{}"));
+        return ownClaim(call.user(), call.str("compensationId"));
     }
 
     /** body {orderCompensationId, status}: the user accepts ("3") or refuses ("4") the compensation offered. */

@@ -66,6 +66,8 @@ public class Store {
     final List<Map<String, Object>> containerOrders = new ArrayList<>();
     final List<Map<String, Object>> coupons = new ArrayList<>();
     final List<Map<String, Object>> claims = new ArrayList<>();
+    /** Notices (notifyType 1) and activities (2), NoticeModel's fields, newest first. */
+    final List<Map<String, Object>> notices = new ArrayList<>();
     /** Container pools (ContainerConsolidationModel's fields). */
     final List<Map<String, Object>> containerPools = new ArrayList<>();
     /** Statement lines (AccountDetailsModel.UserBillResponsesBean's fields and "userId"). */
