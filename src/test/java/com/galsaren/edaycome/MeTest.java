@@ -378,9 +378,10 @@ public class MeTest extends AppTest {
         sub.distributionParentId = user.id;
         other.distributionParentId = user.id;
         server.addUser("13913000108", "x").distributionParentId = -1;
-        Map<String, Object> pool = server.me.addPool("containerName", "Shanghai-LA", "realPrice", "50", "salePrice", "80",
-                "startPortName", "Shanghai", "endPortName", "Los Angeles", "containerType", 1, "crossType", 1);
-        server.me.addPool("containerName", "Ended", "realPrice", "50", "salePrice", "80", "isExpired", 1);
+        Map<String, Object> from = server.containers.addPort(0, "Shanghai", "上海", "CN");
+        Map<String, Object> to = server.containers.addPort(1, "Los Angeles", "USA", "US");
+        Map<String, Object> pool = server.containers.addPool("Shanghai-LA", from, to, "realPrice", "50.00", "salePrice", "80.00");
+        server.containers.addPool("Ended", from, to, "isExpired", 1);
         DistributionManagementActivity dist = fromTab(R.id.tv_distribution_management, DistributionManagementActivity.class);
         RecyclerView pools = rows(dist, 0, 1);
         assertEquals("Shanghai-LA", text(pools.getChildAt(0), R.id.tv_title));
@@ -409,9 +410,10 @@ public class MeTest extends AppTest {
         waitFor(() -> poster.qrBitmap != null);
         assertEquals("Shanghai", poster.binding.tvNewTextView4.getText().toString());
         assertEquals("Los Angeles", poster.binding.tvNewTextView12.getText().toString());
-        assertEquals(String.format(PushMsgHelper.distributionShareUrl, user.id, pool.get("id")) + "&shareId=" + pool.get("id") + "/" + user.id,
+        Map<String, Object> share = server.containers.shares().get(0);
+        assertEquals("70.00", share.get("price"));
+        assertEquals(String.format(PushMsgHelper.distributionShareUrl, user.id, pool.get("id")) + "&shareId=" + share.get("id"),
                 decodeQr(poster.qrBitmap));
-        assertEquals(0, new BigDecimal("70").compareTo(server.me.subPrice((String) pool.get("id"), user)));
     }
 
     // ---------------------------------------------------------------- certification

@@ -24,7 +24,8 @@ import java.util.TreeMap;
  * coupon with a new couponBillId. Claims (Store.claims) carry "compensationStatus": 0 under review,
  * 100 a compensation offered to the user, 3 accepted (paid), 4 refused. Withdrawals: status 0 under
  * review, 1 paid, 2 rejected; the commission a distributor may withdraw is the settled commission
- * less what is paid or under review.
+ * less what is paid or under review. A distributor prices a pool (ContainerApi's) for each sub-user
+ * between the pool's realPrice and salePrice; a sub-user without a price of its own pays realPrice.
  */
 public class MeApi {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -63,12 +64,9 @@ public class MeApi {
         server.route("POST", "feedback/submit", this::submitFeedback);
         server.route("GET", "user/bill/list", this::bills);
         server.route("POST", "user/updateUserBaseInfo", this::updateBaseInfo);
-        // The container side that distribution reads and sets (area 12 owns these paths).
-        server.route("GET", "container/pool/list", this::pools);
+        // A distributor's sub-users on a pool of ContainerApi's, and their prices.
         server.route("GET", "container/pool/sub/list", this::subUsers);
         server.route("POST", "container/pool/distributor/price/v2", this::setSubPrices);
-        server.route("GET", "container/pool/share/info/v2", this::shareInfo);
-        server.route("GET", "container/pool/share/price/setting", this::sharePrice);
     }
 
     // ---------------------------------------------------------------- for tests
@@ -96,16 +94,6 @@ public class MeApi {
             Map<String, Object> commission = store.newRecord(commissions, distributor, "id", keysAndValues);
             commission.put("status", status);
             return commission;
-        }
-    }
-
-    /** A container pool (ContainerConsolidationModel's fields); the map is live. */
-    public Map<String, Object> addPool(Object... keysAndValues) {
-        synchronized (store) {
-            Map<String, Object> pool = record(store.containerPools, "id", keysAndValues);
-            pool.putIfAbsent("isExpired", 0);
-            pool.putIfAbsent("errorStatus", 0);
-            return pool;
         }
     }
 
@@ -333,19 +321,6 @@ public class MeApi {
         return ServerStub.ok("Withdrawal applied", null);
     }
 
-    /** Pools by state: expired (0 on sale, 1 ended), or errorStatus 1 (failed). */
-    private Object pools(Call call) {
-        call.user();
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> pool : store.containerPools) {
-            boolean failed = number(pool.get("errorStatus")) == 1;
-            if (call.intOr("errorStatus", 0) == 1 ? failed : !failed && number(pool.get("isExpired")) == call.intOr("expired", 0)) {
-                found.add(pool);
-            }
-        }
-        return ServerStub.page(found, call.intOr("page", 1), call.intOr("pageSize", 10));
-    }
-
     /** The caller's sub-users (by phone or name when userAccount is sent), each with the caller's price on the pool. */
     private Object subUsers(Call call) {
         User user = call.user();
@@ -408,37 +383,8 @@ public class MeApi {
         return answer;
     }
 
-    /** query containerId, shareId (optional): the pool as shared, at the sharer's price when shareId names one. */
-    private Object shareInfo(Call call) {
-        call.user();
-        Map<String, Object> pool = new LinkedHashMap<>(pool(call.required("containerId")));
-        BigDecimal price = call.str("shareId") == null ? null : subPrices.get(call.str("shareId"));
-        if (price != null) {
-            pool.put("realPrice", price.toPlainString());
-        }
-        return pool;
-    }
-
-    /** query containerId, price: the caller's share price on the pool (within the pool's limits); answers the share's id. */
-    private Object sharePrice(Call call) {
-        User user = call.user();
-        Map<String, Object> pool = pool(call.required("containerId"));
-        String id = pool.get("id") + "/" + user.id;
-        if (call.str("price") != null) {
-            BigDecimal price = new BigDecimal(call.str("price")).setScale(2, RoundingMode.HALF_UP);
-            if (price.compareTo(new BigDecimal(String.valueOf(pool.get("realPrice")))) < 0
-                    || price.compareTo(new BigDecimal(String.valueOf(pool.get("salePrice")))) > 0) {
-                throw ApiError.bad("Price out of range");
-            }
-            subPrices.put(id, price);
-        }
-        Map<String, Object> share = new LinkedHashMap<>(pool);
-        share.put("id", id);
-        return share;
-    }
-
     private Map<String, Object> pool(String id) {
-        for (Map<String, Object> pool : store.containerPools) {
+        for (Map<String, Object> pool : server.containers.pools) {
             if (Objects.equals(id, pool.get("id"))) {
                 return pool;
             }

@@ -58,6 +58,8 @@ public class ServerStub {
 
     final Store store = new Store();
     final Countries countries = new Countries(this);
+    /** Container pools, ports and consolidation products, with their test hooks. */
+    public final ContainerApi containers = new ContainerApi(this);
     /** The "Me" side, with its test hooks. */
     public final MeApi me = new MeApi(this);
     /** Handlers by "METHOD path". */
@@ -81,6 +83,7 @@ public class ServerStub {
         new MessageApi(this).register();
         new OrderApi(this).register();
         new ScanApi(this).register();
+        containers.register();
         me.register();
         route("POST", "common/upload/img", this::uploadImage);
     }
