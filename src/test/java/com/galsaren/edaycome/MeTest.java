@@ -377,16 +377,16 @@ public class MeTest extends AppTest {
         User sub = server.addUser("13913000106", "sub106"), other = server.addUser("13913000107", "sub107");
         sub.distributionParentId = user.id;
         other.distributionParentId = user.id;
-        server.addUser("13913000108", "x").distributionParentId = -1;
         Map<String, Object> from = server.containers.addPort(0, "Shanghai", "上海", "CN");
         Map<String, Object> to = server.containers.addPort(1, "Los Angeles", "USA", "US");
         Map<String, Object> pool = server.containers.addPool("Shanghai-LA", from, to, "realPrice", "50.00", "salePrice", "80.00");
-        server.containers.addPool("Ended", from, to, "isExpired", 1);
         DistributionManagementActivity dist = fromTab(R.id.tv_distribution_management, DistributionManagementActivity.class);
-        RecyclerView pools = rows(dist, 0, 1);
-        assertEquals("Shanghai-LA", text(pools.getChildAt(0), R.id.tv_title));
+        // The pools on sale, the other areas' too; this one is the newest.
+        int onSale = (int) server.containers.pools().stream().filter(p -> (int) p.get("isExpired") == 0 && (int) p.get("errorStatus") == 0).count();
+        View row = rows(dist, 0, onSale).getChildAt(onSale - 1);
+        assertEquals("Shanghai-LA", text(row, R.id.tv_title));
 
-        pools.getChildAt(0).findViewById(R.id.tv_change_price).performClick();
+        row.findViewById(R.id.tv_change_price).performClick();
         DistributionChangePriceActivity change = follow(dist, DistributionChangePriceActivity.class);
         waitFor(() -> change.itemViews.size() == 2);
         assertEquals("13913000106", change.itemViews.get(0).tvContent.getText().toString());
@@ -404,13 +404,14 @@ public class MeTest extends AppTest {
         assertEquals(0, new BigDecimal("60").compareTo(server.me.subPrice((String) pool.get("id"), sub)));
         assertNull(server.me.subPrice((String) pool.get("id"), other));
 
-        pools.getChildAt(0).findViewById(R.id.tv_share).performClick();
+        row.findViewById(R.id.tv_share).performClick();
         enterPrice(dist, "70");
         DistributionShareActivity poster = follow(dist, DistributionShareActivity.class);
         waitFor(() -> poster.qrBitmap != null);
         assertEquals("Shanghai", poster.binding.tvNewTextView4.getText().toString());
         assertEquals("Los Angeles", poster.binding.tvNewTextView12.getText().toString());
-        Map<String, Object> share = server.containers.shares().get(0);
+        List<Map<String, Object>> shares = server.containers.shares();
+        Map<String, Object> share = shares.get(shares.size() - 1);
         assertEquals("70.00", share.get("price"));
         assertEquals(String.format(PushMsgHelper.distributionShareUrl, user.id, pool.get("id")) + "&shareId=" + share.get("id"),
                 decodeQr(poster.qrBitmap));

@@ -30,9 +30,9 @@ public class User {
     public BigDecimal creditLine = BigDecimal.ZERO;
     public BigDecimal usedCredit = BigDecimal.ZERO;
     public BigDecimal settleAmount = BigDecimal.ZERO;
-    /** 1 = a distributor; the distributor whose sub-user this user is (-1 none). */
+    /** 1 = a distributor; the distributor whose sub-user this user is (0 none). */
     public int isDistribution;
-    public long distributionParentId = -1;
+    public long distributionParentId;
     /** 0 = nothing pending; any other value makes the app ask the user to certify. */
     public int status;
     /** The push token the last log-in sent ("" or null: none). */
