@@ -516,9 +516,15 @@ public class MeTest extends AppTest {
         assertEquals("Submitted for review", ShadowToast.getTextOfLatestToast());
 
         EnterpriseCertificationActivity again = open(EnterpriseCertificationActivity.class, new Intent());
-        waitFor(() -> again.statusLayout.getVisibility() == View.VISIBLE);
-        assertEquals("待审核", again.statusText.getText().toString());
+        waitFor(() -> "待审核".contentEquals(again.statusText.getText()));
         assertEquals(View.GONE, again.formLayout.getVisibility());
+        assertEquals(View.GONE, again.reapplyButton.getVisibility());
+        server.me.reviewCompany(user, "Blurred licence");
+        EnterpriseCertificationActivity refused = open(EnterpriseCertificationActivity.class, new Intent());
+        waitFor(() -> "审核失败".contentEquals(refused.statusText.getText()));
+        assertEquals("Blurred licence", refused.reasonText.getText().toString());
+        refused.reapplyButton.performClick();
+        assertEquals(View.VISIBLE, refused.formLayout.getVisibility());
     }
 
     // ---------------------------------------------------------------- feedback, statement

@@ -127,6 +127,19 @@ public class MeApi {
         }
     }
 
+    /** Reviews user's company application: certified with no reason, else refused for the reason. */
+    public void reviewCompany(User user, String refuseReason) {
+        synchronized (store) {
+            Map<String, Object> company = companies.get(user.id);
+            company.put("status", refuseReason == null ? CERTIFIED : REFUSED);
+            company.put("refuseReason", refuseReason);
+            if (refuseReason == null) {
+                user.companyName = (String) company.get("companyName");
+                user.status = 0;
+            }
+        }
+    }
+
     /** The price distributor set for subUser on the pool, or null. */
     public BigDecimal subPrice(String poolId, User subUser) {
         synchronized (store) {
