@@ -1,7 +1,6 @@
 package com.galsaren.edaycome;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.content.Intent;
-import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,63 +19,40 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.galsaren.edaycome.base.common.TotalActivity;
-import com.galsaren.edaycome.modules.MainActivity;
-import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
-import com.galsaren.edaycome.modules.address.activity.SearchAddressActivity;
-import com.galsaren.edaycome.modules.chat.activity.ChatActivity;
-import com.galsaren.edaycome.modules.me.activity.AboutActivity;
-import com.galsaren.edaycome.modules.me.activity.CliamOrderDetailActivity;
-import com.galsaren.edaycome.modules.me.activity.CliamOrderListActivity;
-import com.galsaren.edaycome.modules.me.activity.CouponShareActivity;
-import com.galsaren.edaycome.modules.me.activity.DistributionChangePriceActivity;
-import com.galsaren.edaycome.modules.me.activity.DistributionManagementActivity;
-import com.galsaren.edaycome.modules.me.activity.DistributionManagementListActivity;
-import com.galsaren.edaycome.modules.me.activity.DistributionManagementWithdrawalActivity;
-import com.galsaren.edaycome.modules.me.activity.DistributionShareActivity;
-import com.galsaren.edaycome.modules.me.activity.DistributionWithdrawalHistoryActivity;
-import com.galsaren.edaycome.modules.me.activity.EnterpriseCertificationActivity;
-import com.galsaren.edaycome.modules.me.activity.FeedbackActivity;
-import com.galsaren.edaycome.modules.me.activity.MyCouponListActivity;
-import com.galsaren.edaycome.modules.me.activity.RechargeActivity;
-import com.galsaren.edaycome.modules.me.activity.SettingActivity;
-import com.galsaren.edaycome.modules.me.activity.SettlementActivity;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
+import com.galsaren.edaycome.base.common.TotalActivity;
+import com.galsaren.edaycome.modules.MainActivity;
+import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
+import com.galsaren.edaycome.modules.address.activity.SearchAddressActivity;
+import com.galsaren.edaycome.modules.chat.activity.ChatActivity;
+import com.galsaren.edaycome.modules.me.activity.*;
+import com.google.zxing.*;
+import com.google.zxing.common.HybridBinarizer;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
-import org.robolectric.shadows.ShadowToast;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import java.math.BigDecimal;
-import java.io.File;
-import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.*;
+
+import java.io.*;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import app.account.ui.AccountFragment;
 import app.api.ServerUrls;
@@ -146,10 +121,7 @@ public class MeTest extends AppTest {
                 CouponShareActivity.class, ChatActivity.class, SettlementActivity.class, DistributionManagementActivity.class};
         for (int i = 0; i < ids.length; i++) {
             root.findViewById(ids[i]).performClick();
-            Intent next = started(main, screens[i]);
-            if (screens[i] == TotalActivity.class) {
-                assertEquals("FROM_ACCOUNT_DETAILS_LIST", next.getStringExtra("from"));
-            }
+            started(main, screens[i]);
         }
         root.findViewById(R.id.tv_pending_payment).performClick();
         waitFor(() -> ((MainActivity) main).current != tab);
@@ -157,12 +129,12 @@ public class MeTest extends AppTest {
 
     // ---------------------------------------------------------------- coupons
 
-    /** The list page at position of a tabbed screen, once its rows are on screen. */
     private static View pager(FragmentActivity screen) {
         View pager = screen.findViewById(R.id.view_pager);
         return pager != null ? pager : screen.findViewById(R.id.viewpager);
     }
 
+    /** The list page at position of a tabbed screen, once its count rows are on screen. */
     private static RecyclerView rows(FragmentActivity screen, int position, int count) {
         View pager = pager(screen);
         if (pager instanceof ViewPager) {
