@@ -29,6 +29,7 @@ import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
 import com.galsaren.edaycome.modules.address.activity.SearchAddressActivity;
 import com.galsaren.edaycome.modules.chat.activity.ChatActivity;
+import com.galsaren.edaycome.modules.home.activity.QRCodeActivity;
 import com.galsaren.edaycome.modules.me.activity.*;
 import com.google.zxing.*;
 import com.google.zxing.common.HybridBinarizer;
@@ -113,10 +114,12 @@ public class MeTest extends AppTest {
         assertEquals(View.GONE, root.findViewById(R.id.tv_company).getVisibility());
 
         Activity main = tab.getActivity();
-        int[] ids = {R.id.iv_setting, R.id.tv_account_details, R.id.tv_recharge, R.id.tv_coupon, R.id.tv_address_message,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        int[] ids = {R.id.iv_scan, R.id.iv_setting, R.id.tv_account_details, R.id.tv_recharge, R.id.tv_coupon, R.id.tv_address_message,
                 R.id.tv_claim_order, R.id.tv_about, R.id.tv_feedback, R.id.tv_share_voucher, R.id.tv_customer_service,
                 R.id.tv_pending_settlement, R.id.tv_distribution_management};
-        Class<?>[] screens = {SettingActivity.class, TotalActivity.class, RechargeActivity.class, MyCouponListActivity.class,
+        Class<?>[] screens = {QRCodeActivity.class, SettingActivity.class, TotalActivity.class, RechargeActivity.class, MyCouponListActivity.class,
                 AddressManagerActivity.class, CliamOrderListActivity.class, AboutActivity.class, FeedbackActivity.class,
                 CouponShareActivity.class, ChatActivity.class, SettlementActivity.class, DistributionManagementActivity.class};
         for (int i = 0; i < ids.length; i++) {
