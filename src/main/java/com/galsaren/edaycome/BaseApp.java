@@ -21,7 +21,6 @@ import com.galsaren.edaycome.xpopup.CenterJudgePopup;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.luck.picture.lib.basic.PictureSelector;
-import engine.GlideEngine;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.lxj.xpopup.XPopup;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -35,6 +34,7 @@ import java.util.List;
 import engine.GlideEngine;
 import net.jalvovia.SizeBucketer;
 import net.jalvovia.UrlHttpConnection;
+import engine.GlideEngine;
 import utils.GsonUtils;
 import utils.SpUtil;
 
