@@ -34,7 +34,6 @@ import java.util.List;
 import engine.GlideEngine;
 import net.jalvovia.SizeBucketer;
 import net.jalvovia.UrlHttpConnection;
-import engine.GlideEngine;
 import utils.GsonUtils;
 import utils.SpUtil;
 
