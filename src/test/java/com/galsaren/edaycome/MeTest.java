@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +50,6 @@ import java.io.*;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.*;
 
@@ -460,10 +458,6 @@ public class MeTest extends AppTest {
         refused(cert.submitButton, "请输入公司统一信用代码");
         cert.creditCodeInput.setText("91310000MA1K");
         refused(cert.submitButton, "请选择地址");
-        // The region file as the app keeps it in its downloads, where the picker reads it.
-        Files.writeString(new File(cert.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "AddressLibrary_CN.json").toPath(),
-                "[{'value':'310000','label':'上海市','children':[{'value':'310100','label':'市辖区',"
-                        + "'children':[{'value':'310115','label':'浦东新区'}]}]}]".replace('\'', '"'));
         cert.addressText.performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cert.getString(android.R.string.search_go)).performClick();
         ShadowActivity.IntentForResult search = shadowOf(cert).getNextStartedActivityForResult();
@@ -474,7 +468,7 @@ public class MeTest extends AppTest {
         refused(cert.submitButton, "请输入详细地址");
         cert.detailAddressInput.setText("1 Century Avenue");
         refused(cert.submitButton, "请上传营业执照照片");
-        assertEquals("上海市-市辖区-浦东新区", cert.addressText.getText().toString());
+        assertEquals("广东省-深圳市-南山区", cert.addressText.getText().toString());
         pickImage(cert, cert.licenseImage, 101);
         waitFor(() -> !cert.licensePath.isEmpty());
         assertTrue(server.upload(cert.licensePath).length > 0);
@@ -486,7 +480,7 @@ public class MeTest extends AppTest {
         assertEquals("Wang Wu", company.get("realName"));
         assertEquals("Wang Trading", company.get("companyName"));
         assertEquals("91310000MA1K", company.get("companyCode"));
-        assertEquals("上海市市辖区浦东新区1 Century Avenue", company.get("cnAddress"));
+        assertEquals("广东省深圳市南山区1 Century Avenue", company.get("cnAddress"));
         assertEquals(cert.licensePath, company.get("businessLicensePic"));
         assertEquals("Submitted for review", ShadowToast.getTextOfLatestToast());
 
