@@ -61,6 +61,8 @@ public class ServerStub {
     final AddressApi addresses = new AddressApi(this);
     /** Container pools, ports and consolidation products, with their test hooks. */
     public final ContainerApi containers = new ContainerApi(this);
+    /** The "Me" side, with its test hooks. */
+    public final MeApi me = new MeApi(this);
     /** Handlers by "METHOD path". */
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
@@ -85,6 +87,7 @@ public class ServerStub {
         new ScanApi(this).register();
         containers.register();
         addresses.register();
+        me.register();
         route("POST", "common/upload/img", this::uploadImage);
     }
 
