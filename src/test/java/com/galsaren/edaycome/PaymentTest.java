@@ -145,7 +145,7 @@ public class PaymentTest extends AppTest {
     @Test
     public void rechargeOwnAmountWithACouponThenQueryTheResult() {
         User user = user("13911000002", "5");
-        Map<String, Object> coupon = server.addCoupon(user, "couponType", 2, "billStatus", 0, "couponName", "Recharge bonus", "minAmount", 60,
+        Map<String, Object> coupon = server.addCoupon(user, "couponType", 2, "couponBillId", "B2", "billStatus", 0, "couponName", "Recharge bonus", "minAmount", 60,
                 "preferentialAmount", 8, "scopeOfApplication", 1, "discountType", 1, "isLimit", 0);
         RechargeActivity recharge = rechargeScreen(user);
         assertEquals("5", recharge.balanceText.getText().toString());
@@ -216,8 +216,9 @@ public class PaymentTest extends AppTest {
 
     /** The settlement screen of a user with 120 of a 500 credit line used, its payment popup open. */
     private SettlementActivity paymentPopup(User user) {
-        user.quota = new BigDecimal("500");
-        user.quotaUsed = new BigDecimal("120");
+        user.creditLine = new BigDecimal("500");
+        user.usedCredit = new BigDecimal("120");
+        user.settleAmount = new BigDecimal("120");
         MainActivity main = accountTab(user);
         TextView pending = main.current.getView().findViewById(R.id.tv_pending_settlement);
         assertEquals(View.VISIBLE, pending.getVisibility());
@@ -244,7 +245,8 @@ public class PaymentTest extends AppTest {
         assertTrue(settlement.isFinishing());
         assertEquals("120", result.getStringExtra("money"));
         assertEquals(0, new BigDecimal("80").compareTo(user.balance));
-        assertEquals(0, user.quotaUsed.signum());
+        assertEquals(0, user.settleAmount.signum());
+        assertEquals(0, user.usedCredit.signum());
         SettlementResultActivity page = open(SettlementResultActivity.class, result);
         click(page, R.id.bt_finished);
         started(page, MainActivity.class);
@@ -257,7 +259,7 @@ public class PaymentTest extends AppTest {
         started(settlement, RechargeActivity.class);
         assertFalse(settlement.isFinishing());
         assertEquals(0, new BigDecimal("50").compareTo(user.balance));
-        assertEquals(0, new BigDecimal("120").compareTo(user.quotaUsed));
+        assertEquals(0, new BigDecimal("120").compareTo(user.settleAmount));
     }
 
     // ---------------------------------------------------------------- auto-pay
@@ -324,7 +326,7 @@ public class PaymentTest extends AppTest {
     public void payAnOrderFromTheBalanceWithACoupon() {
         User user = user("13911000007", "100");
         user.payPassword = "112233";
-        Map<String, Object> coupon = server.addCoupon(user, "couponType", 1, "couponId", "C1", "billStatus", 0,
+        Map<String, Object> coupon = server.addCoupon(user, "couponType", 1, "couponId", "C1", "couponBillId", "B1", "billStatus", 0,
                 "couponName", "Ten off", "minAmount", 50, "preferentialAmount", 10, "discountType", 1,
                 "isLimit", 0, "scopeOfApplication", 1);
         Map<String, Object> order = unpaidOrder(user);

@@ -191,19 +191,21 @@ class AccountApi {
         return model;
     }
 
-    private static Map<String, Object> userModel(User user) {
+    private Map<String, Object> userModel(User user) {
         Map<String, Object> model = account(user);
         model.put("accountBalance", user.balance.setScale(2, RoundingMode.HALF_UP));
         model.put("autoPay", user.autoPay);
         model.put("hasPayPassword", user.payPassword == null ? 0 : 1);
-        model.put("initQuotaBalance", user.quota);
-        model.put("usedQuotaBalance", user.quotaUsed);
-        model.put("surplusQuotaBalance", user.quota.subtract(user.quotaUsed).setScale(2, RoundingMode.HALF_UP).toPlainString());
-        model.put("settleAmount", user.quotaUsed);
+        model.put("initQuotaBalance", user.creditLine);
+        model.put("usedQuotaBalance", user.usedCredit);
+        model.put("surplusQuotaBalance", user.creditLine.subtract(user.usedCredit).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        model.put("settleAmount", user.settleAmount);
         model.put("settleType", 2);
         model.put("userLevel", 0);
-        model.put("isDistribution", 0);
-        model.put("distributionCommissionAmount", "0.00");
+        model.put("userLevelPic", user.userLevelPic);
+        model.put("isDistribution", user.isDistribution);
+        model.put("distributionParentId", user.distributionParentId);
+        model.put("distributionCommissionAmount", server.me.commission(user).toPlainString());
         return model;
     }
 }

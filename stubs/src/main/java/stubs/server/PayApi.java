@@ -68,8 +68,6 @@ public class PayApi {
         server.route("GET", "pay/query", this::query);
         server.route("GET", "user/toBeSettled", this::settlement);
         server.route("POST", "user/confirmSettlement/{settleId}", this::settle);
-        // area 13's reading side, which the recharge screen's coupon popup needs
-        server.route("GET", "couponV2/myCoupons", this::myCoupons);
     }
 
     // ---------------------------------------------------------------- for tests
@@ -86,7 +84,7 @@ public class PayApi {
             if (trade.order != null) {
                 orderPaid(trade.order, trade.amount);
             } else {
-                trade.user.balance = trade.user.balance.add(trade.credit);
+                server.me.addBill(trade.user, 1, trade.credit.toPlainString(), tradeOutNo, now());
             }
         }
     }
@@ -171,12 +169,12 @@ public class PayApi {
         List<Map<String, Object>> coupons = new ArrayList<>();
         for (Map<String, Object> coupon : store.coupons) {
             if (owned(coupon, user) && unused(coupon) && !recharge(coupon)) {
-                coupons.add(withBillId(coupon));
+                coupons.add(coupon);
             }
         }
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("accountBalance", money(user.balance));
-        detail.put("quotaBalance", money(user.quota.subtract(user.quotaUsed)));
+        detail.put("quotaBalance", money(user.creditLine.subtract(user.usedCredit)));
         detail.put("orderRealAmount", money(realAmount(order)));
         detail.put("vipDiscountRate", 1);
         detail.put("couponList", coupons);
@@ -193,7 +191,7 @@ public class PayApi {
         if (user.balance.compareTo(amount) < 0) {
             throw ApiError.bad("Insufficient balance");
         }
-        user.balance = user.balance.subtract(amount);
+        server.me.addBill(user, 2, amount.negate().toPlainString(), (String) order.get("orderNo"), now());
         balanceSpent.merge(user.id, amount, BigDecimal::add);
         useCoupon(coupon);
         orderPaid(order, amount);
@@ -353,18 +351,18 @@ public class PayApi {
 
     // ---------------------------------------------------------------- settlement
 
-    /** The pending bill: the credit used this period is to be paid back from the balance. */
+    /** The pending bill: the credit billed this period is to be paid back from the balance. */
     private Object settlement(Call call) {
         User user = call.user();
         Map<String, Object> bill = new LinkedHashMap<>();
         bill.put("id", billId(user));
         bill.put("version", String.valueOf(periods.getOrDefault(user.id, 1)));
-        bill.put("status", user.quotaUsed.signum() > 0 ? 0 : 1);
-        bill.put("settleAmount", money(user.quotaUsed));
-        bill.put("quotaSpend", money(user.quotaUsed));
+        bill.put("status", user.settleAmount.signum() > 0 ? 0 : 1);
+        bill.put("settleAmount", money(user.settleAmount));
+        bill.put("quotaSpend", money(user.settleAmount));
         bill.put("balanceSpend", money(balanceSpent.getOrDefault(user.id, BigDecimal.ZERO)));
-        bill.put("initQuotaBalance", money(user.quota));
-        bill.put("quotaBalanceNow", money(user.quota.subtract(user.quotaUsed)));
+        bill.put("initQuotaBalance", money(user.creditLine));
+        bill.put("quotaBalanceNow", money(user.creditLine.subtract(user.usedCredit)));
         bill.put("accountBalance", money(user.balance));
         return bill;
     }
@@ -376,15 +374,16 @@ public class PayApi {
         if (!id.equals(call.str("settleId"))) {
             throw ApiError.bad("No such bill");
         }
-        BigDecimal amount = user.quotaUsed;
+        BigDecimal amount = user.settleAmount;
         if (amount.signum() <= 0) {
             throw ApiError.bad("Nothing to settle");
         }
         if (user.balance.compareTo(amount) < 0) {
             throw ApiError.bad("Insufficient balance");
         }
-        user.balance = user.balance.subtract(amount);
-        user.quotaUsed = BigDecimal.ZERO;
+        server.me.addBill(user, 3, amount.negate().toPlainString(), id, now());
+        user.usedCredit = user.usedCredit.subtract(amount).max(BigDecimal.ZERO);
+        user.settleAmount = BigDecimal.ZERO;
         periods.put(user.id, periods.getOrDefault(user.id, 1) + 1);
         balanceSpent.remove(user.id);
         Map<String, Object> result = new LinkedHashMap<>();
@@ -400,28 +399,13 @@ public class PayApi {
 
     // ---------------------------------------------------------------- coupons
 
-    /** query {couponType, billStatus, page, pageSize}: the caller's coupons (MyCouponModel). */
-    private Object myCoupons(Call call) {
-        User user = call.user();
-        String type = call.str("couponType");
-        String status = call.str("billStatus");
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> coupon : store.coupons) {
-            if (owned(coupon, user) && (type == null || number(type).compareTo(number(coupon.get("couponType"))) == 0)
-                    && (status == null || number(status).compareTo(number(coupon.get("billStatus"))) == 0)) {
-                list.add(withBillId(coupon));
-            }
-        }
-        return ServerStub.page(list, call.intOr("page", 1), call.intOr("pageSize", 10));
-    }
-
     /** The caller's unused coupon of that bill id; null when none is named. */
     private Map<String, Object> coupon(User user, String billId) {
         if (billId == null || billId.trim().isEmpty()) {
             return null;
         }
         for (Map<String, Object> coupon : store.coupons) {
-            if (billId.equals(billId(coupon)) && owned(coupon, user)) {
+            if (billId.equals(coupon.get("couponBillId")) && owned(coupon, user)) {
                 if (!unused(coupon)) {
                     throw ApiError.bad("The coupon is used already");
                 }
@@ -435,16 +419,6 @@ public class PayApi {
         if (coupon != null) {
             coupon.put("billStatus", 1);
         }
-    }
-
-    private static String billId(Map<String, Object> coupon) {
-        return String.valueOf(coupon.getOrDefault("couponBillId", coupon.get("id")));
-    }
-
-    private static Map<String, Object> withBillId(Map<String, Object> coupon) {
-        Map<String, Object> copy = new LinkedHashMap<>(coupon);
-        copy.put("couponBillId", billId(coupon));
-        return copy;
     }
 
     /** billStatus 0 = not used yet. */

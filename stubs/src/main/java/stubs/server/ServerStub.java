@@ -58,8 +58,11 @@ public class ServerStub {
 
     final Store store = new Store();
     final Countries countries = new Countries(this);
+    final AddressApi addresses = new AddressApi(this);
     /** Container pools, ports and consolidation products, with their test hooks. */
     public final ContainerApi containers = new ContainerApi(this);
+    /** The "Me" side, with its test hooks. */
+    public final MeApi me = new MeApi(this);
     /** Payments; tests report a payment service's trade paid through it. */
     public final PayApi pay = new PayApi(this);
     /** Handlers by "METHOD path". */
@@ -85,6 +88,8 @@ public class ServerStub {
         new OrderApi(this).register();
         new ScanApi(this).register();
         containers.register();
+        addresses.register();
+        me.register();
         pay.register();
         route("POST", "common/upload/img", this::uploadImage);
     }
@@ -313,6 +318,20 @@ public class ServerStub {
         }
     }
 
+    /** The addresses held now (the list is a copy, the maps are live). */
+    public List<Map<String, Object>> addresses() {
+        synchronized (store) {
+            return new ArrayList<>(store.addresses);
+        }
+    }
+
+    /** Publishes an area of country's regions (post codes ", "-separated): the country's region file gets a new version. */
+    public void addRegion(String country, String province, String city, String area, String postCodes) {
+        synchronized (store) {
+            addresses.addRegion(country, province, city, area, postCodes);
+        }
+    }
+
     // ---------------------------------------------------------------- serving
 
     /**
@@ -321,6 +340,11 @@ public class ServerStub {
      */
     void route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
+    }
+
+    /** The handler registered for method and path, or null. */
+    Handler handler(String method, String path) {
+        return routes.get(method + " " + path);
     }
 
     /** The handler of a path with "{name}" segments that path matches, filling query; or null. */

@@ -72,6 +72,8 @@ public class Store {
     final List<Map<String, Object>> checkTemplates = new ArrayList<>();
     /** Notices (notifyType 1) and activities (2), NoticeModel's fields, newest first. */
     final List<Map<String, Object>> notices = new ArrayList<>();
+    /** Statement lines (AccountDetailsModel.UserBillResponsesBean's fields and "userId"). */
+    final List<Map<String, Object>> bills = new ArrayList<>();
     /** Uploaded images by the path answered for them. */
     final Map<String, byte[]> uploads = new HashMap<>();
 

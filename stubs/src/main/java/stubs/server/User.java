@@ -26,9 +26,15 @@ public class User {
     public String payPassword;
     /** 1 = orders are paid from the balance by themselves (auto-pay), 0 = off. */
     public int autoPay;
-    /** The credit line, and how much of it is used: the bill waiting for settlement. */
-    public BigDecimal quota = BigDecimal.ZERO;
-    public BigDecimal quotaUsed = BigDecimal.ZERO;
+    /** The level picture shown on the user card (null: the app's own by user type). */
+    public String userLevelPic;
+    /** Credit line and what of it is used; the amount billed for settlement. */
+    public BigDecimal creditLine = BigDecimal.ZERO;
+    public BigDecimal usedCredit = BigDecimal.ZERO;
+    public BigDecimal settleAmount = BigDecimal.ZERO;
+    /** 1 = a distributor; the distributor whose sub-user this user is (0 none). */
+    public int isDistribution;
+    public long distributionParentId;
     /** 0 = nothing pending; any other value makes the app ask the user to certify. */
     public int status;
     /** The push token the last log-in sent ("" or null: none). */

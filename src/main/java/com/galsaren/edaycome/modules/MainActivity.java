@@ -38,7 +38,7 @@ import app.api.ApiRequests;
 import app.api.FileDownloader;
 import j9.e_2;
 import app.home.HomeFragment;
-import app.order.OrderStatusTabFragment;
+import app.order.OrderMainFragment;
 import navigation.TabInfo;
 import network.ProgressSubscriber;
 import response.ApiResponse;
@@ -93,6 +93,11 @@ public class MainActivity extends BaseActivity {
         tabs.add(new BottomTab(getString(R.string.Account), "Account"));
         navigation.setTabItems(tabs);
         LiveEventBus.get("CHANGE_FRAGMENT", String.class).observe(this, this::selectTab);
+        // A booked container: its orders, on the order tab made now if it wasn't yet.
+        LiveEventBus.get("CHANGE_CONSOLIDATION_ORDER", String.class).observe(this, tag -> {
+            selectTab("order");
+            ((OrderMainFragment) fragments.get("order")).showContainers();
+        });
         selectTab(getIntent().getStringExtra("from"));
         LiveEventBus.get("BINDING_PARENT", String.class).observe(this, this::bindParent);
         checkVersion();
@@ -220,7 +225,7 @@ public class MainActivity extends BaseActivity {
             case "home":
                 return new HomeFragment();
             case "order":
-                return OrderStatusTabFragment.newInstance("小包寄件");
+                return new OrderMainFragment();
             case "messages":
                 return new ConversationListFragment();
             case "Account":
@@ -249,6 +254,8 @@ public class MainActivity extends BaseActivity {
             transaction.add(R.id.fl_container, fragment, type);
         }
         transaction.commitAllowingStateLoss();
+        // At once, so that an event posted right after the switch (CHANGE_ORDER) finds the tab's page.
+        getSupportFragmentManager().executePendingTransactions();
         current = fragment;
     }
 }
