@@ -309,13 +309,9 @@ public class PaymentTest extends AppTest {
     }
 
     private Map<String, Object> unpaidOrder(User user) {
-        Map<String, Object> amounts = new HashMap<>();
-        amounts.put("userTotalFee", 60);
-        amounts.put("couponDiscountFee", 0);
-        amounts.put("vipDiscountFee", 0);
-        amounts.put("isInsurance", 0);
         return server.addParcelOrder(user, "orderNo", "P" + user.phone, "orderStatus", "80", "payStatus", "0",
-                "orderAmounts", amounts, "logisticsRecords", new ArrayList<>());
+                "orderAmounts", map("userTotalFee", 60, "couponDiscountFee", 0, "vipDiscountFee", 0, "isInsurance", 0),
+                "logisticsRecords", new ArrayList<>());
     }
 
     private static void confirmPayment(Activity activity) {
