@@ -51,12 +51,6 @@ import utils.GsonUtils;
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends AppTest {
 
-    private User user(String phone) {
-        User user = server.addUser(phone, "pw" + phone.substring(8));
-        logIn(phone, user.password);
-        return user;
-    }
-
     private static Map<String, Object> address(User user, int type, String name, int isDefault) {
         return server.addAddress(user, "addrType", type, "addrBizType", 0, "realName", name, "phone", "13800000000", "countryId", type == 0 ? "1" : "2",
                 "countryCode", type == 0 ? "CN" : "US", "countryName", type == 0 ? "中国" : "美国",
@@ -200,19 +194,6 @@ public class AddressTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         waitFor(() -> picker.recyclerView.findViewHolderForAdapterPosition(position) != null);
         picker.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.galsaren.edaycome.customview.CustomEditTextLayout;
 import com.galsaren.edaycome.modules.MainActivity;
@@ -23,6 +26,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ServerStub;
+import stubs.server.User;
 
 /**
  * What the tests share: one server stand-in for the JVM (the app keeps its Retrofit), waiting, and
@@ -120,5 +124,26 @@ public abstract class AppTest {
 
     protected static String token() {
         return BaseApp.getInstance().getUserToken();
+    }
+
+    /** A new account of phone's (password "pw" and its last three digits), logged in. */
+    protected User user(String phone) {
+        User user = server.addUser(phone, "pw" + phone.substring(8));
+        logIn(phone, user.password);
+        return user;
+    }
+
+    /** The first view under root showing text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

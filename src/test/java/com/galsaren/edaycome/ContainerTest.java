@@ -60,22 +60,6 @@ import app.home.HomeFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ContainerTest extends AppTest {
 
-    /** The first view under root showing text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the row of a picker that shows text. */
     static void pick(View popup, String text) {
         View view = withText(popup, text);

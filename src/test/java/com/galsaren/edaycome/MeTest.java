@@ -64,12 +64,6 @@ import stubs.server.User;
 @RunWith(RobolectricTestRunner.class)
 public class MeTest extends AppTest {
 
-    private User user(String phone) {
-        User user = server.addUser(phone, "pw" + phone.substring(8));
-        logIn(phone, "pw" + phone.substring(8));
-        return user;
-    }
-
     /** MainActivity on the Account tab, once the user card has loaded. */
     private AccountFragment accountTab() {
         MainActivity main = open(MainActivity.class,
@@ -395,21 +389,6 @@ public class MeTest extends AppTest {
     private static void refused(View button, String toast) {
         button.performClick();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

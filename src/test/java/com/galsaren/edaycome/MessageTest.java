@@ -207,19 +207,6 @@ public class MessageTest extends AppTest {
 
     // ---------------------------------------------------------------- the customer-service chat
 
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theChatSendsTypedTextAndAChosenOrder() {
         User user = server.addUser("13914000003", "pass03");
@@ -236,19 +223,19 @@ public class MessageTest extends AppTest {
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
 
         layout.getInputLayout().getInputText().setText("Where is my parcel?");
-        viewWithText(layout.getInputLayout(), "发送").performClick();
-        assertNotEquals(null, viewWithText(layout.getMessageLayout(), "Where is my parcel?"));
+        withText(layout.getInputLayout(), "发送").performClick();
+        assertNotEquals(null, withText(layout.getMessageLayout(), "Where is my parcel?"));
         assertEquals("", layout.getInputLayout().getInputText().getText().toString());
 
-        viewWithText(layout.getInputLayout(), "+").performClick();
+        withText(layout.getInputLayout(), "+").performClick();
         ((ViewGroup) layout.getInputLayout().getChildAt(1)).getChildAt(0).performClick();
         Intent pick = started(chat, ChooseOrderActivity.class);
         ChooseOrderActivity chooser = open(ChooseOrderActivity.class, pick);
         clickRow(chooser.recyclerView, 0);
         assertTrue(chooser.isFinishing());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
-        assertNotEquals(null, viewWithText(layout.getMessageLayout(), "EDC1400301"));
-        assertNotEquals(null, viewWithText(layout.getMessageLayout(), "Ann Lee"));
+        assertNotEquals(null, withText(layout.getMessageLayout(), "EDC1400301"));
+        assertNotEquals(null, withText(layout.getMessageLayout(), "Ann Lee"));
     }
 
     // ---------------------------------------------------------------- web pages

@@ -68,12 +68,6 @@ import utils.GsonUtils;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends AppTest {
 
-    private User user(String phone) {
-        User user = server.addUser(phone, "pw");
-        logIn(phone, "pw");
-        return user;
-    }
-
     static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
