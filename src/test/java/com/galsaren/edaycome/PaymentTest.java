@@ -55,9 +55,8 @@ import stubs.server.User;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest extends AppTest {
 
-    /** A logged-in user on the account tab (which keeps the user's info for the other screens). */
+    /** The user's account tab (which keeps the user's info for the other screens). */
     private MainActivity accountTab(User user) {
-        logIn(user.phone, user.password);
         MainActivity main = open(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", "Account"));
         waitFor(() -> main.current instanceof AccountFragment && BaseApp.getInstance().getUserModel() != null
@@ -65,8 +64,9 @@ public class PaymentTest extends AppTest {
         return main;
     }
 
+    /** A logged-in user with that balance. */
     private User user(String phone, String balance) {
-        User user = server.addUser(phone, "pw" + phone.substring(7));
+        User user = user(phone);
         user.balance = new BigDecimal(balance);
         return user;
     }
