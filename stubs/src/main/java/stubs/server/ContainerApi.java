@@ -66,9 +66,6 @@ public class ContainerApi {
         server.route("POST", "cll/order/create", this::createOrder);
         server.route("POST", "cll/order/pay/balance", this::payBalance);
         server.route("POST", "cll/order/pay/three", this::payThree);
-        // the payments area's reading side, which the booking asks before paying from the balance
-        server.route("GET", "auth/pay/info", call -> record("hasPayPassword", call.user().payPassword == null ? 0 : 1,
-                "autoPay", 0));
     }
 
     // ---------------------------------------------------------------- for tests
