@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -92,18 +91,7 @@ public class AccountTest extends AppTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp";
-        int sdkVersion = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        String appPackage = "com.tencent.mm";
-        return new Intent().putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", appPackage)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, appPackage))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH);
+        return weChatAnswer(resp, ConstantsAPI.COMMAND_SENDAUTH);
     }
 
     /** Logs in with WeChat from the login screen; answers the screen that comes next. */

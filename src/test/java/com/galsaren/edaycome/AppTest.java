@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.galsaren.edaycome.customview.CustomEditTextLayout;
 import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.user.activity.LoginActivity;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -145,5 +148,21 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** resp as the WeChat app hands it to the app's WXEntryActivity or WXPayEntryActivity. */
+    protected static Intent weChatAnswer(BaseResp resp, int commandType) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        int sdkVersion = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        String appPackage = "com.tencent.mm";
+        return new Intent().putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", appPackage)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, appPackage))
+                .putExtra("_wxapi_command_type", commandType);
     }
 }

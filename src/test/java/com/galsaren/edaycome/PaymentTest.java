@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -177,18 +176,7 @@ public class PaymentTest extends AppTest {
     private static Intent weChatPayAnswer(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp";
-        int sdkVersion = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        String appPackage = "com.tencent.mm";
-        return new Intent().putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", appPackage)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, appPackage))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
+        return weChatAnswer(resp, ConstantsAPI.COMMAND_PAY_BY_WX);
     }
 
     @Test
