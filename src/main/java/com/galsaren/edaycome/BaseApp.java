@@ -23,6 +23,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.lxj.xpopup.XPopup;
+import com.tencent.android.tpush.XGPushManager;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -66,6 +67,7 @@ public class BaseApp extends Application {
                 .connectionCountAdapter(new SizeBucketer())
                 .commit();
         wxApi = WXAPIFactory.createWXAPI(this, "", true);
+        XGPushManager.registerPush(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }
             @Override public void onActivityStarted(Activity activity) { }

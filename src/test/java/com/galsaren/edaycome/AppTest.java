@@ -14,7 +14,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.galsaren.edaycome.base.common.model.ListModel;
 import com.galsaren.edaycome.customview.CustomEditTextLayout;
+import com.galsaren.edaycome.modules.address.model.AddressDetailModel;
+import com.galsaren.edaycome.modules.home.model.BoxModel;
+import com.galsaren.edaycome.modules.home.model.BoxProductModel;
+import com.galsaren.edaycome.modules.home.model.CllOrderModel;
+import com.galsaren.edaycome.modules.home.model.ContainerOrderModel;
 import com.galsaren.edaycome.modules.MainActivity;
 import com.galsaren.edaycome.modules.user.activity.LoginActivity;
 
@@ -26,8 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.api.ApiRequests;
+import rx.Observable;
 import stubs.server.ServerStub;
 import stubs.server.User;
 
@@ -148,6 +157,65 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** What the observable gives: its value, or its error. */
+    @SuppressWarnings("unchecked")
+    static <T> T await(Observable<?> observable) {
+        Object[] result = new Object[1];
+        boolean[] done = new boolean[1];
+        observable.subscribe(value -> {
+            result[0] = value;
+            done[0] = true;
+        }, error -> {
+            result[0] = error;
+            done[0] = true;
+        });
+        waitFor(() -> done[0]);
+        return (T) result[0];
+    }
+
+    /** The id of a container address in country that the logged-in user saves ("Smith", "2 Main St"). */
+    static String containerAddress(String country) {
+        AddressDetailModel address = new AddressDetailModel();
+        address.setAddrType(1);
+        address.setAddrBizType(1);
+        address.setDefault(1);
+        address.setRealName("Smith");
+        address.setPhone("5550001");
+        address.setCountryCode(country);
+        address.setAddrDetail("2 Main St");
+        await(ApiRequests.saveAddress(address));
+        List<AddressDetailModel> book = await(ApiRequests.getAddressList(1, country, 1));
+        return book.get(0).getId();
+    }
+
+    /**
+     * A container order that the logged-in user books through the booking screen's requests (the
+     * screen can't open: blanked literals): a lamp in one box of 0.5 CBM, not insured, to country.
+     * The server's record of it (live).
+     */
+    static Map<String, Object> bookContainer(String country) {
+        String name = "Direct to " + country;
+        Map<String, Object> pool = server.containers.pools().stream().filter(p -> name.equals(p.get("containerName")))
+                .findFirst().orElseGet(() -> server.containers.addPool(name, server.containers.addPort(0, "Qingdao", "Shandong", "CN"),
+                        server.containers.addPort(1, "Port of " + country, country, country), "stockVol", "1000"));
+        CllOrderModel order = new CllOrderModel((String) pool.get("id"));
+        order.setHeadWarehouseId((String) ((Map<?, ?>) ((List<?>) pool.get("warehouseBeanList")).get(0)).get("id"));
+        order.setReceiverAddressId(containerAddress(country));
+        BoxModel box = new BoxModel();
+        box.setBoxNum(1);
+        box.setBoxWeightTotal(30);
+        box.setLength(100);
+        box.setWidth(100);
+        box.setHeight(50);
+        order.getBoxs().add(box);
+        await(ApiRequests.createCllProduct("Lamp", "200", "4", "http://img/lamp.png"));
+        ListModel<BoxProductModel> products = await(ApiRequests.getBoxProductPage(0, 1));
+        order.getProductIds().add(products.getList().get(0));
+        ContainerOrderModel booked = await(ApiRequests.createContainerOrder(order));
+        String id = String.valueOf(booked.getOrderId());
+        return server.containerOrders().stream().filter(o -> id.equals(o.get("orderId"))).findFirst().get();
     }
 
     /** resp as the WeChat app hands it to the app's WXEntryActivity or WXPayEntryActivity. */

@@ -52,7 +52,6 @@ import java.util.Map;
 import app.binding.DetailFormBinding;
 import network.ExceptionHandle;
 import response.ApiResponse;
-import rx.Observable;
 import stubs.server.User;
 import app.home.HomeFragment;
 
@@ -374,22 +373,6 @@ public class ContainerTest extends AppTest {
         assertEquals(3, posted.get(0).getBoxProductModelList().get(0).getCllProductNum());
     }
 
-    /** What the observable gives: its value, or its error. */
-    @SuppressWarnings("unchecked")
-    static <T> T await(Observable<?> observable) {
-        Object[] result = new Object[1];
-        boolean[] done = new boolean[1];
-        observable.subscribe(value -> {
-            result[0] = value;
-            done[0] = true;
-        }, error -> {
-            result[0] = error;
-            done[0] = true;
-        });
-        waitFor(() -> done[0]);
-        return (T) result[0];
-    }
-
     /**
      * The booking screen can't open (blanked literals), so its server conversation runs here through
      * the requests it makes: the price preview, the booking, and paying by balance and password.
@@ -398,8 +381,8 @@ public class ContainerTest extends AppTest {
     public void bookingQuotesBooksAndPaysByBalance() {
         User user = server.addUser("13912000003", "pass12");
         logIn("13912000003", "pass12");
-        Map<String, Object> pool = server.containers.addPool("Rotterdam Direct",
-                server.containers.addPort(0, "Qingdao", "Shandong", "CN"), server.containers.addPort(1, "Rotterdam", "Netherlands", "NL"));
+        Map<String, Object> pool = server.containers.addPool("Hamburg Direct",
+                server.containers.addPort(0, "Qingdao", "Shandong", "CN"), server.containers.addPort(1, "Hamburg", "Germany", "DE"));
         app.api.ApiRequests.createCllProduct("Lamp", "200", "4", "http://img/lamp.png").subscribe();
         waitFor(() -> own(server.containers.products(), user).size() == 1);
         BoxProductModel lamp = new Gson().fromJson(new Gson().toJson(own(server.containers.products(), user).get(0)),
@@ -407,7 +390,7 @@ public class ContainerTest extends AppTest {
 
         CllOrderModel order = new CllOrderModel((String) pool.get("id"));
         order.setHeadWarehouseId((String) ((Map<?, ?>) ((List<?>) pool.get("warehouseBeanList")).get(0)).get("id"));
-        order.setReceiverAddressId("A1");
+        order.setReceiverAddressId(containerAddress("DE"));
         BoxModel box = new BoxModel();
         box.setBoxNum(2);
         box.setBoxWeightTotal(1500);
@@ -419,7 +402,7 @@ public class ContainerTest extends AppTest {
         CllOrderDetailModel quote = await(app.api.ApiRequests.createCllOrder(order));
         assertEquals("1200.00", quote.getOrderFreightGuessAmount());
         assertEquals("360.00", quote.getOrderPreAmount());
-        InsuranceModel insurance = await(app.api.ApiRequests.getInsurance("NL", "5000"));
+        InsuranceModel insurance = await(app.api.ApiRequests.getInsurance("DE", "5000"));
         assertEquals("30.00", insurance.getInsurancePayableServiceFee());
         order.setIsInsurance(1);
         order.setInsurancePrice("5000");

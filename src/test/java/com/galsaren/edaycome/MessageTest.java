@@ -88,12 +88,14 @@ public class MessageTest extends AppTest {
 
     @Test
     public void theRegisteredPushTokenGoesWithTheLogIn() {
-        push(XGPushBaseReceiver.FEEDBACK_REGISTER, XGPushBaseReceiver.EXTRA_TOKEN, "tpns-14-001");
+        shadowOf(Looper.getMainLooper()).idle(); // the push service answers the registration at start
+        String registered = PushMsgHelper.deviceToken;
+        assertEquals(32, registered.length());
         // a failed registration keeps the token there is
         push(XGPushBaseReceiver.FEEDBACK_REGISTER, XGPushBaseReceiver.EXTRA_TOKEN, "bad", XGPushBaseReceiver.EXTRA_ERROR_CODE, 1);
         server.addUser("13914000001", "pass01");
         logIn("13914000001", "pass01");
-        assertEquals("tpns-14-001", server.user("13914000001").deviceToken);
+        assertEquals(registered, server.user("13914000001").deviceToken);
     }
 
     @Test
@@ -212,8 +214,8 @@ public class MessageTest extends AppTest {
         User user = server.addUser("13914000003", "pass03");
         server.addParcelOrder(user, "orderNo", "EDC1400301", "receiver", Map.of("realName", "Ann Lee", "fullName", "10 High St, London"));
         logIn("13914000003", "pass03");
-        MainActivity main = open(MainActivity.class, new Intent().putExtra("from", "Account"));
-        waitFor(() -> BaseApp.getInstance().getUserModel() != null);
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("from", "home"));
+        waitFor(() -> BaseApp.getInstance().getUserModel() != null); // loaded at start, read by "+"
         main.selectTab("messages");
         waitFor(() -> main.current.getView() != null);
         ((ConversationListFragment) main.current).conversationView.performClick();

@@ -76,18 +76,16 @@ public class OrderTest extends AppTest {
         return map;
     }
 
-    /** A container order as cll/order/create would keep it. */
-    private Map<String, Object> container(User user, int status, int payStatus, String created, String country) {
-        return server.addContainerOrder(user, "countryCode", country,
-                "baseInfo", map("orderNo", "C" + created, "boxNum", 2, "boxWeight", "30", "boxVolume", "0.5",
-                        "finalBoxVolume", "0.5", "latestTrackMsg", "Booked"),
-                "statusInfo", map("orderStatus", status, "payStatus", payStatus, "errorStatus", 0),
-                "timeInfo", map("createTime", created, "payCutTime", System.currentTimeMillis() + 3_600_000L),
-                "amountInfo", map("orderPreAmount", "100.00", "orderPostAmount", "300.00", "insurancePrice", "0",
-                        "orderFreightGuessAmount", "400.00", "orderPriorityDeliveryAmount", "0"),
-                "addressInfo", map("warehouseName", "Shenzhen warehouse", "warehouseReceiverRealName", "Wang",
-                        "warehouseReceiverPhone", "075500001", "warehouseFullAddress", "1 Port Road, Shenzhen",
-                        "receiverRealName", "Smith", "receiverPhone", "5550001", "receiverFullAddress", "2 Main St"));
+    /** A container order that the user books, moved on by the server's staff to status and payStatus. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> container(int status, int payStatus, String country) {
+        Map<String, Object> order = bookContainer(country);
+        ((Map<String, Object>) order.get("statusInfo")).putAll(map("orderStatus", status, "payStatus", payStatus));
+        return order;
+    }
+
+    private static String orderNo(Map<String, Object> order) {
+        return (String) ((Map<?, ?>) order.get("baseInfo")).get("orderNo");
     }
 
     private MainActivity orderTab() {
@@ -107,8 +105,8 @@ public class OrderTest extends AppTest {
 
     @Test
     public void orderTabsShowSixStatusesTheUnpaidDotAndSwitchOnEvents() {
-        User user = user("13910000001");
-        container(user, 100, 0, "2026-01-01 10:00:00", "US");
+        user("13910000001");
+        container(100, 0, "US");
         MainActivity main = orderTab();
         OrderStatusTabFragment parcels = page(main, 0);
         OrderStatusTabFragment containers = page(main, 1);
@@ -182,15 +180,16 @@ public class OrderTest extends AppTest {
 
     @Test
     public void containerListPagesRefreshesSortsAndFilters() {
-        User user = user("13910000002");
+        user("13910000002");
+        List<String> booked = new ArrayList<>();
         for (int i = 10; i < 35; i++) {
-            container(user, i % 5 == 0 ? 100 : 2000, 0, "2026-01-" + i / 10 + i % 10 + " 10:00:00", i < 30 ? "US" : "JP");
+            booked.add(orderNo(container(i % 5 == 0 ? 100 : 2000, 0, i < 30 ? "US" : "JP")));
         }
         MainActivity main = orderTab();
         ((OrderMainFragment) main.current).kinds.getTabAt(1).select();
         OrderListFragment all = list(page(main, 1), 0);
         waitFor(() -> all.containerList.size() == 20);
-        assertEquals("C2026-01-34 10:00:00", orderNos(all).get(0));
+        assertEquals(booked.get(24), orderNos(all).get(0));
         assertTrue(loadMoreOn(all));
         all.onLoadMore(all.binding.refreshLayout);
         waitFor(() -> all.containerList.size() == 25);
@@ -198,7 +197,7 @@ public class OrderTest extends AppTest {
         assertEquals(25, all.binding.recyclerView.getAdapter().getItemCount());
 
         all.binding.textField3.performClick();
-        waitFor(() -> all.containerList.size() == 20 && orderNos(all).get(0).equals("C2026-01-10 10:00:00"));
+        waitFor(() -> all.containerList.size() == 20 && orderNos(all).get(0).equals(booked.get(0)));
 
         all.binding.textField2.performClick();
         waitFor(() -> all.countryPopup != null && all.countryPopup.isShow());
@@ -216,14 +215,13 @@ public class OrderTest extends AppTest {
         unpaid.binding.textField4.performClick();
         clickText(unpaid.titlePopup, "待锁仓");
         waitFor(() -> unpaid.containerList.size() == 5 && unpaid.binding.recyclerView.getChildCount() > 0);
-        View pay = unpaid.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_pay);
-        assertEquals(View.VISIBLE, pay.getVisibility());
-        LiveEventBus.get("CHANGE_FRAGMENT").post("Account"); // where the user's account (the popup's balance) loads
-        waitFor(() -> BaseApp.getInstance().getUserModel() != null);
-        LiveEventBus.get("CHANGE_FRAGMENT").post("order");
-        pay.performClick();
+        View row = unpaid.binding.recyclerView.getChildAt(0);
+        assertEquals("Smith\t\t5550001", ((TextView) row.findViewById(R.id.tv_to_user_info)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_pay).getVisibility());
+        waitFor(() -> BaseApp.getInstance().getUserModel() != null); // the popup's balance
+        row.findViewById(R.id.tv_pay).performClick();
         ArrayList<View> popups = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(popups, "100.00", View.FIND_VIEWS_WITH_TEXT);
+        main.getWindow().getDecorView().findViewsWithText(popups, "120.00", View.FIND_VIEWS_WITH_TEXT);
         assertFalse(popups.isEmpty());
     }
 
@@ -320,8 +318,8 @@ public class OrderTest extends AppTest {
 
     @Test
     public void claimForALostContainerOrderUploadsTheVoucherAndGetsTheClause() throws Exception {
-        User user = user("13910000005");
-        Map<String, Object> lost = container(user, 4060, 2, "2026-01-06 10:00:00", "US");
+        user("13910000005");
+        Map<String, Object> lost = container(4060, 2, "US");
         ((Map<String, Object>) lost.get("amountInfo")).put("orderCompensationPrice", "250.00");
         OrderContainerDetailActivity detail = containerDetail(lost);
         assertEquals(View.VISIBLE, detail.binding.countText.getVisibility());
@@ -372,8 +370,8 @@ public class OrderTest extends AppTest {
 
     @Test
     public void containerDetailFromTheListShowsStagesVouchersTakesATrackingNumberAndCancels() {
-        User user = user("13910000006");
-        Map<String, Object> booked = container(user, 120, 1, "2026-01-07 10:00:00", "US");
+        user("13910000006");
+        Map<String, Object> booked = container(120, 1, "US");
         booked.put("logisticsRecords", Arrays.asList(
                 map("lgyType", 2, "trackTime", "2026-01-08 09:00", "trackMsg", "Signed at the warehouse"),
                 map("lgyType", 1, "trackTime", "2026-01-07 10:00", "trackMsg", "Booked")));
@@ -462,10 +460,16 @@ public class OrderTest extends AppTest {
 
     @Test
     public void containerPayCountdownEndsInATimedOutOrder() {
-        User user = user("13910000008");
-        long deadline = System.currentTimeMillis() + 8000;
-        Map<String, Object> unpaid = container(user, 100, 0, "2026-01-09 10:00:00", "US");
-        ((Map<String, Object>) unpaid.get("timeInfo")).put("payCutTime", deadline);
+        user("13910000008");
+        long window = server.containers.payWindowMillis;
+        server.containers.payWindowMillis = 8000;
+        Map<String, Object> unpaid;
+        try {
+            unpaid = bookContainer("US");
+        } finally {
+            server.containers.payWindowMillis = window;
+        }
+        long deadline = (long) ((Map<?, ?>) unpaid.get("timeInfo")).get("payCutTime");
         OrderContainerDetailActivity detail = containerDetail(unpaid);
         assertEquals(View.VISIBLE, detail.binding.countText.getVisibility());
         passDeadline(deadline);

@@ -398,30 +398,26 @@ public class PaymentTest extends AppTest {
     public void payAContainerOrderFromTheList() {
         User user = user("13911000010", "500");
         user.payPassword = "556677";
-        Map<String, Object> order = server.addContainerOrder(user, "countryCode", "US",
-                "baseInfo", map("orderNo", "C13911000010", "boxNum", 1, "boxWeight", "30", "boxVolume", "0.5"),
-                "statusInfo", map("orderStatus", 100, "payStatus", 0, "errorStatus", 0),
-                "timeInfo", map("createTime", "2026-01-01 10:00:00"),
-                "amountInfo", map("orderPreAmount", "100.00", "orderPostAmount", "300.00", "insurancePrice", "0"),
-                "addressInfo", map("receiverRealName", "Smith", "receiverPhone", "5550001", "receiverFullAddress", "2 Main St"));
-        MainActivity main = accountTab(user);
-        LiveEventBus.get("CHANGE_FRAGMENT").post("order");
+        Map<String, Object> order = bookContainer("US");
+        String orderNo = (String) ((Map<?, ?>) order.get("baseInfo")).get("orderNo");
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         LiveEventBus.get("CHANGE_CONSOLIDATION_ORDER").post("order");
-        waitFor(() -> listShowing(main.getSupportFragmentManager(), "C13911000010") != null);
-        OrderListFragment list = listShowing(main.getSupportFragmentManager(), "C13911000010");
+        waitFor(() -> listShowing(main.getSupportFragmentManager(), orderNo) != null);
+        OrderListFragment list = listShowing(main.getSupportFragmentManager(), orderNo);
         int row = list.containerList.indexOf(list.containerList.stream()
-                .filter(o -> "C13911000010".equals(o.getBaseInfo().getOrderNo())).findFirst().get());
+                .filter(o -> orderNo.equals(o.getBaseInfo().getOrderNo())).findFirst().get());
+        waitFor(() -> BaseApp.getInstance().getUserModel() != null); // the popup's balance, loaded at start
         list.binding.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_pay).performClick();
 
         RecyclerView channels = popupView(main, R.id.recycler_recharge);
         waitFor(() -> channels.findViewHolderForAdapterPosition(2) != null);
-        assertEquals(main.getString(R.string.string_value_rmb) + "100.00",
+        assertEquals(main.getString(R.string.string_value_rmb) + "120.00",
                 ((TextView) popupView(main, R.id.tv_pay_amount)).getText().toString());
         popupView(main, R.id.ll_recharge).performClick();
         confirmPayment(main);
         payPassword(main, "556677");
         waitFor(() -> "Paid".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, new BigDecimal("400").compareTo(user.balance));
+        assertEquals(0, new BigDecimal("380").compareTo(user.balance));
         assertEquals(1, ((Map<?, ?>) order.get("statusInfo")).get("payStatus"));
     }
 

@@ -236,7 +236,7 @@ class AddressApi {
         return ServerStub.ok("Address saved", null);
     }
 
-    private Map<String, Object> find(User user, String id) {
+    Map<String, Object> find(User user, String id) {
         for (Map<String, Object> address : store.addresses) {
             if (address.get("id").equals(id) && address.get("userId").equals(String.valueOf(user.id))) {
                 return address;

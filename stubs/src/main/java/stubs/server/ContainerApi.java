@@ -30,6 +30,8 @@ public class ContainerApi {
     static final BigDecimal INSURANCE_RATE = new BigDecimal("0.01");
     static final BigDecimal INSURANCE_PAYABLE_RATE = new BigDecimal("0.006");
     static final BigDecimal KG_PER_CBM = new BigDecimal(1000);
+    /** How long a booking waiting for its prepayment may wait, from its booking time. */
+    public long payWindowMillis = 30 * 60_000L;
 
     private final ServerStub server;
     private final Store store;
@@ -307,7 +309,7 @@ public class ContainerApi {
         }
         BigDecimal freight = new BigDecimal((String) pool.get("realPrice")).multiply(chargeable);
         BigDecimal insurance = BigDecimal.ZERO;
-        String insured = null;
+        String insured = money(BigDecimal.ZERO);
         if (call.intOr("isInsurance", 0) == 1) {
             BigDecimal value = positive(call, "insurancePrice");
             insured = money(value);
@@ -374,6 +376,7 @@ public class ContainerApi {
             items.add(new LinkedHashMap<>(product(user, item.getAsJsonObject().get("id").getAsString())));
         }
         Map<String, Object> warehouse = warehouse(pool, call.required("headWarehouseId"));
+        Map<String, Object> receiver = server.addresses.find(user, call.required("receiverAddressId"));
         BigDecimal chargeable = new BigDecimal((String) quote.get("chargeableVolume"));
         pool.put("stockVol", new BigDecimal((String) pool.get("stockVol")).subtract(chargeable).stripTrailingZeros().toPlainString());
         Map<String, Object> order = store.newRecord(store.containerOrders, user, "orderId",
@@ -392,7 +395,7 @@ public class ContainerApi {
         boolean prepay = (int) pool.get("orderPreRate") != 0;
         order.put("statusInfo", record("orderStatus", prepay ? 100 : 120, "payStatus", prepay ? 0 : 1,
                 "errorStatus", 0, "compensationstatus", 0));
-        order.put("timeInfo", record("createTime", now()));
+        order.put("timeInfo", record("createTime", now(), "payCutTime", prepay ? System.currentTimeMillis() + payWindowMillis : null));
         order.put("amountInfo", record("orderPreAmount", quote.get("orderPreAmount"),
                 "orderPostAmount", money(total.subtract(pre)), "insurancePrice", quote.get("insurancePrice"),
                 "orderInsuranceAmount", quote.get("orderInsuranceAmount"),
@@ -401,7 +404,9 @@ public class ContainerApi {
         order.put("addressInfo", record("warehouseName", warehouse.get("name"),
                 "warehouseReceiverRealName", warehouse.get("receiverName"),
                 "warehouseReceiverPhone", warehouse.get("receiverPhone"),
-                "warehouseFullAddress", warehouse.get("detailAddress1")));
+                "warehouseFullAddress", warehouse.get("detailAddress1"),
+                "receiverRealName", receiver.get("realName"), "receiverPhone", receiver.get("phone"),
+                "receiverFullAddress", receiver.get("fullName") + " " + receiver.get("detailAddress")));
         return record("orderId", id);
     }
 

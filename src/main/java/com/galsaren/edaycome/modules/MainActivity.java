@@ -5,16 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.galsaren.edaycome.BaseApp;
 import com.galsaren.edaycome.R;
 import com.galsaren.edaycome.base.common.BaseActivity;
 import com.galsaren.edaycome.modules.home.model.MkLatestModel;
 import com.galsaren.edaycome.modules.home.model.VersionModel;
 import com.galsaren.edaycome.modules.me.activity.MyCouponListActivity;
+import com.galsaren.edaycome.modules.me.model.UserModel;
 import com.galsaren.edaycome.modules.me.model.ValidCouponModel;
 import com.galsaren.edaycome.modules.user.model.BaseModel;
 import com.galsaren.edaycome.view.tab.BottomTab;
@@ -102,6 +105,20 @@ public class MainActivity extends BaseActivity {
         LiveEventBus.get("BINDING_PARENT", String.class).observe(this, this::bindParent);
         checkVersion();
         showLatestMk();
+        loadUserModel();
+    }
+
+    /** Keeps the logged-in user's info, which the payment popups and the chat read. */
+    public void loadUserModel() {
+        if (TextUtils.isEmpty(BaseApp.getInstance().getUserToken())) {
+            return;
+        }
+        addSubscription(ApiRequests.getUserInfo().subscribe(new ProgressSubscriber<UserModel>(this) {
+            @Override
+            public void onNext(UserModel user) {
+                BaseApp.getInstance().saveUserModel(user);
+            }
+        }));
     }
 
     /** Offers the update when the server's latest Android release (type 0) is newer than this app. */
@@ -210,6 +227,7 @@ public class MainActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         selectTab(intent.getStringExtra("from"));
+        loadUserModel();
     }
 
     public void selectTab(String type) {
