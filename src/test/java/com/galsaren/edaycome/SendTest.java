@@ -371,9 +371,9 @@ public class SendTest extends AppTest {
         goods(send, 2, "Laptop", "1000", "2", "0.5");
         waitFor(() -> send.bottomDetailCost.getText().toString().equals("303"));
         // air: (80 + 6 x 14) x 1.2 + 15; sea counts 1 kg a litre: 24 kg, (40 + 46 x 4) x 1.2 + 15
-        send.airRb.performClick();
+        withText(send.getWindow().getDecorView(), "Air").performClick();
         waitFor(() -> send.bottomDetailCost.getText().toString().equals("211.8"));
-        send.seaRb.performClick();
+        withText(send.getWindow().getDecorView(), "Sea").performClick();
         waitFor(() -> send.bottomDetailCost.getText().toString().equals("283.8"));
 
         // goods worth more than three times the freight: insurance is offered before ordering
@@ -444,6 +444,11 @@ public class SendTest extends AppTest {
         // 4 kg by size: (120 + 6 x 20) x 1.2 = 288, + 15 pickup, + 10 medium box
         waitFor(() -> calc.feeView.getText().toString().equals("313"));
         assertEquals("3~7", calc.dayRangeView.getText().toString());
+        View screen = calc.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertTrue(calc.feeView.getWidth() > 0);
 
         // from a transit warehouse instead: no pickup fee
         calc.overseasRadio.performClick();
