@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -459,6 +460,14 @@ public class SendTest extends AppTest {
         assertEquals("Shenzhen transit warehouse", calc.warehouseNameView.getText().toString());
         click(calc, R.id.commitButton);
         waitFor(() -> calc.feeView.getText().toString().equals("298"));
+
+        // a second destination: the picker offers its modes, not the first one's
+        area(calc, R.id.originLayout, "{\"id\":\"7\",\"countryCode\":\"AU\",\"cnCountryName\":\"澳大利亚\","
+                + "\"countryNation\":\"61\",\"supportCrossIds\":\"1,2\",\"version\":\"1\"}");
+        click(calc, R.id.transportTypeLayout);
+        ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertEquals(2, options.getCount());
+        assertEquals("海运", options.getItemAtPosition(1));
     }
 
     // ---------------------------------------------------------------- tracking, services

@@ -52,6 +52,17 @@ public class OptionPicker extends Dialog {
         wheelView.setData(data);
     }
 
+    /** Lists the caller's options as they are now; the caller may have changed them since setData. */
+    @Override
+    public void show() {
+        int position = wheelView.getCheckedItemPosition();
+        wheelView.setData(wheelView.data);
+        if (position >= 0 && position < wheelView.data.size()) {
+            setDefaultPosition(position);
+        }
+        super.show();
+    }
+
     public void setDefaultPosition(int position) {
         wheelView.setItemChecked(position, true);
     }
@@ -66,7 +77,7 @@ public class OptionPicker extends Dialog {
 
     /** The option list of the picker; stands for the library's wheel view. */
     public static class WheelView extends ListView {
-        private final List<Object> data = new ArrayList<>();
+        private List<?> data = new ArrayList<>();
 
         public WheelView(Context context) {
             super(context);
@@ -74,8 +85,7 @@ public class OptionPicker extends Dialog {
         }
 
         public void setData(List<?> items) {
-            data.clear();
-            data.addAll(items);
+            data = items;
             List<String> labels = new ArrayList<>();
             for (Object item : data) {
                 labels.add(formatItem(item));
