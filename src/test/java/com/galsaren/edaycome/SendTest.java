@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -371,9 +372,9 @@ public class SendTest extends AppTest {
         goods(send, 2, "Laptop", "1000", "2", "0.5");
         waitFor(() -> send.bottomDetailCost.getText().toString().equals("303"));
         // air: (80 + 6 x 14) x 1.2 + 15; sea counts 1 kg a litre: 24 kg, (40 + 46 x 4) x 1.2 + 15
-        send.airRb.performClick();
+        withText(send.getWindow().getDecorView(), "Air").performClick();
         waitFor(() -> send.bottomDetailCost.getText().toString().equals("211.8"));
-        send.seaRb.performClick();
+        withText(send.getWindow().getDecorView(), "Sea").performClick();
         waitFor(() -> send.bottomDetailCost.getText().toString().equals("283.8"));
 
         // goods worth more than three times the freight: insurance is offered before ordering
@@ -444,6 +445,11 @@ public class SendTest extends AppTest {
         // 4 kg by size: (120 + 6 x 20) x 1.2 = 288, + 15 pickup, + 10 medium box
         waitFor(() -> calc.feeView.getText().toString().equals("313"));
         assertEquals("3~7", calc.dayRangeView.getText().toString());
+        View screen = calc.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertTrue(calc.feeView.getWidth() > 0);
 
         // from a transit warehouse instead: no pickup fee
         calc.overseasRadio.performClick();
@@ -454,6 +460,14 @@ public class SendTest extends AppTest {
         assertEquals("Shenzhen transit warehouse", calc.warehouseNameView.getText().toString());
         click(calc, R.id.commitButton);
         waitFor(() -> calc.feeView.getText().toString().equals("298"));
+
+        // a second destination: the picker offers its modes, not the first one's
+        area(calc, R.id.originLayout, "{\"id\":\"7\",\"countryCode\":\"AU\",\"cnCountryName\":\"澳大利亚\","
+                + "\"countryNation\":\"61\",\"supportCrossIds\":\"1,2\",\"version\":\"1\"}");
+        click(calc, R.id.transportTypeLayout);
+        ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertEquals(2, options.getCount());
+        assertEquals("海运", options.getItemAtPosition(1));
     }
 
     // ---------------------------------------------------------------- tracking, services
