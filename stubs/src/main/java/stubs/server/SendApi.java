@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Quotes come from a rate table: per transport mode (1 express, 2 sea, 3 other, 4 air) a first-kg
+ * Quotes come from a rate table: per transport mode (1 express, 2 sea, 3 rail, 4 air) a first-kg
  * price, a price per further half kg, a volume divisor (cm^3 per kg) and transit days; per
  * destination country a factor. The charged weight is the larger of the real weight and L*W*H /
  * divisor, rounded up to 0.5 kg. Door pickup adds a pickup fee, a box from the calculator its
