@@ -1,5 +1,6 @@
 package com.galsaren.edaycome;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -334,7 +337,11 @@ public class ContainerTest extends AppTest {
         assertEquals("Ceramic vase", vase.get("cllProductName"));
         assertEquals("12.50", vase.get("cllProductDeclared"));
         assertEquals(2, vase.get("cllProductNum"));
-        assertNotNull(server.upload((String) vase.get("cllProductImgUrl")));
+        // the photo's bytes are kept, and served at the URL the app got
+        assertArrayEquals(new byte[]{1, 2, 3}, server.upload((String) vase.get("cllProductImgUrl")));
+        URLConnection photo = new URL((String) vase.get("cllProductImgUrl")).openConnection();
+        assertEquals("image/jpeg", photo.getContentType());
+        assertArrayEquals(new byte[]{1, 2, 3}, photo.getInputStream().readAllBytes());
         assertEquals("Tea set", text(list, 0, R.id.tv_name));
 
         clickRow(list, 1, R.id.tv_edit);

@@ -15,9 +15,11 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -92,6 +94,7 @@ public class ServerStub {
         me.register();
         pay.register();
         route("POST", "common/upload/img", this::uploadImage);
+        route("GET", "static/upload/{name}", this::uploaded);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0 = any free port). */
@@ -297,21 +300,37 @@ public class ServerStub {
         return item;
     }
 
-    /** A logged-in user's image (multipart "file"): kept as sent; answers ImageListModel's path and type. */
+    /**
+     * A logged-in user's image (multipart "file"): the bytes of the part with a filename, between
+     * the blank line after its headers and the next boundary, are kept and served at the answered
+     * path; answers ImageListModel's path and type.
+     */
     private Object uploadImage(Call call) {
         call.user();
-        if (call.raw.length == 0) {
+        String body = new String(call.raw, StandardCharsets.ISO_8859_1);
+        int start = body.indexOf("filename=") < 0 ? -1 : body.indexOf("\r\n\r\n", body.indexOf("filename="));
+        int end = start < 0 ? -1 : body.indexOf("\r\n" + body.substring(0, body.indexOf("\r\n")), start + 4);
+        if (end < 0) {
             throw ApiError.bad("Missing file");
         }
         String path = url() + "static/upload/" + store.nextContentId() + ".jpg";
-        store.uploads.put(path, call.raw);
+        store.uploads.put(path, Arrays.copyOfRange(call.raw, start + 4, end));
         Map<String, Object> image = new LinkedHashMap<>();
         image.put("path", path);
         image.put("type", "image");
         return image;
     }
 
-    /** The multipart body uploaded under path (an upload's answer), or null. */
+    /** An uploaded image, served as it was sent. */
+    private Object uploaded(Call call) {
+        byte[] file = store.uploads.get(url() + "static/upload/" + call.str("name"));
+        if (file == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "No such file");
+        }
+        return file;
+    }
+
+    /** The file's bytes uploaded under path (an upload's answer), or null. */
     public byte[] upload(String path) {
         synchronized (store) {
             return store.uploads.get(path);
@@ -410,8 +429,12 @@ public class ServerStub {
                         token == null ? "" : token.trim(), store));
             }
             if (answer.get("data") instanceof byte[]) {
-                // a file (a handler answered its bytes): sent as it is
+                // a file (a handler answered its bytes): sent as it is, typed by its name
                 byte[] file = (byte[]) answer.get("data");
+                String type = URLConnection.guessContentTypeFromName(path);
+                if (type != null) {
+                    exchange.getResponseHeaders().set("Content-Type", type);
+                }
                 exchange.sendResponseHeaders(200, file.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(file);
