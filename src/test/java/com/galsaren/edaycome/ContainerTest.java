@@ -360,6 +360,7 @@ public class ContainerTest extends AppTest {
         assertEquals("Ceramic vases", vase.get("cllProductName"));
         assertEquals("30.00", vase.get("cllProductDeclared"));
         assertEquals("Ceramic ...", text(list, 1, R.id.tv_name));
+        assertEquals("￥30.00", text(list, 1, R.id.tv_price));
 
         clickRow(list, 0, R.id.tv_delete);
         waitFor(() -> own(server.containers.products(), user).size() == 1);

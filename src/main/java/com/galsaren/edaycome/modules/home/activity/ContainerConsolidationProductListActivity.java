@@ -97,6 +97,7 @@ public class ContainerConsolidationProductListActivity extends BaseActivity<Refr
                     }
                 }));
                 adapter.setNewData(products);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -167,6 +168,7 @@ public class ContainerConsolidationProductListActivity extends BaseActivity<Refr
             matched = false;
             products.forEach(item -> mergeProduct(model, item));
             adapter.setNewData(products);
+            adapter.notifyDataSetChanged();
             if (matched) {
                 return;
             }
