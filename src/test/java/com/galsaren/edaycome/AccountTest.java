@@ -267,6 +267,9 @@ public class AccountTest extends AppTest {
         click(setting, R.id.tv_logout);
         LogoutActivity logout = follow(setting, LogoutActivity.class);
         click(logout, R.id.logoutBtn);
+        // the left button cancels: its label is passed as null and falls back to Cancel
+        assertEquals(logout.getString(R.string.cancel),
+                ((TextView) logout.getWindow().getDecorView().findViewById(R.id.secondary)).getText().toString());
         logout.getWindow().getDecorView().findViewById(R.id.primary).performClick();
         started(logout, LoginActivity.class);
         assertTrue(logout.isFinishing());

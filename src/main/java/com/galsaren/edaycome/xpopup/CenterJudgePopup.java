@@ -22,18 +22,18 @@ public class CenterJudgePopup extends CenterPopupView {
     public CenterJudgePopup(Context context, String title, String confirmText, String cancelText) {
         super(context);
         this.title = title;
-        // A null confirmText or cancelText falls back to the confirm or cancel string resource.
+        // A null confirmText or cancelText falls back to the cancel or confirm string resource.
         // title is passed through as it is.
-        this.confirmText = confirmText == null ? context.getString(R.string.confirm) : confirmText;
-        this.cancelText = cancelText == null ? context.getString(R.string.cancel) : cancelText;
+        this.confirmText = confirmText == null ? context.getString(R.string.cancel) : confirmText;
+        this.cancelText = cancelText == null ? context.getString(R.string.confirm) : cancelText;
     }
 
     public CenterJudgePopup(Context context, String title, String hint, String confirmText, String cancelText) {
         super(context);
         this.title = title;
         this.inputHint = hint;
-        this.confirmText = confirmText == null ? context.getString(R.string.confirm) : confirmText;
-        this.cancelText = cancelText == null ? context.getString(R.string.cancel) : cancelText;
+        this.confirmText = confirmText == null ? context.getString(R.string.cancel) : confirmText;
+        this.cancelText = cancelText == null ? context.getString(R.string.confirm) : cancelText;
     }
 
     /**
@@ -44,8 +44,8 @@ public class CenterJudgePopup extends CenterPopupView {
         super(context);
         this.title = title;
         this.inputHint = hint;
-        this.confirmText = confirmText == null ? context.getString(R.string.confirm) : confirmText;
-        this.cancelText = cancelText == null ? context.getString(R.string.cancel) : cancelText;
+        this.confirmText = confirmText == null ? context.getString(R.string.cancel) : confirmText;
+        this.cancelText = cancelText == null ? context.getString(R.string.confirm) : cancelText;
         this.showButton = showButton;
     }
 
