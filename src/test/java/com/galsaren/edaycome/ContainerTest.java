@@ -89,9 +89,7 @@ public class ContainerTest extends AppTest {
         server.addUser(phone, "pass12");
         logIn(phone, "pass12");
         main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        // the account tab keeps the user's profile, which the list's share button reads
-        LiveEventBus.get("CHANGE_FRAGMENT").post("Account");
-        waitFor(() -> BaseApp.getInstance().getUserModel() != null);
+        waitFor(() -> BaseApp.getInstance().getUserModel() != null); // loaded at start; the share button reads it
         LiveEventBus.get("CHANGE_FRAGMENT").post("home");
         waitFor(() -> main.current instanceof HomeFragment);
         ((HomeFragment) main.current).headerView.findViewById(R.id.tv_home_container).performClick();
