@@ -218,6 +218,11 @@ public abstract class AppTest {
         return server.containerOrders().stream().filter(o -> id.equals(o.get("orderId"))).findFirst().get();
     }
 
+    /** A booked container order's number. */
+    static String orderNo(Map<String, Object> order) {
+        return (String) ((Map<?, ?>) order.get("baseInfo")).get("orderNo");
+    }
+
     /** resp as the WeChat app hands it to the app's WXEntryActivity or WXPayEntryActivity. */
     protected static Intent weChatAnswer(BaseResp resp, int commandType) {
         Bundle extras = new Bundle();

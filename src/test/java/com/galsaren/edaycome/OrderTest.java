@@ -84,10 +84,6 @@ public class OrderTest extends AppTest {
         return order;
     }
 
-    private static String orderNo(Map<String, Object> order) {
-        return (String) ((Map<?, ?>) order.get("baseInfo")).get("orderNo");
-    }
-
     private MainActivity orderTab() {
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         LiveEventBus.get("CHANGE_FRAGMENT").post("order");

@@ -399,7 +399,7 @@ public class PaymentTest extends AppTest {
         User user = user("13911000010", "500");
         user.payPassword = "556677";
         Map<String, Object> order = bookContainer("US");
-        String orderNo = (String) ((Map<?, ?>) order.get("baseInfo")).get("orderNo");
+        String orderNo = orderNo(order);
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         LiveEventBus.get("CHANGE_CONSOLIDATION_ORDER").post("order");
         waitFor(() -> listShowing(main.getSupportFragmentManager(), orderNo) != null);
