@@ -189,6 +189,7 @@ public class AddressListFragment extends BaseFragment implements OnRefreshListen
 
             @Override
             public void onError(Throwable e) {
+                refreshLayout.finishRefresh(false);
                 super.onError(e);
             }
         };
