@@ -1,6 +1,7 @@
 package app.api;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -20,7 +21,18 @@ public class OrderStore implements CookieJar {
         OrderStore.sharedOrders = sharedOrders;
     }
     @Override public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        orders.addAll(cookies);
+        for (Cookie cookie : cookies) {
+            for (Iterator<Cookie> it = orders.iterator(); it.hasNext(); ) {
+                Cookie old = it.next();
+                if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
+                        && old.path().equals(cookie.path())) {
+                    it.remove();
+                }
+            }
+            if (cookie.expiresAt() > System.currentTimeMillis()) {
+                orders.add(cookie);
+            }
+        }
         // sharedOrders is replaced by each response's batch, not by the accumulated list.
         setSharedOrders(cookies);
     }
@@ -28,7 +40,7 @@ public class OrderStore implements CookieJar {
     @Override public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> result = new ArrayList<>();
         for (Cookie cookie : orders) {
-            if (cookie.matches(url)) {
+            if (cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
                 result.add(cookie);
             }
 
