@@ -230,8 +230,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if (page == 1) {
                     refreshLayout.finishRefresh(true);
                 } else {
-                    refreshLayout.finishLoadMore(true);
+                    // Step back so the failed page is requested again on the next load-more.
+                    page--;
+                    refreshLayout.finishLoadMore(false);
                 }
+                super.onError(e);
             }
         };
         addSubscription(subscriber);
