@@ -43,7 +43,8 @@ public class ContainerConsolidationBinder {
             helper.setText(R.id.tv_price, "￥" + item.getRealPrice() + "/CBM");
             helper.setText(R.id.tv_price2, "￥" + item.getSalePrice() + "/CBM");
             helper.setGone(R.id.tv_price2, false);
-            ((TextView) helper.getView(R.id.tv_price2)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            TextView tvPrice2 = helper.getView(R.id.tv_price2);
+            tvPrice2.setPaintFlags(tvPrice2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         //拼柜下单完成按钮
         helper.setVisible(R.id.tv_consolidation_finished, item.getDuringSale() != 1);
