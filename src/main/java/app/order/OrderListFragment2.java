@@ -77,7 +77,7 @@ public class OrderListFragment2 extends BaseFragment implements OnLoadMoreListen
         });
     }
     /**
-     * Arguments are reread and the current page is reloaded on every resume. The "status" key
+     * Arguments are reread and the first page is reloaded on every resume. The "status" key
      * holds statusName.
      */
     @Override
@@ -88,6 +88,7 @@ public class OrderListFragment2 extends BaseFragment implements OnLoadMoreListen
             statusId = arguments.getString("statusId");
             statusName = arguments.getString("status");
             errorId = arguments.getString("errorId" );
+            pageNum = 1;
             loadOrders(statusId,errorId);
         }
     }
@@ -104,7 +105,7 @@ public class OrderListFragment2 extends BaseFragment implements OnLoadMoreListen
                 } else {
                     refreshLayout.finishLoadMore(true);
                 }
-                if (res.getList().size() == 0) {
+                if (res.getList().size() == 0 && orders.isEmpty()) {
                     emptyLayout.setVisibility(View.VISIBLE);
                     emptyImage.setImageResource(R.drawable.iocn_order_2);
                     emptyText.setText("暂无订单信息");
@@ -141,6 +142,12 @@ public class OrderListFragment2 extends BaseFragment implements OnLoadMoreListen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNum == 1) {
+                    refreshLayout.finishRefresh(false);
+                } else {
+                    refreshLayout.finishLoadMore(false);
+                    pageNum--;
+                }
             }
 
         };
