@@ -33,10 +33,16 @@ public class OrderMainFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        pages[0] = OrderStatusTabFragment.newInstance("小包寄件");
-        pages[1] = OrderStatusTabFragment.newInstance(CONTAINER_TYPE);
-        getChildFragmentManager().beginTransaction().add(R.id.order_kind_pages, pages[0])
-                .add(R.id.order_kind_pages, pages[1]).hide(pages[1]).commitNow();
+        pages[0] = getChildFragmentManager().findFragmentByTag("parcels");
+        pages[1] = getChildFragmentManager().findFragmentByTag("containers");
+        if (pages[0] == null || pages[1] == null) {
+            pages[0] = OrderStatusTabFragment.newInstance("小包寄件");
+            pages[1] = OrderStatusTabFragment.newInstance(CONTAINER_TYPE);
+            getChildFragmentManager().beginTransaction().add(R.id.order_kind_pages, pages[0], "parcels")
+                    .add(R.id.order_kind_pages, pages[1], "containers").hide(pages[1]).commitNow();
+        } else {
+            getChildFragmentManager().beginTransaction().show(pages[0]).hide(pages[1]).commitNow();
+        }
         kinds = view.findViewById(R.id.order_kind_tabs);
         kinds.addTab(kinds.newTab().setText(R.string.order_parcels));
         kinds.addTab(kinds.newTab().setText(R.string.order_containers));
