@@ -86,6 +86,7 @@ public class OrderTabsFragment extends BaseFragment {
     public final void setupTabs() {
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
+        statusModels.clear();
         statusModels.add(new OrderStatusModel("全部",null,null));
         statusModels.add(new OrderStatusModel("待支付","10","0"));
         statusModels.add(new OrderStatusModel("运输中","20","0"));
