@@ -70,6 +70,10 @@ public class CommissionItemBinder {
                 holder.setText(R.id.collection_type, "妥投失败");
                 holder.setTextColor(R.id.collection_type, ContextCompat.getColor(context, R.color.color_d92739));
                 break;
+            default:
+                holder.setText(R.id.collection_type, "");
+                holder.setTextColor(R.id.collection_type, ContextCompat.getColor(context, R.color.common_font_color));
+                break;
         }
 
 
