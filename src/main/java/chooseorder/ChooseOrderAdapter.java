@@ -52,6 +52,9 @@ public class ChooseOrderAdapter extends RecyclerView.Adapter<ChooseOrderAdapter.
         if (model.getReceiver() != null) {
             holder.receiverName.setText(model.getReceiver().getRealName());
             holder.address.setText(model.getReceiver().getFullName());
+        } else {
+            holder.receiverName.setText("");
+            holder.address.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
