@@ -264,13 +264,14 @@ public class TotalActivity extends BaseActivity implements OnRefreshLoadMoreList
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    loadingLayout.setStatus(1);
                     // A failed first page empties the list. A failed later page keeps the rows
                     // already shown.
                     if (pageNum == 1) {
+                        loadingLayout.setStatus(1);
                         listFragment.getRefreshLayoutView().finishRefresh(true);
                         dataList.clear();
                     } else {
+                        pageNum--;
                         listFragment.getRefreshLayoutView().finishLoadMore(true);
                     }
 
