@@ -118,7 +118,7 @@ public class CustomEditTextLayout extends LinearLayout implements View.OnFocusCh
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case 2:
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 break;
             default:
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
