@@ -60,7 +60,7 @@ public class CustomMessageOrderLayout extends ConstraintLayout {
 
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomMessageOrderLayout);
 
-        imgId = typedArray.getResourceId(1, 10000);
+        imgId = typedArray.getResourceId(1, -1);
 
         title = typedArray.getString(4);
 
