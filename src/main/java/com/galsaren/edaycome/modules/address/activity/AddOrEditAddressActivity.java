@@ -595,7 +595,7 @@ public class AddOrEditAddressActivity extends BaseActivity<ComposeFormBinding> i
         }
         nameInput.setText(addressDetail.getRealName());
         phoneInput.setText(addressDetail.getPhone());
-        nationCodeView.setText(addressDetail.getCountryNation());
+        nationCodeView.setText(String.format("+%s",addressDetail.getCountryNation()));
         // The province-city-area text is shown only for addresses whose business type is not 1.
         if(addressDetail.getAddrBizType()!=1) //地址类型 （0：小包 1：集运拼柜）
         {
