@@ -87,10 +87,8 @@ public class SearchAddressActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only non-empty text starts a search.
-                if (s.length() > 0) {
-                    search(editText.getText().toString());
-                }
+                // Empty text hides the results; other text starts a search.
+                search(editText.getText().toString());
             }
         });
     }
@@ -110,6 +108,9 @@ public class SearchAddressActivity extends BaseActivity {
                 new ProgressSubscriber<List<SearchAddressModel>>(this) {
                     @Override
                     public void onNext(List<SearchAddressModel> searchAddressmodels) {
+                        if (!key.equals(keyword)) {
+                            return;
+                        }
                         // results is refilled in place rather than replaced, so the list used by
                         // the click handler keeps matching the rows shown.
                         results.clear();
