@@ -108,7 +108,9 @@ public class CountryPickerActivity  extends BaseActivity {
                         displayedCountries.add(country);
                     }
                 }
-                adapter.setItems(displayedCountries);
+                if(adapter != null) {
+                    adapter.setItems(displayedCountries);
+                }
             }
 
             @Override
@@ -130,7 +132,7 @@ public class CountryPickerActivity  extends BaseActivity {
             public void onLetterChanged(String letter) {
                 letterHint.setVisibility(View.VISIBLE);
                 letterHint.setText(letter);
-                int position = adapter.getLetterPosition(letter);
+                int position = adapter != null ? adapter.getLetterPosition(letter) : -1;
                 // -1 means no entry for that letter, and the current scroll position is kept.
                 if(position != -1) {
                     layoutManager.scrollToPositionWithOffset(position, 0);
