@@ -91,6 +91,12 @@ public class ChooseOrderActivity extends BaseActivity implements OnLoadMoreListe
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if(pageIndex==1){
+                    refreshLayout.finishRefresh(false);
+                }else{
+                    refreshLayout.finishLoadMore(false);
+                    pageIndex--;
+                }
             }
         };
         addSubscription(progressSubscriber1);
