@@ -14,6 +14,8 @@ import com.galsaren.edaycome.base.common.BaseActivity;
 import com.galsaren.edaycome.modules.home.model.BoxModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import app.binding.DetailFormBinding;
 import app.ui.titlebar.TitleBar;
@@ -292,7 +294,7 @@ public class ContainerConsolidationBoxAddActivity extends BaseActivity<DetailFor
         boxModel.setBoxNum(Integer.parseInt(num));
         // Each value is rounded to two decimals before it is stored. For example, 1.239 is stored
         // as 1.24.
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         boxModel.setBoxWeightTotal(Double.parseDouble(df.format(Double.valueOf(totalWeight))));
         boxModel.setLength(Double.parseDouble(df.format(Double.valueOf(length))));
         boxModel.setWidth(Double.parseDouble(df.format(Double.valueOf(width))));
