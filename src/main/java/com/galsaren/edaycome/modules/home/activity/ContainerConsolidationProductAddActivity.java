@@ -182,7 +182,13 @@ public class ContainerConsolidationProductAddActivity extends BaseActivity<Searc
             return;
         }
         String quantity = binding.secondInput.getText().toString();
-        if (TextUtils.isEmpty(quantity) || Integer.parseInt(quantity) <= 0) {
+        int quantityValue;
+        try {
+            quantityValue = TextUtils.isEmpty(quantity) ? 0 : Integer.parseInt(quantity);
+        } catch (NumberFormatException ex) {
+            quantityValue = 0;
+        }
+        if (quantityValue <= 0) {
             showToast("产品数量必须大于0");
             return;
         }
