@@ -106,6 +106,7 @@ public class ContainerConsolidationProductListActivity extends BaseActivity<Refr
                 if (page == 1) {
                     binding.refreshLayout.finishRefresh(true);
                 } else {
+                    page--;
                     binding.refreshLayout.finishLoadMore(true);
                 }
             }
@@ -251,6 +252,12 @@ public class ContainerConsolidationProductListActivity extends BaseActivity<Refr
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        products.forEach(item -> {
+            selectedProducts.removeIf(sel -> sel.getId().equals(item.getId()));
+            if (item.isSel()) {
+                selectedProducts.add(item);
+            }
+        });
         page = 1;
         loadProducts();
     }
