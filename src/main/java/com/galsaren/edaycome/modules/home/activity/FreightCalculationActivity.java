@@ -280,8 +280,7 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
                     return;
                 }
 
-                // Text that does not parse as a number leaves its value at 0, and that 0 is still
-                // sent to the freight request.
+                // Text that does not parse as a number stops the request with a hint.
                 double weight = 0;
                 double length = 0;
                 double width = 0;
@@ -290,21 +289,29 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
                     weight = Double.parseDouble(weightText);
                 }catch (NumberFormatException e){
                     e.printStackTrace();
+                    ToastUtils.show("请您填写实际重量");
+                    return;
                 }
                 try{
                     length = Double.parseDouble(lengthText);
                 }catch (NumberFormatException e){
                     e.printStackTrace();
+                    ToastUtils.show("请您填写包裹尺寸");
+                    return;
                 }
                 try{
                     width = Double.parseDouble(widthText);
                 }catch (NumberFormatException e){
                     e.printStackTrace();
+                    ToastUtils.show("请您填写包裹尺寸");
+                    return;
                 }
                 try{
                     height = Double.parseDouble(heightText);
                 }catch (NumberFormatException e){
                     e.printStackTrace();
+                    ToastUtils.show("请您填写包裹尺寸");
+                    return;
                 }
 
                 requestFreight(weight, length, width, height);
@@ -368,7 +375,7 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
             @Override
             public void onActivityResult(AddressDetailModel result) {
                 // A result with an empty province id leaves every field unchanged.
-                if (TextUtils.isEmpty(result.getProvinceId())){
+                if (result == null || TextUtils.isEmpty(result.getProvinceId())){
                     return;
                 }
                 // Any non-zero pickupMode fills the destination fields; 0 fills the origin fields.
@@ -383,6 +390,8 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
                     // The list is rebuilt in place on every destination pick, so options from an
                     // earlier destination never carry over.
                     transportOptions.clear();
+                    transportMode = 0;
+                    transportTypeText.setText("");
                     // Each comma-separated code maps to one transport option, and unknown codes
                     // are skipped. For example, "1,3" gives [空运, 铁运]. The codes match the
                     // transportMode values assigned in the picker.
@@ -422,6 +431,7 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
                 }
                 // After any address pick, the warehouse card is hidden again.
                 warehouseInfoLayout.setVisibility(View.GONE);
+                transitWarehouseId = "";
             }
         });
         typeRadioGroup.setOnCheckedChangeListener(this::onTypeChanged);
@@ -483,6 +493,9 @@ public class FreightCalculationActivity extends BaseActivity implements View.OnC
         public AddressDetailModel parseResult(int resultCode, @Nullable Intent intent) {
             // The picked address comes back as JSON under PushMsgHelper.KEY_DATA and is parsed
             // into AddressDetailModel.
+            if (intent == null) {
+                return null;
+            }
             String data = intent.getStringExtra(PushMsgHelper.KEY_DATA);
             return GsonUtils.fromJson2(data, AddressDetailModel.class);
         }
