@@ -269,7 +269,7 @@ public class SendActivity extends BaseActivity implements View.OnClickListener {
         // addressType, set in onClick before launch, decides whether the sender (0) or receiver
         // (1) side is filled.
         mLauncher2 = registerForActivityResult(new AddressContract(), addressDetails -> {
-            if (TextUtils.isEmpty(addressDetails.getId())) {
+            if (addressDetails == null || TextUtils.isEmpty(addressDetails.getId())) {
                 return;
             }
             if (addressType == 0) {
@@ -307,7 +307,9 @@ public class SendActivity extends BaseActivity implements View.OnClickListener {
         // are length, width and height, 4 is the category name, and 5 is the category position.
         // Missing dimensions default to "0".
         mLauncher1 = registerForActivityResult(new ItemContract(), list -> {
-
+            if (list == null) {
+                return;
+            }
             listItems.clear();
             listItems.addAll(GsonUtils.fromJsonType(list.get(0), new TypeToken<ArrayList<ItemInformationModel>>() {
             }.getType()));
@@ -1238,6 +1240,9 @@ public class SendActivity extends BaseActivity implements View.OnClickListener {
 
         @Override
         public List<String> parseResult(int resultCode, @Nullable Intent intent) {
+            if (intent == null) {
+                return null;
+            }
             List<String> strings = new ArrayList<>();
             strings.add(intent.getStringExtra(PushMsgHelper.itemListKey));
             strings.add(intent.getStringExtra(PushMsgHelper.lengthKey));
@@ -1263,6 +1268,9 @@ public class SendActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public AddressDetailModel parseResult(int resultCode, @Nullable Intent intent) {
             // The picked address arrives as JSON under PushMsgHelper.addressKey.
+            if (intent == null) {
+                return null;
+            }
             return GsonUtils.fromJson2(intent.getStringExtra(PushMsgHelper.addressKey), AddressDetailModel.class);
         }
     }
