@@ -31,7 +31,7 @@ public class BoxAdapter extends BaseQuickAdapter<BoxModel, BaseViewHolder> {
     public void convert(BaseViewHolder holder, final BoxModel model) {
         //BOX
         holder.setText(R.id.tv_name, String.valueOf(model.getId()));
-        // Volume is computed once per bind from the current count, e.g. 50 x 40 x 30 x 2 boxes =
+        // Volume is computed from the current count on bind and on each count change, e.g. 50 x 40 x 30 x 2 boxes =
         // 120000, divided by 1,000,000 and shown as 0.120000CBM.
         double vol = model.getLength() * model.getWidth() * model.getHeight() * model.getBoxNum();
         holder.setText(R.id.tv_volume, volFormat.format(vol /1000000) + "CBM");
@@ -73,13 +73,21 @@ public class BoxAdapter extends BaseQuickAdapter<BoxModel, BaseViewHolder> {
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty field or "0" is reset to 1. The setText below fires this watcher again
-                // with "1". A number beyond int range makes parseInt throw NumberFormatException.
+                // with "1". A number beyond int range is ignored and the count stays as it was.
                 if (TextUtils.isEmpty(s.toString()) || s.toString().equals("0")) {
                     model.setBoxNum(1);
                     holder.setText(R.id.tv_num, "1");
                     return;
                 }
-                model.setBoxNum(Integer.parseInt(s.toString()));
+                int num;
+                try {
+                    num = Integer.parseInt(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                model.setBoxNum(num);
+                double total = model.getLength() * model.getWidth() * model.getHeight() * model.getBoxNum();
+                holder.setText(R.id.tv_volume, volFormat.format(total /1000000) + "CBM");
             }
         };
         etNum.addTextChangedListener(textWatcher);
