@@ -53,7 +53,7 @@ public class SendTimeModel implements Serializable{
      * This is a static nested class, so instances need no enclosing SendTimeModel. Both times are
      * kept as String.
      */
-    public static class PickupSliceTimesBean {
+    public static class PickupSliceTimesBean implements Serializable {
 
         private String endTime;
         private String startTime;
