@@ -21,8 +21,8 @@ public class MessageActivity extends BaseActivity {
     public AgentWeb agentWeb;
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        if(agentWeb != null && !agentWeb.back()) {
+        if(agentWeb == null || !agentWeb.back()) {
+            super.onBackPressed();
             finish();
         }
     }
@@ -51,6 +51,9 @@ public class MessageActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         agentWeb.getWebLifeCycle().onDestroy();
+        if (SoftKeyboardFixer.instance != null && SoftKeyboardFixer.instance.activity == this) {
+            SoftKeyboardFixer.instance = null;
+        }
         super.onDestroy();
     }
 
