@@ -77,7 +77,7 @@ public class OrderMessageModel implements Serializable {
         this.userId = userId;
     }
 
-    public static class DtoBean {
+    public static class DtoBean implements Serializable {
 
         private Object trackMsg;
         private Object trackTime;
