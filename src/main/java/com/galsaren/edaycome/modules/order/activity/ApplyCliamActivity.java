@@ -271,6 +271,7 @@ public class ApplyCliamActivity extends BaseActivity {
         HttpHelper.downloadFile(this.protocolUrl,new ResponseCallback.FileDownloadCallback(dir,fileName){
             private void onDownloadFailed(){
                 ApplyCliamActivity.this.loadingPopup.dismiss();
+                ApplyCliamActivity.this.showToast("下载理赔条款失败，请联系客服");
             }
             private void onDownloadSucceeded(File file){
                 ApplyCliamActivity.this.loadingPopup.dismiss();
