@@ -34,7 +34,7 @@ public class OrderDetailModel implements Serializable {
      * isInsurance from the outer class. The two copies are separate fields, and setting one never
      * changes the other.
      */
-    public static class OrderAmountsBean {
+    public static class OrderAmountsBean implements Serializable {
 
         private Number couponDiscountFee;
         private Number crossFee;
@@ -580,7 +580,7 @@ public class OrderDetailModel implements Serializable {
      * One logistics entry. Its orderId, orderNo and userId repeat the order's own values for each
      * record, and nothing here checks that they match.
      */
-    public static class LogisticsRecordsBean {
+    public static class LogisticsRecordsBean implements Serializable {
 
         private String extInfo;
         private String id;
@@ -663,7 +663,7 @@ public class OrderDetailModel implements Serializable {
      * The warehouse side of the shipment. Its receiver fields are separate from the receiver
      * SenderBean on the order.
      */
-    public static class WarehouseBean {
+    public static class WarehouseBean implements Serializable {
 
         private String detailAddress1;
         private String receiverEmail;
@@ -724,7 +724,7 @@ public class OrderDetailModel implements Serializable {
     /**
      * Address and contact details, used for both the sender and the receiver fields.
      */
-    public static class SenderBean {
+    public static class SenderBean implements Serializable {
 
         private String area;
         private String city;
