@@ -76,6 +76,7 @@ public class CenterJudgePopup extends CenterPopupView {
         // onPrimaryClick decides what onConfirm receives.
         if (inputHint != null) {
             hint.setVisibility(VISIBLE);
+            hint.setHint(inputHint);
         }
         title.setText(this.title);
         button.setText(confirmText);
