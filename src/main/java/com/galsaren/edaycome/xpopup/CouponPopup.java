@@ -116,15 +116,16 @@ public class CouponPopup extends BottomPopupView implements OnLoadMoreListener, 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadingLayout.setStatus(1);
                 if (pageNum == 1) {
                     refreshLayout.finishRefresh(true);
+                    items.clear();
                 } else {
                     refreshLayout.finishLoadMore(true);
+                    pageNum--;
                 }
-                // Any failure empties the list whatever the page, so showEmptyIfNeeded below
-                // always shows the empty text and image.
-                items.clear();
+                // A failure on page 1 empties the list, so showEmptyIfNeeded below shows the empty
+                // text and image. A failure on a later page keeps the rows already loaded.
+                updateAdapter(items);
                 showEmptyIfNeeded();
             }
         };
