@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,7 @@ public class NewPaymentPopup extends BottomPopupView {
      * Stays null unless a coupon arrives on the SELECT_COUPON_DETAIL event.
      */
     public String couponBillId = null;
+    private Observer<MyCouponModel> couponObserver;
 
     public NewPaymentPopup(BaseActivity context, double payAmount, double extraAmount, OrderPayDetailModel orderDetailModel, NewPaymentCallback callback) {
         super(context);
@@ -193,11 +195,11 @@ public class NewPaymentPopup extends BottomPopupView {
                 SelectCouponActivity.start(getContext(), orderDetail.getCouponList());
             });
 
-            // The observer follows the host activity's lifecycle and recalculates on every coupon
+            // The observer follows the host activity's lifecycle while the popup is shown and recalculates on every coupon
             // picked. Type 1 is a fixed amount. Otherwise the discount is read in tenths: discount
             // 8 → 0.8 → coupon = real × 0.2. When isLimit is 1, the result is capped at
             // limitAmount.
-            LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class).observe(context, myCouponModel -> {
+            couponObserver = myCouponModel -> {
                 Double amt;
 
                 if (myCouponModel.getDiscountType().intValue() == 1) {
@@ -212,10 +214,10 @@ public class NewPaymentPopup extends BottomPopupView {
                         }
                     }
                 }
-                // Truncate the coupon amount to at most two decimal places
-                String amtStr = String.valueOf(amt);
-                // Double.toString always contains a '.', so indexOf never returns −1 here. This
-                // cuts digits rather than rounding: 12.345 shows 12.34, and 5.0 shows 5.0.
+                // Round the coupon amount to at most two decimal places
+                String amtStr = String.valueOf(Math.round(amt * 100) / 100d);
+                // Double.toString always contains a '.', so indexOf never returns −1 here. The
+                // amount is rounded to cents first: 19.999999999999996 shows 20.0, and 5.0 shows 5.0.
                 String tmp=amtStr.substring(amtStr.indexOf(".")+1);
                 if(tmp.length()>2){
                     tmp=tmp.substring(0,2);
@@ -234,7 +236,7 @@ public class NewPaymentPopup extends BottomPopupView {
                 payAmount.setText(String.format("￥%s", finalPayAmt < 0 ? "0.00" : BaseApp.decimalFormat.format(finalPayAmt)));
 
 
-            });
+            };
 
         }
         // The quota text is hidden whenever the popup is hosted by one of these three activities.
@@ -245,6 +247,22 @@ public class NewPaymentPopup extends BottomPopupView {
 
         getPayList();
 
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        if (couponObserver != null) {
+            LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class).observe(context, couponObserver);
+        }
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (couponObserver != null) {
+            LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class).removeObserver(couponObserver);
+        }
     }
 
     @Override

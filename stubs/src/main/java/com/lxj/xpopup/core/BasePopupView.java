@@ -39,6 +39,14 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    /** Called after each show, once the popup is on screen. */
+    protected void onShow() {
+    }
+
+    /** Called after each dismiss, once the popup is off screen. */
+    protected void onDismiss() {
+    }
+
     /** The content view; by default the inflated getImplLayoutId(). */
     protected View createContent() {
         return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
@@ -65,6 +73,7 @@ public abstract class BasePopupView extends FrameLayout {
         showing = true;
         requestFocus();
         if (first) onCreate();
+        onShow();
         return this;
     }
 
@@ -73,6 +82,7 @@ public abstract class BasePopupView extends FrameLayout {
         showing = false;
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) parent.removeView(this);
+        onDismiss();
     }
 
     public boolean isShow() {
