@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -38,6 +39,8 @@ public class PaymentPopup extends BottomPopupView {
      */
     public Activity context;
     public String selectedCouponId = null;
+    private Observer<MyCouponModel> couponObserver;
+    private boolean couponObserving = false;
 
     public PaymentPopup(Activity context,Double payAmount,OrderPayDetailModel orderDetailModel, PaymentCallback callback) {
         super(context);
@@ -113,8 +116,7 @@ public class PaymentPopup extends BottomPopupView {
             // The coupon amount is rounded through decimalFormat for display, and the unrounded
             // value feeds the totals. Type 1 is a fixed amount. Otherwise discount 8 means real ×
             // 0.2, capped at limitAmount when isLimit is 1.
-            LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class)
-                    .observe((LifecycleOwner) context, myCouponModel -> {
+            couponObserver = myCouponModel -> {
                         Double amt;
 
                         if (myCouponModel.getDiscountType().intValue()==1){
@@ -138,7 +140,10 @@ public class PaymentPopup extends BottomPopupView {
                         double finalPayAmt = orderDetail.getOrderRealAmount().doubleValue() - vipDiscountAmt - amt;
                         couponAmount.setText(String.format("-￥%s", vipDiscountAmt<0?"0.00":BaseApp.decimalFormat.format(vipDiscountAmt)));
                         payAmount.setText(String.format("￥%s", finalPayAmt<0?"0.00":BaseApp.decimalFormat.format(finalPayAmt)));
-                    });
+                    };
+            LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class)
+                    .observe((LifecycleOwner) context, couponObserver);
+            couponObserving = true;
 
 
         }
@@ -150,6 +155,26 @@ public class PaymentPopup extends BottomPopupView {
     private void onConfirmClicked(View v) {
         callback.onCouponChosen(selectedCouponId);
         dismiss();
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        if (couponObserver != null && !couponObserving) {
+            LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class)
+                    .observe((LifecycleOwner) context, couponObserver);
+            couponObserving = true;
+        }
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (couponObserver != null && couponObserving) {
+            LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class)
+                    .removeObserver(couponObserver);
+            couponObserving = false;
+        }
     }
 
     @Override
