@@ -75,11 +75,15 @@ public class WarehouseProtectionFeeXPopup extends BottomPopupView{
     }
 
     /**
-     * Drops the AgentWeb reference after super.dismiss(), so any later use of agentWeb sees null.
+     * Destroys the web view and drops the AgentWeb reference after super.dismiss(), so any later
+     * use of agentWeb sees null.
      */
     @Override
     public void dismiss() {
         super.dismiss();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
         agentWeb = null;
     }
 
