@@ -94,10 +94,10 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The header has no model, so binding it is skipped. This keeps getRealPosition from ever
-        // returning -1.
+        // The header has no model, so binding it is skipped. This keeps the real position from ever
+        // being -1.
         if (getItemViewType(position) == 0) return;
-        int realPosition = getRealPosition(holder);
+        int realPosition = headerView == null ? position : position - 1;
         InformationModel model = items.get(realPosition);
         if (holder instanceof InformationHolder) {
             InformationHolder inh = (InformationHolder) holder;
