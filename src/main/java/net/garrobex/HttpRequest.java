@@ -68,7 +68,7 @@ public class HttpRequest {
 
     static {
         loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         httpClient = new OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
@@ -109,12 +109,17 @@ public class HttpRequest {
                 .cookieJar(new CookieJar() {
                     @Override
                     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                        getCookieStore().put(url.host(), cookies);
+                        synchronized (getCookieStore()) {
+                            getCookieStore().put(url.host(), cookies);
+                        }
                     }
 
                     @Override
                     public List<Cookie> loadForRequest(HttpUrl url) {
-                        List<Cookie> cookies = (List<Cookie>) getCookieStore().get(url.host());
+                        List<Cookie> cookies;
+                        synchronized (getCookieStore()) {
+                            cookies = (List<Cookie>) getCookieStore().get(url.host());
+                        }
                         // Never returns null; a missing key yields an empty list, so no cookies
                         // are sent.
                         return cookies != null ? cookies : new ArrayList<Cookie>();
@@ -216,6 +221,8 @@ public class HttpRequest {
                 public void onResponse(final Call call, final Response response) throws IOException {
                     if (getCallback(HttpRequest.this) != null) {
                         getCallback(HttpRequest.this).notifyResponse(call, response);
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -433,11 +440,9 @@ public class HttpRequest {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            // Created only on the first writeTo; the wrapper's byte count then spans every later
-            // writeTo call.
-            if (bufferedSink == null) {
-                bufferedSink = Okio.buffer(wrapSink(sink));
-            }
+            // Created anew on each writeTo, so every call writes into the sink it is given and the
+            // wrapper's byte count starts again at zero.
+            bufferedSink = Okio.buffer(wrapSink(sink));
             delegate.writeTo(bufferedSink);
             // The delegate writes into this buffer; without the flush its tail would never reach
             // sink.
@@ -460,11 +465,12 @@ public class HttpRequest {
                     final float progress = written * 1.0f / totalBytes;
 
                     // Posted so onProgress runs on the main thread; progress is final, so each
-                    // post keeps its own value. Requires a non-null callback.
+                    // post keeps its own value. A null callback skips the report.
                     ResponseCallback.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            getCallback(ProgressRequestBody.this).onProgress(progress, totalBytes);
+                            ResponseCallback cb = getCallback(ProgressRequestBody.this);
+                            if (cb != null) cb.onProgress(progress, totalBytes);
                         }
                     });
                 }
