@@ -90,7 +90,7 @@ public abstract class ResponseCallback<T> {
                         @Override
                         public void run() {
                             // A percentage from 0 to 100; e.g. 524288 of 2097152 bytes gives 25.0.
-                            onProgress(finalSum * 100.0f / total, total);
+                            onProgress(total > 0 ? finalSum * 100.0f / total : 0f, total);
                         }
                     });
                 }
