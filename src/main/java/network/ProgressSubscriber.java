@@ -30,7 +30,7 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> {
      * and opens login.
      */
     @Override public void onError(Throwable e) {
-        Log.e(getTag(), e.getMessage());
+        Log.e(getTag(), String.valueOf(e.getMessage()));
         if (e instanceof ExceptionHandle.ResponseThrowable) {
             ExceptionHandle.ResponseThrowable error = ((ExceptionHandle.ResponseThrowable) e);
             if (!"501002".equals(error.code) && !"501003".equals(error.code)) {
