@@ -22,9 +22,9 @@ public class CountDownHelper {
 
                 int minute = (int) (totalSeconds / 60);
                 int sec = (int) (totalSeconds % 60);
-                int mills = (int) ((millisUntilFinished / 10 % 60) % 1000);
+                int mills = (int) (millisUntilFinished % 1000);
                 int hour = 0;
-                if (minute > 60) {
+                if (minute >= 60) {
                     hour = minute / 60;
                     minute = minute % 60;
                 }
