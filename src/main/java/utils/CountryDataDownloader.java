@@ -88,7 +88,7 @@ public class CountryDataDownloader {
             // Only completed and error react; the other callbacks do nothing.
             @Override protected void error(BaseDownloadTask task, Throwable e) {
                 dialog.dismiss();
-                Log.i("DownloadAddress: ",e.getMessage());
+                Log.i("DownloadAddress: ",String.valueOf(e.getMessage()));
             }
             
             @Override protected void warn(BaseDownloadTask task) {
