@@ -35,6 +35,7 @@ public class DecimalInputLimiter {
                 lastSelectionEnd = editText.getSelectionEnd();
                 String sub = lastText.substring(0, str[0].length() + 1 + 2);
                 editText.setText(sub);
+                lastText = sub;
 
                 editText.setSelection(lastSelectionEnd > editText.length() ? editText.length() : lastSelectionEnd);
             }
