@@ -139,17 +139,19 @@ public class ImageUtils {
             }
             ContentValues valuse = new ContentValues();
             valuse.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-            valuse.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            valuse.put(MediaStore.Images.Media.MIME_TYPE, format == Bitmap.CompressFormat.JPEG ? "image/jpeg"
+                    : format == Bitmap.CompressFormat.PNG ? "image/png" : "image/webp");
             valuse.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/");
             // IS_PENDING 1 hides the new entry from other apps until it is set back to 0 after
             // writing.
             valuse.put(MediaStore.Images.Media.IS_PENDING, 1);
             uri = context.getContentResolver().insert(contentUri, valuse);
+            if (uri == null) return null;
 
             try {
                 fos = context.getContentResolver().openOutputStream(uri);
                 //注意：第三个参数为质量。
-                bitmap.compress(format, quality, fos);
+                if (!bitmap.compress(format, quality, fos)) throw new IOException("compress failed");
                 valuse.clear();
                 valuse.put(MediaStore.Images.Media.IS_PENDING, 0);
                 context.getContentResolver().update(uri, valuse, null, null);
@@ -163,7 +165,7 @@ public class ImageUtils {
                 return null;
             } finally {
                 try {
-                    fos.close();
+                    if (fos != null) fos.close();
                 } catch (IOException ignored) {
                 }
             }
@@ -248,7 +250,7 @@ public class ImageUtils {
         int specWidth = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(specWidth, specWidth);
         Bitmap bitmap = null;
-        if (view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0) {
+        if (view.getWidth() > 0 && view.getHeight() > 0) {
             try {
                 bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             } catch (OutOfMemoryError e) {
