@@ -232,7 +232,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                     } else {
                         binding.refreshLayout.finishLoadMore(true);
                     }
-                    if (model.getList().size() == 0) {
+                    if (model.getList().size() == 0 && detailList.isEmpty()) {
                         binding.emptyLayout.setVisibility(View.VISIBLE);
                         binding.emptyImage.setImageResource(2131230838);
                         binding.textField1.setText("暂无订单信息");
@@ -259,6 +259,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    finishFailedPage();
                 }
             };
             addSubscription(observer);
@@ -274,7 +275,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                     } else {
                         binding.refreshLayout.finishLoadMore(true);
                     }
-                    if (model.getList().size() == 0) {
+                    if (model.getList().size() == 0 && containerList.isEmpty()) {
                         binding.emptyLayout.setVisibility(View.VISIBLE);
                         binding.emptyImage.setImageResource(2131230838);
                         binding.textField1.setText("暂无订单信息");
@@ -297,12 +298,23 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    finishFailedPage();
                 }
             };
             addSubscription(observer);
             ApiRequests.getContainerOrders(statusFilter, countryCode, sortOrder, page, containerFlag).subscribe(observer);
         }
 
+    }
+
+    /** Ends the spinning indicator; a failed later page is asked for again on the next load-more. */
+    private void finishFailedPage() {
+        if (page == 1) {
+            binding.refreshLayout.finishRefresh(false);
+        } else {
+            binding.refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 
     public final void queryPayResult(String channel) {
