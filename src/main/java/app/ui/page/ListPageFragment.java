@@ -280,14 +280,16 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, On
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadingLayout.setStatus(1);
+                // A failed first page empties the list; a failed later page keeps the rows shown
+                // and is asked for again on the next load-more.
                 if (pageNum == 1) {
+                    loadingLayout.setStatus(1);
                     refreshLayout.finishRefresh(true);
+                    dataList.clear();
                 } else {
                     refreshLayout.finishLoadMore(true);
+                    pageNum--;
                 }
-
-                dataList.clear();
                 refreshEmptyState();
             }
         };
