@@ -107,11 +107,8 @@ public class H5WebActivity extends BaseActivity implements EasyPermissions.Permi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        if (agentWeb != null) {
-            if (!agentWeb.back()) {
-                finish();
-            }
+        if (agentWeb == null || !agentWeb.back()) {
+            super.onBackPressed();
         }
     }
 
