@@ -160,7 +160,7 @@ public class ContainerConsolidationOrderActivity extends
     }
 
     private void onAddressPicked(AddressDetailModel model) {
-        if (TextUtils.isEmpty(model.getId())) {
+        if (model == null || TextUtils.isEmpty(model.getId())) {
             return;
         }
         binding.textField3.setText(String.format("", model.getRealName(), model.getPhone()));
@@ -1005,6 +1005,9 @@ public class ContainerConsolidationOrderActivity extends
 
         @Override
         public AddressDetailModel parseResult(int resultCode, Intent intent) {
+            if (intent == null) {
+                return null;
+            }
             return GsonUtils.fromJson2(intent.getStringExtra(PushMsgHelper.addressExtraKey), AddressDetailModel.class);
         }
     }
