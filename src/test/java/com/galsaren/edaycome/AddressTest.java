@@ -288,6 +288,7 @@ public class AddressTest extends AppTest {
         row(receivers, 0).findViewById(R.id.tv_edit).performClick();
         AddOrEditAddressActivity form = follow(book, AddOrEditAddressActivity.class);
         assertEquals("Bob", form.nameInput.getText().toString());
+        assertEquals("+44", form.nationCodeView.getText().toString());
         assertEquals("England-London-Camden", form.regionView.getText().toString());
         whileTimePasses(() -> receivers.addressList.get(0).getVersion().equals(BaseApp.getInstance().getCountryVersion("GB")));
         assertEquals(List.of("Lambeth", "Camden", "Hackney"), labels(regionPicker(form).getThirdWheelView()));
@@ -298,6 +299,11 @@ public class AddressTest extends AppTest {
         SearchAddressActivity search = open(SearchAddressActivity.class, request);
         fill(search, R.id.et_search, "SW9 9RF");
         waitFor(() -> search.results.size() == 1);
+        // clearing the text hides the results until the next search answers
+        fill(search, R.id.et_search, "");
+        assertEquals(View.GONE, search.resultList.getVisibility());
+        fill(search, R.id.et_search, "SW9 9RF");
+        waitFor(() -> search.resultList.getVisibility() == View.VISIBLE);
         assertEquals("SW9 9RF", search.results.get(0).getAreaPostCodeByOne());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         search.resultList.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -244,6 +244,7 @@ public class ContainerTest extends AppTest {
         clickRow(list, 1, R.id.tv_add);
         assertEquals(2, boxes.boxes.get(1).getBoxNum());
         assertEquals("2", text(list, 1, R.id.tv_num));
+        assertEquals("2.000000CBM", text(list, 1, R.id.tv_volume));
 
         clickRow(list, 0, R.id.tv_edit);
         Intent edit = started(boxes, ContainerConsolidationBoxAddActivity.class);

@@ -264,6 +264,11 @@ public class MessageTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PushMsgHelper.serveUrl, web.getOriginalUrl());
         assertFalse(page.isFinishing());
+        // the back key, too, goes back in the page before it closes the screen
+        web.loadUrl(server.url() + "h5/serve/2");
+        shadowOf(web).pushEntryToHistory(server.url() + "h5/serve/2");
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
         click(page, R.id.left_icon);
         assertTrue(page.isFinishing());
     }

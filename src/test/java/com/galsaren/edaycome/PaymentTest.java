@@ -306,6 +306,29 @@ public class PaymentTest extends AppTest {
         popupView(activity, R.id.btn_confirm_payment).performClick();
     }
 
+    /** Picks the first coupon that the popup offers; answers the popup's amount to pay. */
+    private TextView useFirstCoupon(OrderDetailActivity detail) {
+        popupView(detail, R.id.ll_coupon).performClick();
+        SelectCouponActivity select = follow(detail, SelectCouponActivity.class);
+        RecyclerView coupons = select.findViewById(R.id.info_form_view);
+        waitFor(() -> coupons.findViewHolderForAdapterPosition(0) != null);
+        coupons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(select, R.id.use_btn);
+        return popupView(detail, R.id.tv_pay_amount);
+    }
+
+    @Test
+    public void aPercentageCouponIsWorthWholeCents() {
+        User user = user("13911000017", "100");
+        server.addCoupon(user, "couponType", 1, "couponId", "C2", "couponBillId", "B2", "billStatus", 0,
+                "couponName", "20% off", "minAmount", 50, "discount", 8, "discountType", 2,
+                "isLimit", 0, "scopeOfApplication", 1);
+        OrderDetailActivity detail = orderPaymentPopup(user, unpaidOrder(user));
+        TextView amount = useFirstCoupon(detail);
+        // 60 x 0.2 comes out a hair under 12 in doubles: the coupon is 12.00, not 11.99
+        waitFor(() -> "￥48.00".equals(amount.getText().toString()));
+    }
+
     @Test
     public void payAnOrderFromTheBalanceWithACoupon() {
         User user = user("13911000007", "100");
@@ -324,13 +347,7 @@ public class PaymentTest extends AppTest {
         assertEquals(0, new BigDecimal("100").compareTo(user.balance));
 
         openPaymentPopup(detail);
-        popupView(detail, R.id.ll_coupon).performClick();
-        SelectCouponActivity select = follow(detail, SelectCouponActivity.class);
-        RecyclerView coupons = select.findViewById(R.id.info_form_view);
-        waitFor(() -> coupons.findViewHolderForAdapterPosition(0) != null);
-        coupons.findViewHolderForAdapterPosition(0).itemView.performClick();
-        click(select, R.id.use_btn);
-        TextView amount = popupView(detail, R.id.tv_pay_amount);
+        TextView amount = useFirstCoupon(detail);
         waitFor(() -> "￥50.00".equals(amount.getText().toString()));
         popupView(detail, R.id.ll_recharge).performClick();
         confirmPayment(detail);

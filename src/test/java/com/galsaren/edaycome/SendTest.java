@@ -152,6 +152,16 @@ public class SendTest extends AppTest {
         idle(0);
     }
 
+    /** Opens the screen that the row starts, presses back there and hands its answer back. */
+    private <T extends Activity> void backOut(Activity from, int rowId, Class<T> screen) {
+        click(from, rowId);
+        Intent intent = started(from, screen);
+        T next = open(screen, intent);
+        next.onBackPressed();
+        shadowOf(from).receiveResult(intent, shadowOf(next).getResultCode(), shadowOf(next).getResultIntent());
+        idle(0);
+    }
+
     private ActivityController<ItemInformationListActivity> goodsList(SendActivity send) {
         click(send, R.id.add_item);
         ActivityController<ItemInformationListActivity> controller =
@@ -224,6 +234,10 @@ public class SendTest extends AppTest {
     public void sendAParcelWithDoorPickup() {
         User user = sender("13909000010");
         SendActivity send = sendScreen();
+        // backing out of the address book or the goods list changes nothing
+        backOut(send, R.id.rl_send, AddressManagerActivity.class);
+        backOut(send, R.id.add_item, ItemInformationListActivity.class);
+        assertEquals(View.VISIBLE, send.senderHint.getVisibility());
         pick(send, R.id.rl_send, from);
         pick(send, R.id.rl_address, to);
         assertEquals("John Smith", send.receiverName.getText().toString());
@@ -414,6 +428,8 @@ public class SendTest extends AppTest {
         FreightCalculationActivity calc = follow(home.getActivity(), FreightCalculationActivity.class);
         click(calc, R.id.commitButton);
         assertEquals("请选择发货地", ShadowToast.getTextOfLatestToast());
+        backOut(calc, R.id.domesticLayout, SelectAreaActivity.class);
+        assertEquals("", calc.originText.getText().toString());
         area(calc, R.id.domesticLayout, null);
         assertEquals("广东省-深圳市", calc.originText.getText().toString());
         click(calc, R.id.commitButton);
@@ -464,6 +480,10 @@ public class SendTest extends AppTest {
         // a second destination: the picker offers its modes, not the first one's
         area(calc, R.id.originLayout, "{\"id\":\"7\",\"countryCode\":\"AU\",\"cnCountryName\":\"澳大利亚\","
                 + "\"countryNation\":\"61\",\"supportCrossIds\":\"1,2\",\"version\":\"1\"}");
+        // the first destination's mode and warehouse are not kept for it
+        assertEquals("", calc.transportTypeText.getText().toString());
+        click(calc, R.id.commitButton);
+        assertEquals("请选择寄件中转仓", ShadowToast.getTextOfLatestToast());
         click(calc, R.id.transportTypeLayout);
         ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         assertEquals(2, options.getCount());
