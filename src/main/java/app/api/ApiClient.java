@@ -150,7 +150,7 @@ public class ApiClient {
                     }
                 })
                 .addInterceptor(interceptor)
-                .cookieJar(new OrderStore())
+                .cookieJar(new CookieStore())
                 .connectionPool(new ConnectionPool(5, 10L, TimeUnit.SECONDS))
                 .build();
 

@@ -12,17 +12,17 @@ import okhttp3.HttpUrl;
  * Keeps every cookie from responses in memory and returns only those that match each outgoing
  * request's URL.
  */
-public class OrderStore implements CookieJar {
+public class CookieStore implements CookieJar {
 
-    public final List<Cookie> orders = new ArrayList<>();
-    public static  List<Cookie> sharedOrders;
+    public final List<Cookie> savedCookies = new ArrayList<>();
+    public static  List<Cookie> latestCookies;
 
-    public static void setSharedOrders(List<Cookie> sharedOrders) {
-        OrderStore.sharedOrders = sharedOrders;
+    public static void setLatestCookies(List<Cookie> latestCookies) {
+        CookieStore.latestCookies = latestCookies;
     }
     @Override public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         for (Cookie cookie : cookies) {
-            for (Iterator<Cookie> it = orders.iterator(); it.hasNext(); ) {
+            for (Iterator<Cookie> it = savedCookies.iterator(); it.hasNext(); ) {
                 Cookie old = it.next();
                 if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
                         && old.path().equals(cookie.path())) {
@@ -30,16 +30,16 @@ public class OrderStore implements CookieJar {
                 }
             }
             if (cookie.expiresAt() > System.currentTimeMillis()) {
-                orders.add(cookie);
+                savedCookies.add(cookie);
             }
         }
-        // sharedOrders is replaced by each response's batch, not by the accumulated list.
-        setSharedOrders(cookies);
+        // latestCookies is replaced by each response's batch, not by the accumulated list.
+        setLatestCookies(cookies);
     }
 
     @Override public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> result = new ArrayList<>();
-        for (Cookie cookie : orders) {
+        for (Cookie cookie : savedCookies) {
             if (cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
                 result.add(cookie);
             }
