@@ -77,7 +77,7 @@ public final class FactoryPools {
             //取得该对象内的状态控制器
             if (result instanceof Poolable) {
                 //将对象状态设置为未释放
-                ((Poolable) result).getVerifier().setInUse(false);
+                ((Poolable) result).getVerifier().setReleased(false);
             }
             //返回对象
             return result;
@@ -88,7 +88,7 @@ public final class FactoryPools {
             // A Poolable object is marked released before it is reset and stored. This lets
             // throwIfReleased catch any use of it after release.
             if (instance instanceof Poolable) {
-                ((Poolable) instance).getVerifier().setInUse(true);
+                ((Poolable) instance).getVerifier().setReleased(true);
             }
             //重置对象
             resetter.reset(instance);

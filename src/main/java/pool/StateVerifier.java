@@ -1,7 +1,7 @@
 package pool;
 
 public abstract class StateVerifier {
-    public abstract void setInUse(boolean z);
+    public abstract void setReleased(boolean isReleased);
 
     public abstract void throwIfReleased();
 
@@ -27,10 +27,10 @@ public abstract class StateVerifier {
 
         //传入true表示对象已被回收
         @Override
-        public void setInUse(boolean isInUse) {
-            // The argument is stored as isReleased. ResettingPool passes false on acquire and true
-            // on release, so throwIfReleased throws only while the object sits in the pool.
-            isReleased = isInUse;
+        public void setReleased(boolean isReleased) {
+            // ResettingPool passes false on acquire and true on release, so throwIfReleased throws
+            // only while the object sits in the pool.
+            this.isReleased = isReleased;
         }
 
         @Override
