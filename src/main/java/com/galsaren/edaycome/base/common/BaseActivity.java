@@ -218,7 +218,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
             // From onCreate this runs before setContentView, so there is no child yet and the step
             // is skipped.
-            ViewGroup contentView = (ViewGroup) window.findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup contentView = window.findViewById(Window.ID_ANDROID_CONTENT);
             View rootView = contentView.getChildAt(0);
             if (rootView != null) {
                 ViewCompat.setFitsSystemWindows(rootView, false);

@@ -30,7 +30,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout contentView = (LinearLayout) findViewById(R.id.llContainer);
+        LinearLayout contentView = findViewById(R.id.llContainer);
         String[] permissions = {
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -103,7 +103,7 @@ public class MessageActivity extends BaseActivity {
         }
 
         public void initLayout() {
-            FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+            FrameLayout content = activity.findViewById(android.R.id.content);
             this.contentView = content.getChildAt(0);
             contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override

@@ -266,7 +266,7 @@ public class CountryPickerActivity  extends BaseActivity {
             WeakReference<CountryPickerActivity> weakReference = new WeakReference<>(activity);
             this.activity = weakReference.get();
             inflater = LayoutInflater.from(this.activity);
-            recyclerView = (RecyclerView)view.findViewById(R.id.recycle_view);
+            recyclerView = view.findViewById(R.id.recycle_view);
             recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 4));
             recyclerView.addItemDecoration(new GridSpacingDecoration());
         }

@@ -44,8 +44,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        CustomEditTextLayout phoneLay = (CustomEditTextLayout) findViewById(R.id.phone_lay);
-        CustomEditTextLayout codeLay = (CustomEditTextLayout) findViewById(R.id.code_lay);
+        CustomEditTextLayout phoneLay = findViewById(R.id.phone_lay);
+        CustomEditTextLayout codeLay = findViewById(R.id.code_lay);
 
         phoneEditText = phoneLay.getEditText();
         countryCodeView = phoneLay.getCountryCode();

@@ -48,18 +48,18 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TextView titleView = (TextView) findViewById(R.id.title_TV);
+        TextView titleView = findViewById(R.id.title_TV);
 
-        TextView loginView = (TextView) findViewById(R.id.right_TV);
-        CustomEditTextLayout phoneLay = (CustomEditTextLayout) findViewById(R.id.phone_lay);
+        TextView loginView = findViewById(R.id.right_TV);
+        CustomEditTextLayout phoneLay = findViewById(R.id.phone_lay);
         phoneEdit = phoneLay.getEditText();
-        CustomEditTextLayout codeLay = (CustomEditTextLayout) findViewById(R.id.code_lay);
+        CustomEditTextLayout codeLay = findViewById(R.id.code_lay);
         codeEdit = codeLay.getEditText();
         countryCodeView = phoneLay.getCountryCode();
         smsButton = codeLay.getSMSButton();
-        CustomEditTextLayout passwordLay = (CustomEditTextLayout) findViewById(R.id.password_lay);
+        CustomEditTextLayout passwordLay = findViewById(R.id.password_lay);
         passwordEdit = passwordLay.getEditText();
-        CustomEditTextLayout confirmPasswordLay = (CustomEditTextLayout) findViewById(R.id.again_password_lay);
+        CustomEditTextLayout confirmPasswordLay = findViewById(R.id.again_password_lay);
         confirmPasswordEdit = confirmPasswordLay.getEditText();
 
         smsButton.setOnClickListener(this);

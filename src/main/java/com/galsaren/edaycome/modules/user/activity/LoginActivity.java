@@ -53,12 +53,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
 
         // init view
-        CustomEditTextLayout phoneLay = (CustomEditTextLayout) findViewById(R.id.phone_lay);
+        CustomEditTextLayout phoneLay = findViewById(R.id.phone_lay);
         phoneEdit = phoneLay.getEditText();
         countryCodeView = phoneLay.getCountryCode();
-        CustomEditTextLayout passwordLay = (CustomEditTextLayout) findViewById(R.id.login_password_lay);
+        CustomEditTextLayout passwordLay = findViewById(R.id.login_password_lay);
         passwordEdit = passwordLay.getEditText();
-        agreeCheck = (CheckBox) findViewById(R.id.checkboxAgree);
+        agreeCheck = findViewById(R.id.checkboxAgree);
         boolean b = SpUtil.getBoolean("chooseLoginTk", false);
         agreeCheck.setChecked(b);
         // Whether to agree the agreement

@@ -58,25 +58,25 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TextView titleView = (TextView) findViewById(R.id.title_TV);
+        TextView titleView = findViewById(R.id.title_TV);
 
-        TextView bindPhoneView = (TextView) findViewById(R.id.bind_phone_btn);
-        Button submitBtn = (Button) findViewById(R.id.register_btn);
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radio_group);
-        RadioButton registerRadio = (RadioButton) findViewById(R.id.register_rb);
-        RadioButton registerRadio1 = (RadioButton) findViewById(R.id.register_1_rb);
-        CustomEditTextLayout phoneLay = (CustomEditTextLayout) findViewById(R.id.phone_lay);
+        TextView bindPhoneView = findViewById(R.id.bind_phone_btn);
+        Button submitBtn = findViewById(R.id.register_btn);
+        RadioGroup radioGroup = findViewById(R.id.radio_group);
+        RadioButton registerRadio = findViewById(R.id.register_rb);
+        RadioButton registerRadio1 = findViewById(R.id.register_1_rb);
+        CustomEditTextLayout phoneLay = findViewById(R.id.phone_lay);
         phoneEdit = phoneLay.getEditText();
         countryCodeView = phoneLay.getCountryCode();
-        CustomEditTextLayout codeLay = (CustomEditTextLayout) findViewById(R.id.code_lay);
+        CustomEditTextLayout codeLay = findViewById(R.id.code_lay);
         codeEdit = codeLay.getEditText();
         sendCodeButton = codeLay.getSMSButton();
 
-        CustomEditTextLayout inviteLay = (CustomEditTextLayout) findViewById(R.id.invite_lay);
+        CustomEditTextLayout inviteLay = findViewById(R.id.invite_lay);
         inviteCodeEdit = inviteLay.getEditText();
         passwordEdit = ((CustomEditTextLayout) findViewById(R.id.password_lay)).getEditText();
         confirmPasswordEdit = ((CustomEditTextLayout) findViewById(R.id.again_password_lay)).getEditText();
-        agreeCheck = (CheckBox) findViewById(R.id.checkboxAgree);
+        agreeCheck = findViewById(R.id.checkboxAgree);
 
         findViewById(R.id.left_TV).setOnClickListener(this);
         findViewById(R.id.service_tv).setOnClickListener(this);
