@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,9 +20,9 @@ public class ActivityContainerConsolidationProductListBinding extends RefreshFra
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131297119, 2);
-        VIEW_IDS.put(2131297116, 3);
-        VIEW_IDS.put(2131297387, 4);
+        VIEW_IDS.put(R.id.refreshLayout, 2);
+        VIEW_IDS.put(R.id.recycler_view, 3);
+        VIEW_IDS.put(R.id.tv_confirm, 4);
     }
 
     public long mDirtyFlags = -1L;

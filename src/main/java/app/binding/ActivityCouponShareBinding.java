@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +16,9 @@ public class ActivityCouponShareBinding extends CouponShareBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131296837, 1);
-        VIEW_IDS.put(2131297462, 2);
-        VIEW_IDS.put(2131297561, 3);
+        VIEW_IDS.put(R.id.iv_qr, 1);
+        VIEW_IDS.put(R.id.tv_left, 2);
+        VIEW_IDS.put(R.id.tv_right, 3);
     }
 
     public long mDirtyFlags = -1L;

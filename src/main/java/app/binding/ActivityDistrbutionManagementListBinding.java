@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,8 +17,8 @@ public class ActivityDistrbutionManagementListBinding extends DistributionWithdr
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131297236, 1);
-        VIEW_IDS.put(2131297687, 2);
+        VIEW_IDS.put(R.id.tab_layout, 1);
+        VIEW_IDS.put(R.id.view_pager, 2);
     }
 
     public long mDirtyFlags = -1L;

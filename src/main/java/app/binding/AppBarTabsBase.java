@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -69,6 +70,6 @@ public abstract class AppBarTabsBase extends ViewDataBinding {
         // With a null parent and attach false, the root comes back detached. The cast requires the
         // binding for this layout to extend AppBarTabsBase. The tab layout and pager are only
         // stored here, not connected.
-        return (AppBarTabsBase) ViewDataBinding.inflateInternal(inflater, 2131492933, null, false, _bindingComponent);
+        return (AppBarTabsBase) ViewDataBinding.inflateInternal(inflater, R.layout.activity_distribution_management, null, false, _bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -27,15 +28,15 @@ public class AppBarTabsBinding extends AppBarTabsBase {
         // Slots 1 to 9 come from view ids. Slot 0 is the root layout, which has no id entry and is
         // reached by tag.
         VIEW_INDEX_MAP = new SparseIntArray();
-        VIEW_INDEX_MAP.put(2131296377, 1);
-        VIEW_INDEX_MAP.put(2131296512, 2);
-        VIEW_INDEX_MAP.put(2131296478, 3);
-        VIEW_INDEX_MAP.put(2131297652, 4);
-        VIEW_INDEX_MAP.put(2131297356, 5);
-        VIEW_INDEX_MAP.put(2131297324, 6);
-        VIEW_INDEX_MAP.put(2131297551, 7);
-        VIEW_INDEX_MAP.put(2131297236, 8);
-        VIEW_INDEX_MAP.put(2131297687, 9);
+        VIEW_INDEX_MAP.put(R.id.appBar, 1);
+        VIEW_INDEX_MAP.put(R.id.collapsingToolbar, 2);
+        VIEW_INDEX_MAP.put(R.id.cl_account, 3);
+        VIEW_INDEX_MAP.put(R.id.tv_yue, 4);
+        VIEW_INDEX_MAP.put(R.id.tv_balance, 5);
+        VIEW_INDEX_MAP.put(R.id.tv_account_details, 6);
+        VIEW_INDEX_MAP.put(R.id.tv_recharge, 7);
+        VIEW_INDEX_MAP.put(R.id.tab_layout, 8);
+        VIEW_INDEX_MAP.put(R.id.view_pager, 9);
     }
 
     @NonNull

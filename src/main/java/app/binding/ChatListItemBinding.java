@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -134,6 +135,6 @@ public abstract class ChatListItemBinding extends ViewDataBinding {
   @Deprecated
   public static ChatListItemBinding inflate(LayoutInflater inflater, Object component) {
     // Returns a root with no parent, and the caller must add it to a hierarchy.
-    return ViewDataBinding.<ChatListItemBinding>inflateInternal(inflater, 2131492931, null, false, component);
+    return ViewDataBinding.<ChatListItemBinding>inflateInternal(inflater, R.layout.activity_distrbution_share, null, false, component);
   }
 }

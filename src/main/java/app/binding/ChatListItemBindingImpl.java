@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,35 +21,35 @@ public class ChatListItemBindingImpl extends ChatListItemBinding {
   static {
     // A repeated id would overwrite its earlier slot and leave that field null.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296498, 1);
-    sViewsWithIds.put(2131296823, 2);
-    sViewsWithIds.put(2131297386, 3);
-    sViewsWithIds.put(2131296484, 4);
-    sViewsWithIds.put(2131296831, 5);
-    sViewsWithIds.put(2131297612, 6);
-    sViewsWithIds.put(2131297605, 7);
-    sViewsWithIds.put(2131296890, 8);
-    sViewsWithIds.put(2131297583, 9);
-    sViewsWithIds.put(2131297532, 10);
-    sViewsWithIds.put(2131297452, 11);
-    sViewsWithIds.put(2131297404, 12);
-    sViewsWithIds.put(2131297389, 13);
+    sViewsWithIds.put(R.id.cl_share, 1);
+    sViewsWithIds.put(R.id.iv_company, 2);
+    sViewsWithIds.put(R.id.tv_company_name, 3);
+    sViewsWithIds.put(R.id.cl_content, 4);
+    sViewsWithIds.put(R.id.iv_icon, 5);
+    sViewsWithIds.put(R.id.tv_title, 6);
+    sViewsWithIds.put(R.id.tv_taxation, 7);
+    sViewsWithIds.put(R.id.ll_special, 8);
+    sViewsWithIds.put(R.id.tv_special, 9);
+    sViewsWithIds.put(R.id.tv_product_type, 10);
+    sViewsWithIds.put(R.id.tv_insurance, 11);
+    sViewsWithIds.put(R.id.tv_days, 12);
+    sViewsWithIds.put(R.id.tv_container_rate, 13);
     // This id comes from the app's R class, and slot 14 feeds tvNewTextView6.
     sViewsWithIds.put(com.galsaren.edaycome.R.id.tv_time, 14);
-    sViewsWithIds.put(2131297405, 15);
-    sViewsWithIds.put(2131296427, 16);
-    sViewsWithIds.put(2131297523, 17);
-    sViewsWithIds.put(2131296888, 18);
-    sViewsWithIds.put(2131297522, 19);
-    sViewsWithIds.put(2131297681, 20);
-    sViewsWithIds.put(2131297591, 21);
-    sViewsWithIds.put(2131297433, 22);
-    sViewsWithIds.put(2131296837, 23);
-    sViewsWithIds.put(2131297462, 24);
-    sViewsWithIds.put(2131297561, 25);
-    sViewsWithIds.put(2131297277, 26);
-    sViewsWithIds.put(2131297278, 27);
-    sViewsWithIds.put(2131297280, 28);
+    sViewsWithIds.put(R.id.tv_days_hint, 15);
+    sViewsWithIds.put(R.id.btn_complete, 16);
+    sViewsWithIds.put(R.id.tv_price_distributor, 17);
+    sViewsWithIds.put(R.id.ll_price_distributor, 18);
+    sViewsWithIds.put(R.id.tv_price, 19);
+    sViewsWithIds.put(R.id.view_line, 20);
+    sViewsWithIds.put(R.id.tv_start_port, 21);
+    sViewsWithIds.put(R.id.tv_end_port, 22);
+    sViewsWithIds.put(R.id.iv_qr, 23);
+    sViewsWithIds.put(R.id.tv_left, 24);
+    sViewsWithIds.put(R.id.tv_right, 25);
+    sViewsWithIds.put(R.id.title_bar, 26);
+    sViewsWithIds.put(R.id.title_left_iv, 27);
+    sViewsWithIds.put(R.id.title_middle_textview, 28);
   }
 
   public final ConstraintLayout rootLayout;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -40,6 +41,6 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
   @Deprecated
   public static CheckableItemBinding inflate(LayoutInflater inflater, Object component) {
     // Returns a root with no parent, and the caller attaches it.
-    return ViewDataBinding.<CheckableItemBinding>inflateInternal(inflater, 2131493059, null, false, component);
+    return ViewDataBinding.<CheckableItemBinding>inflateInternal(inflater, R.layout.item_change_price, null, false, component);
   }
 }

@@ -22,9 +22,9 @@ public class CheckableItemBindingImpl extends CheckableItemBinding {
     // This id comes from the app's R class. It must equal the id the layout gives the
     // checkbox, or slot 1 stays null.
     sViewsWithIds.put(R.id.checkbox, 1);
-    sViewsWithIds.put(2131297516, 2);
-    sViewsWithIds.put(2131297522, 3);
-    sViewsWithIds.put(2131297376, 4);
+    sViewsWithIds.put(R.id.tv_phone, 2);
+    sViewsWithIds.put(R.id.tv_price, 3);
+    sViewsWithIds.put(R.id.tv_change, 4);
   }
 
   public final ConstraintLayout rootLayout;

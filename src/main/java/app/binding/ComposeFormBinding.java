@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -112,6 +113,6 @@ public abstract class ComposeFormBinding extends ViewDataBinding {
   @Deprecated
   public static ComposeFormBinding inflate(LayoutInflater inflater, Object component) {
     // Null parent and no attaching, so the returned root has no parent until the caller adds it.
-    return ViewDataBinding.<ComposeFormBinding>inflateInternal(inflater, 2131492911, null, false, component);
+    return ViewDataBinding.<ComposeFormBinding>inflateInternal(inflater, R.layout.activity_add_or_edit_address, null, false, component);
   }
 }

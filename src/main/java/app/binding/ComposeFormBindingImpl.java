@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -20,28 +21,28 @@ public class ComposeFormBindingImpl extends ComposeFormBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296488, 1);
-    sViewsWithIds.put(2131297478, 2);
-    sViewsWithIds.put(2131296847, 3);
-    sViewsWithIds.put(2131297620, 4);
-    sViewsWithIds.put(2131296848, 5);
-    sViewsWithIds.put(2131297621, 6);
+    sViewsWithIds.put(R.id.cl_method, 1);
+    sViewsWithIds.put(R.id.tv_method, 2);
+    sViewsWithIds.put(R.id.iv_track1, 3);
+    sViewsWithIds.put(R.id.tv_track1, 4);
+    sViewsWithIds.put(R.id.iv_track2, 5);
+    sViewsWithIds.put(R.id.tv_track2, 6);
     // This id comes from the app's R class, and slot 7 feeds tvAppName41.
     sViewsWithIds.put(com.galsaren.edaycome.R.id.tv_name, 7);
-    sViewsWithIds.put(2131296647, 8);
-    sViewsWithIds.put(2131297479, 9);
-    sViewsWithIds.put(2131297395, 10);
-    sViewsWithIds.put(2131296649, 11);
-    sViewsWithIds.put(2131296915, 12);
-    sViewsWithIds.put(2131297393, 13);
-    sViewsWithIds.put(2131297681, 14);
-    sViewsWithIds.put(2131296906, 15);
-    sViewsWithIds.put(2131297349, 16);
-    sViewsWithIds.put(2131297649, 17);
-    sViewsWithIds.put(2131296634, 18);
-    sViewsWithIds.put(2131296651, 19);
-    sViewsWithIds.put(2131297407, 20);
-    sViewsWithIds.put(2131297151, 21);
+    sViewsWithIds.put(R.id.et_name, 8);
+    sViewsWithIds.put(R.id.tv_mobile, 9);
+    sViewsWithIds.put(R.id.tv_country_nation, 10);
+    sViewsWithIds.put(R.id.et_phone, 11);
+    sViewsWithIds.put(R.id.lv_country, 12);
+    sViewsWithIds.put(R.id.tv_country, 13);
+    sViewsWithIds.put(R.id.view_line, 14);
+    sViewsWithIds.put(R.id.lv_area, 15);
+    sViewsWithIds.put(R.id.tv_area, 16);
+    sViewsWithIds.put(R.id.tv_xxdz, 17);
+    sViewsWithIds.put(R.id.et_address, 18);
+    sViewsWithIds.put(R.id.et_post_code, 19);
+    sViewsWithIds.put(R.id.tv_default_address, 20);
+    sViewsWithIds.put(R.id.save_address, 21);
   }
 
   public final LinearLayout rootLayout;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,6 +32,6 @@ public abstract class CouponShareBinding extends ViewDataBinding {
 
     @Deprecated
     public static CouponShareBinding inflate(LayoutInflater inflater, Object component) {
-        return (CouponShareBinding) ViewDataBinding.inflateInternal(inflater, 2131492928, null, false, component);
+        return (CouponShareBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_coupon_share, null, false, component);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -88,6 +89,6 @@ public abstract class DetailFormBinding extends ViewDataBinding {
     public static DetailFormBinding inflateWithComponent(LayoutInflater inflater, Object localFieldCount) {
         // Inflated with no parent and not attached, so the caller adds the root view to a
         // hierarchy.
-        return ViewDataBinding.inflateInternal(inflater, 2131492922, null, false, localFieldCount);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_container_consolidation_box_add, null, false, localFieldCount);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -22,24 +23,24 @@ public class DetailFormBindingImpl extends DetailFormBinding {
     static {
         // Indices 2 to 19. Slot 1 has no id entry, yet the constructor reads formLayout from it
         // and clears its tag.
-        viewIndexMap.put(2131297681, 2);
-        viewIndexMap.put(2131297612, 3);
-        viewIndexMap.put(2131297361, 4);
-        viewIndexMap.put(2131297490, 5);
-        viewIndexMap.put(2131296648, 6);
-        viewIndexMap.put(2131297491, 7);
-        viewIndexMap.put(2131297365, 8);
-        viewIndexMap.put(2131297641, 9);
-        viewIndexMap.put(2131296660, 10);
-        viewIndexMap.put(2131297642, 11);
-        viewIndexMap.put(2131297364, 12);
-        viewIndexMap.put(2131297363, 13);
-        viewIndexMap.put(2131297362, 14);
-        viewIndexMap.put(2131296644, 15);
-        viewIndexMap.put(2131297559, 16);
-        viewIndexMap.put(2131296661, 17);
-        viewIndexMap.put(2131297560, 18);
-        viewIndexMap.put(2131296639, 19);
+        viewIndexMap.put(R.id.view_line, 2);
+        viewIndexMap.put(R.id.tv_title, 3);
+        viewIndexMap.put(R.id.tv_box_number_title, 4);
+        viewIndexMap.put(R.id.tv_number_add, 5);
+        viewIndexMap.put(R.id.et_number, 6);
+        viewIndexMap.put(R.id.tv_number_sub, 7);
+        viewIndexMap.put(R.id.tv_box_weight_title, 8);
+        viewIndexMap.put(R.id.tv_weight_add, 9);
+        viewIndexMap.put(R.id.et_weight, 10);
+        viewIndexMap.put(R.id.tv_weight_sub, 11);
+        viewIndexMap.put(R.id.tv_box_volume_title, 12);
+        viewIndexMap.put(R.id.tv_box_volume, 13);
+        viewIndexMap.put(R.id.tv_box_size_title, 14);
+        viewIndexMap.put(R.id.et_long, 15);
+        viewIndexMap.put(R.id.tv_ride1, 16);
+        viewIndexMap.put(R.id.et_wide, 17);
+        viewIndexMap.put(R.id.tv_ride2, 18);
+        viewIndexMap.put(R.id.et_high, 19);
     }
 
     public DetailFormBindingImpl(DataBindingComponent component, View root) {

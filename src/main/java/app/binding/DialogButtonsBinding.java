@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -61,6 +62,6 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
   @Deprecated
   public static DialogButtonsBinding inflate(LayoutInflater inflater, Object component) {
     // Returns a root with no parent, and the caller attaches it.
-    return ViewDataBinding.<DialogButtonsBinding>inflateInternal(inflater, 2131492932, null, false, component);
+    return ViewDataBinding.<DialogButtonsBinding>inflateInternal(inflater, R.layout.activity_distribution_change_price, null, false, component);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -29,6 +30,6 @@ public abstract class DistributionWithdrawalHistoryBinding extends ViewDataBindi
 
     @Deprecated
     public static DistributionWithdrawalHistoryBinding inflate(LayoutInflater inflater, Object component) {
-        return (DistributionWithdrawalHistoryBinding) ViewDataBinding.inflateInternal(inflater, 2131492929, null, false, component);
+        return (DistributionWithdrawalHistoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_distrbution_management_list, null, false, component);
     }
 }

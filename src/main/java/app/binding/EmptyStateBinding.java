@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -21,6 +22,6 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   @Deprecated
   public static EmptyStateBinding inflate(LayoutInflater inflater, Object component) {
     // Returns a root with no parent, and the caller attaches it.
-    return ViewDataBinding.<EmptyStateBinding>inflateInternal(inflater, 2131493060, null, false, component);
+    return ViewDataBinding.<EmptyStateBinding>inflateInternal(inflater, R.layout.item_change_price_title, null, false, component);
   }
 }

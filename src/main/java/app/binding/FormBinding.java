@@ -28,13 +28,13 @@ public class FormBinding extends DialogButtonsBinding {
         // the root layout and the content frame, which are reached by tag, and the constructor
         // clears those tags.
         VIEW_INDEX_MAP = new SparseIntArray();
-        VIEW_INDEX_MAP.put(2131296496, 2);
-        VIEW_INDEX_MAP.put(2131296656, 3);
-        VIEW_INDEX_MAP.put(2131297565, 4);
-        VIEW_INDEX_MAP.put(2131296880, 5);
+        VIEW_INDEX_MAP.put(R.id.cl_search, 2);
+        VIEW_INDEX_MAP.put(R.id.et_search, 3);
+        VIEW_INDEX_MAP.put(R.id.tv_search, 4);
+        VIEW_INDEX_MAP.put(R.id.ll_content, 5);
         VIEW_INDEX_MAP.put(R.id.checkbox, 6);
-        VIEW_INDEX_MAP.put(2131297489, 7);
-        VIEW_INDEX_MAP.put(2131296427, 8);
+        VIEW_INDEX_MAP.put(R.id.tv_number, 7);
+        VIEW_INDEX_MAP.put(R.id.btn_complete, 8);
     }
 
     @NonNull

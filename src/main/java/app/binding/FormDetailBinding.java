@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -209,6 +210,6 @@ public abstract class FormDetailBinding extends ViewDataBinding {
     public static FormDetailBinding inflate(LayoutInflater inflater, Object component) {
         // With a null parent and attachToParent false, the inflated root stays detached and gets
         // no parent layout params. The result must be a FormDetailBinding, or the cast throws.
-        return (FormDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131492924, null, false, component);
+        return (FormDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_container_consolidation_order, null, false, component);
     }
 }

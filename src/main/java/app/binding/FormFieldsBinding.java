@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -54,6 +55,6 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     public static FormFieldsBinding inflateWithComponent(LayoutInflater inflater, Object localFieldCount) {
         // The layout is inflated with no parent and is not attached, so the caller must add the
         // root view to a hierarchy.
-        return ViewDataBinding.inflateInternal(inflater, 2131492953, null, false, localFieldCount);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_pay_pwd1, null, false, localFieldCount);
     }
 }

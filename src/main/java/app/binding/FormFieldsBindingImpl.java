@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -26,14 +27,14 @@ public class FormFieldsBindingImpl extends FormFieldsBinding {
 
     // view id -> index in the bound views array
     static {
-        viewIndexMap.put(2131297612, 1);
-        viewIndexMap.put(2131297534, 2);
-        viewIndexMap.put(2131297535, 3);
-        viewIndexMap.put(2131297536, 4);
-        viewIndexMap.put(2131297537, 5);
-        viewIndexMap.put(2131297538, 6);
-        viewIndexMap.put(2131297539, 7);
-        viewIndexMap.put(2131296653, 8);
+        viewIndexMap.put(R.id.tv_title, 1);
+        viewIndexMap.put(R.id.tv_pwd1, 2);
+        viewIndexMap.put(R.id.tv_pwd2, 3);
+        viewIndexMap.put(R.id.tv_pwd3, 4);
+        viewIndexMap.put(R.id.tv_pwd4, 5);
+        viewIndexMap.put(R.id.tv_pwd5, 6);
+        viewIndexMap.put(R.id.tv_pwd6, 7);
+        viewIndexMap.put(R.id.et_pwd, 8);
     }
 
     public FormFieldsBindingImpl(DataBindingComponent component, View root) {

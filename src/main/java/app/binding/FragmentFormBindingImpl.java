@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -24,14 +25,14 @@ public class FragmentFormBindingImpl extends FragmentFormBinding {
     static {
         // Indices 2 to 9 only. Slot 1 has no id entry, yet the constructor reads frameLayout from
         // it and clears its tag.
-        viewIndexMap.put(2131296496, 2);
-        viewIndexMap.put(2131296656, 3);
-        viewIndexMap.put(2131297565, 4);
-        viewIndexMap.put(2131297588, 5);
-        viewIndexMap.put(2131297590, 6);
-        viewIndexMap.put(2131297431, 7);
-        viewIndexMap.put(2131297432, 8);
-        viewIndexMap.put(2131296700, 9);
+        viewIndexMap.put(R.id.cl_search, 2);
+        viewIndexMap.put(R.id.et_search, 3);
+        viewIndexMap.put(R.id.tv_search, 4);
+        viewIndexMap.put(R.id.tv_start, 5);
+        viewIndexMap.put(R.id.tv_start_part, 6);
+        viewIndexMap.put(R.id.tv_end, 7);
+        viewIndexMap.put(R.id.tv_end_part, 8);
+        viewIndexMap.put(R.id.fragment_container_view, 9);
     }
 
     public FragmentFormBindingImpl(DataBindingComponent component, View root) {

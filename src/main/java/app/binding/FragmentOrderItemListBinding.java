@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,14 +20,14 @@ public class FragmentOrderItemListBinding extends RefreshListBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131297494, 1);
-        VIEW_IDS.put(2131297497, 2);
-        VIEW_IDS.put(2131297498, 3);
-        VIEW_IDS.put(2131297119, 4);
-        VIEW_IDS.put(2131297116, 5);
-        VIEW_IDS.put(2131296862, 6);
-        VIEW_IDS.put(2131296622, 7);
-        VIEW_IDS.put(2131297446, 8);
+        VIEW_IDS.put(R.id.tv_order_country, 1);
+        VIEW_IDS.put(R.id.tv_order_time, 2);
+        VIEW_IDS.put(R.id.tv_order_type, 3);
+        VIEW_IDS.put(R.id.refreshLayout, 4);
+        VIEW_IDS.put(R.id.recycler_view, 5);
+        VIEW_IDS.put(R.id.layout_not_data, 6);
+        VIEW_IDS.put(R.id.empty_img, 7);
+        VIEW_IDS.put(R.id.tv_hint, 8);
     }
 
     public long mDirtyFlags = -1L;

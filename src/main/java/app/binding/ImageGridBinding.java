@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,6 +68,6 @@ public abstract class ImageGridBinding extends ViewDataBinding {
     public static ImageGridBinding inflateWithComponent(LayoutInflater inflater, Object localFieldCount) {
         // Inflated with no parent and not attached, so the caller adds the root view to a
         // hierarchy.
-        return ViewDataBinding.inflateInternal(inflater, 2131493100, null, false, localFieldCount);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_loistics_track, null, false, localFieldCount);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,17 +22,17 @@ public class ImageGridBindingImpl extends ImageGridBinding {
     // view id -> index in the bound views array
     static {
         // Indices 1 to 11. Slot 0 is the root and needs no entry.
-        viewIndexMap.put(2131296847, 1);
-        viewIndexMap.put(2131296848, 2);
-        viewIndexMap.put(2131296849, 3);
-        viewIndexMap.put(2131296850, 4);
-        viewIndexMap.put(2131296851, 5);
-        viewIndexMap.put(2131297599, 6);
-        viewIndexMap.put(2131297600, 7);
-        viewIndexMap.put(2131297601, 8);
-        viewIndexMap.put(2131297602, 9);
-        viewIndexMap.put(2131297603, 10);
-        viewIndexMap.put(2131296924, 11);
+        viewIndexMap.put(R.id.iv_track1, 1);
+        viewIndexMap.put(R.id.iv_track2, 2);
+        viewIndexMap.put(R.id.iv_track3, 3);
+        viewIndexMap.put(R.id.iv_track4, 4);
+        viewIndexMap.put(R.id.iv_track5, 5);
+        viewIndexMap.put(R.id.tv_t1, 6);
+        viewIndexMap.put(R.id.tv_t2, 7);
+        viewIndexMap.put(R.id.tv_t3, 8);
+        viewIndexMap.put(R.id.tv_t4, 9);
+        viewIndexMap.put(R.id.tv_t5, 10);
+        viewIndexMap.put(R.id.lv_logistics_details, 11);
     }
 
     public ImageGridBindingImpl(DataBindingComponent component, View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +28,6 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
     public static ImageOnlyBinding inflateWithComponent(LayoutInflater inflater, Object localFieldCount) {
         // Inflated with no parent and not attached, so the caller adds the root view to a
         // hierarchy.
-        return ViewDataBinding.inflateInternal(inflater, 2131493092, null, false, localFieldCount);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_vouchaer_img, null, false, localFieldCount);
     }
 }

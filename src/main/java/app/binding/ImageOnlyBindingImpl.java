@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public class ImageOnlyBindingImpl extends ImageOnlyBinding {
     // view id -> index in the bound views array
     static {
         // The only mapped view. Slot 0 is the root and needs no entry.
-        viewIndexMap.put(2131296833, 1);
+        viewIndexMap.put(R.id.iv_img, 1);
     }
 
     public ImageOnlyBindingImpl(DataBindingComponent component, View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ public class ItemBubbleBinding extends PopupItemBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131297487, 1);
+        VIEW_IDS.put(R.id.tv_name, 1);
     }
 
     public long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,6 +45,6 @@ public abstract class PhotoPreviewBinding extends ViewDataBinding {
     public static PhotoPreviewBinding inflateWithComponent(LayoutInflater inflater, Object localFieldCount) {
         // Inflated with no parent and not attached, so the caller adds the root view to a
         // hierarchy.
-        return ViewDataBinding.inflateInternal(inflater, 2131492958, null, false, localFieldCount);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_receipt_voucher, null, false, localFieldCount);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,9 +28,9 @@ public class PhotoPreviewBindingImpl extends PhotoPreviewBinding {
     static {
         // Indices 2 to 4. Slot 1 has no id entry, yet contentFrame is read from it and its tag is
         // cleared.
-        viewIndexMap.put(2131296880, 2);
-        viewIndexMap.put(2131296500, 3);
-        viewIndexMap.put(2131297075, 4);
+        viewIndexMap.put(R.id.ll_content, 2);
+        viewIndexMap.put(R.id.cl_view, 3);
+        viewIndexMap.put(R.id.photo_view, 4);
     }
 
     public PhotoPreviewBindingImpl(DataBindingComponent component, View root) {

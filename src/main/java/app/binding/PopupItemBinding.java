@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,6 @@ public abstract class PopupItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static PopupItemBinding inflate(LayoutInflater inflater, Object component) {
-        return (PopupItemBinding) ViewDataBinding.inflateInternal(inflater, 2131493058, null, false, component);
+        return (PopupItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bubble, null, false, component);
     }
 }

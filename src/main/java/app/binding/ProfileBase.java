@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -137,6 +138,6 @@ public abstract class ProfileBase extends ViewDataBinding {
     public static ProfileBase inflate(@NonNull LayoutInflater inflater, Object _bindingComponent) {
         // The parent is null and attach is false, so the caller must add the returned root. The
         // cast requires the binding for this layout to extend ProfileBase.
-        return (ProfileBase) ViewDataBinding.inflateInternal(inflater, 2131492951, null, false, _bindingComponent);
+        return (ProfileBase) ViewDataBinding.inflateInternal(inflater, R.layout.activity_order_container_detail, null, false, _bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,35 +26,35 @@ public class ProfileDetailBinding extends ProfileBase {
         // Each index from 2 to 30 appears exactly once. Slot 13 takes its key from the uikit R
         // class rather than a literal.
         VIEW_INDEX_MAP = new SparseIntArray();
-        VIEW_INDEX_MAP.put(2131296816, 2);
-        VIEW_INDEX_MAP.put(2131297593, 3);
-        VIEW_INDEX_MAP.put(2131297501, 4);
-        VIEW_INDEX_MAP.put(2131297578, 5);
-        VIEW_INDEX_MAP.put(2131297576, 6);
-        VIEW_INDEX_MAP.put(2131297577, 7);
-        VIEW_INDEX_MAP.put(2131297552, 8);
-        VIEW_INDEX_MAP.put(2131297554, 9);
-        VIEW_INDEX_MAP.put(2131297553, 10);
-        VIEW_INDEX_MAP.put(2131296947, 11);
-        VIEW_INDEX_MAP.put(2131297550, 12);
+        VIEW_INDEX_MAP.put(R.id.iv_bg, 2);
+        VIEW_INDEX_MAP.put(R.id.tv_status, 3);
+        VIEW_INDEX_MAP.put(R.id.tv_over_time, 4);
+        VIEW_INDEX_MAP.put(R.id.tv_sender_phone, 5);
+        VIEW_INDEX_MAP.put(R.id.tv_sender, 6);
+        VIEW_INDEX_MAP.put(R.id.tv_sender_address, 7);
+        VIEW_INDEX_MAP.put(R.id.tv_recipient, 8);
+        VIEW_INDEX_MAP.put(R.id.tv_recipient_phone, 9);
+        VIEW_INDEX_MAP.put(R.id.tv_recipient_address, 10);
+        VIEW_INDEX_MAP.put(R.id.lv_warehouse_address, 11);
+        VIEW_INDEX_MAP.put(R.id.tv_receiver_name, 12);
         VIEW_INDEX_MAP.put(com.galsaren.edaycome.R.id.tv_name, 13);
-        VIEW_INDEX_MAP.put(2131297479, 14);
-        VIEW_INDEX_MAP.put(2131297633, 15);
-        VIEW_INDEX_MAP.put(2131296860, 16);
-        VIEW_INDEX_MAP.put(2131296878, 17);
-        VIEW_INDEX_MAP.put(2131296889, 18);
-        VIEW_INDEX_MAP.put(2131296941, 19);
-        VIEW_INDEX_MAP.put(2131297510, 20);
-        VIEW_INDEX_MAP.put(2131297344, 21);
-        VIEW_INDEX_MAP.put(2131296886, 22);
-        VIEW_INDEX_MAP.put(2131296887, 23);
-        VIEW_INDEX_MAP.put(2131297312, 24);
-        VIEW_INDEX_MAP.put(2131297304, 25);
-        VIEW_INDEX_MAP.put(2131297681, 26);
-        VIEW_INDEX_MAP.put(2131296482, 27);
-        VIEW_INDEX_MAP.put(2131297462, 28);
-        VIEW_INDEX_MAP.put(2131297561, 29);
-        VIEW_INDEX_MAP.put(2131297378, 30);
+        VIEW_INDEX_MAP.put(R.id.tv_mobile, 14);
+        VIEW_INDEX_MAP.put(R.id.tv_warehouse_address, 15);
+        VIEW_INDEX_MAP.put(R.id.layout_logistics_track, 16);
+        VIEW_INDEX_MAP.put(R.id.ll_box_list, 17);
+        VIEW_INDEX_MAP.put(R.id.ll_price_list, 18);
+        VIEW_INDEX_MAP.put(R.id.lv_shipping_estimate, 19);
+        VIEW_INDEX_MAP.put(R.id.tv_pay_title, 20);
+        VIEW_INDEX_MAP.put(R.id.tv_all_money, 21);
+        VIEW_INDEX_MAP.put(R.id.ll_order_info_list, 22);
+        VIEW_INDEX_MAP.put(R.id.ll_picc, 23);
+        VIEW_INDEX_MAP.put(R.id.tv9, 24);
+        VIEW_INDEX_MAP.put(R.id.tv10, 25);
+        VIEW_INDEX_MAP.put(R.id.view_line, 26);
+        VIEW_INDEX_MAP.put(R.id.cl_bottom, 27);
+        VIEW_INDEX_MAP.put(R.id.tv_left, 28);
+        VIEW_INDEX_MAP.put(R.id.tv_right, 29);
+        VIEW_INDEX_MAP.put(R.id.tv_chat, 30);
     }
 
     @NonNull

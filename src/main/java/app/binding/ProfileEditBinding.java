@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -86,6 +87,6 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
   public static ProfileEditBinding inflate(LayoutInflater inflater, Object component) {
     // With a null parent and false for attaching, the returned root has no parent, and the caller
     // must add it to a hierarchy.
-    return ViewDataBinding.<ProfileEditBinding>inflateInternal(inflater, 2131492930, null, false, component);
+    return ViewDataBinding.<ProfileEditBinding>inflateInternal(inflater, R.layout.activity_distrbution_management_withdrawal, null, false, component);
   }
 }

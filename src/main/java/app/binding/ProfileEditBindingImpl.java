@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -22,21 +23,21 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
     // Each id must appear only once. A repeated put overwrites the earlier slot, and that slot's
     // field stays null.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297277, 1);
-    sViewsWithIds.put(2131297278, 2);
-    sViewsWithIds.put(2131297280, 3);
-    sViewsWithIds.put(2131297645, 4);
-    sViewsWithIds.put(2131297644, 5);
-    sViewsWithIds.put(2131297522, 6);
-    sViewsWithIds.put(2131296491, 7);
-    sViewsWithIds.put(2131296652, 8);
-    sViewsWithIds.put(2131297343, 9);
-    sViewsWithIds.put(2131297346, 10);
-    sViewsWithIds.put(2131297488, 11);
-    sViewsWithIds.put(2131296647, 12);
-    sViewsWithIds.put(2131297325, 13);
-    sViewsWithIds.put(2131296633, 14);
-    sViewsWithIds.put(2131297387, 15);
+    sViewsWithIds.put(R.id.title_bar, 1);
+    sViewsWithIds.put(R.id.title_left_iv, 2);
+    sViewsWithIds.put(R.id.title_middle_textview, 3);
+    sViewsWithIds.put(R.id.tv_withdrawal_title, 4);
+    sViewsWithIds.put(R.id.tv_withdrawal_detail, 5);
+    sViewsWithIds.put(R.id.tv_price, 6);
+    sViewsWithIds.put(R.id.cl_price, 7);
+    sViewsWithIds.put(R.id.et_price, 8);
+    sViewsWithIds.put(R.id.tv_all, 9);
+    sViewsWithIds.put(R.id.tv_amount_title, 10);
+    sViewsWithIds.put(R.id.tv_name_title, 11);
+    sViewsWithIds.put(R.id.et_name, 12);
+    sViewsWithIds.put(R.id.tv_account_title, 13);
+    sViewsWithIds.put(R.id.et_account, 14);
+    sViewsWithIds.put(R.id.tv_confirm, 15);
   }
 
   public final ConstraintLayout rootLayout;

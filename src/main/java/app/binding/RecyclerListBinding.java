@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,6 +43,6 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public static RecyclerListBinding inflateWithComponent(LayoutInflater inflater, Object localFieldCount) {
         // Inflated with no parent and not attached, so the caller adds the root view to a
         // hierarchy.
-        return ViewDataBinding.inflateInternal(inflater, 2131492923, null, false, localFieldCount);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_container_consolidation_box_list, null, false, localFieldCount);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,9 +23,9 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
     static {
         // Indices 2 to 4. Slot 1 has no id entry, yet emptyContainer is read from it and its tag
         // is cleared.
-        viewIndexMap.put(2131297116, 2);
-        viewIndexMap.put(2131297567, 3);
-        viewIndexMap.put(2131297387, 4);
+        viewIndexMap.put(R.id.recycler_view, 2);
+        viewIndexMap.put(R.id.tv_sel, 3);
+        viewIndexMap.put(R.id.tv_confirm, 4);
     }
 
     public RecyclerListBindingImpl(DataBindingComponent component, View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -50,6 +51,6 @@ public abstract class RefreshFrameBinding extends ViewDataBinding {
     public static RefreshFrameBinding inflate(LayoutInflater inflater, Object component) {
         // This inflates detached: the parent is null and attachToParent is false. The cast throws
         // on a mismatched binding type.
-        return (RefreshFrameBinding) ViewDataBinding.inflateInternal(inflater, 2131492926, null, false, component);
+        return (RefreshFrameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_container_consolidation_product_list, null, false, component);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,6 +63,6 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     public static RefreshListBinding inflate(LayoutInflater inflater, Object component) {
         // This inflates detached, with no parent and no parent layout params. The cast throws if
         // another binding type comes back.
-        return (RefreshListBinding) ViewDataBinding.inflateInternal(inflater, 2131493030, null, false, component);
+        return (RefreshListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_item_list, null, false, component);
     }
 }

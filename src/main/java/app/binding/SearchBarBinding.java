@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -80,6 +81,6 @@ public abstract class SearchBarBinding extends ViewDataBinding {
     public static SearchBarBinding inflate(LayoutInflater inflater, Object component) {
         // This inflates detached: the parent is null and attachToParent is false. The cast throws
         // if the binding is not a SearchBarBinding.
-        return (SearchBarBinding) ViewDataBinding.inflateInternal(inflater, 2131492925, null, false, component);
+        return (SearchBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_container_consolidation_product_add, null, false, component);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -19,21 +20,21 @@ public class SearchBarBindingImpl extends SearchBarBinding {
     static {
         // Slots run from 1 to 15, and slot 0, the root, has no entry. A repeated id would
         // overwrite an earlier slot.
-        VIEW_IDS.put(2131297612, 1);
-        VIEW_IDS.put(2131297488, 2);
-        VIEW_IDS.put(2131296647, 3);
-        VIEW_IDS.put(2131297681, 4);
-        VIEW_IDS.put(2131297524, 5);
-        VIEW_IDS.put(2131296652, 6);
-        VIEW_IDS.put(2131297682, 7);
-        VIEW_IDS.put(2131297492, 8);
-        VIEW_IDS.put(2131297490, 9);
-        VIEW_IDS.put(2131296648, 10);
-        VIEW_IDS.put(2131297491, 11);
-        VIEW_IDS.put(2131297683, 12);
-        VIEW_IDS.put(2131297520, 13);
-        VIEW_IDS.put(2131296831, 14);
-        VIEW_IDS.put(2131296826, 15);
+        VIEW_IDS.put(R.id.tv_title, 1);
+        VIEW_IDS.put(R.id.tv_name_title, 2);
+        VIEW_IDS.put(R.id.et_name, 3);
+        VIEW_IDS.put(R.id.view_line, 4);
+        VIEW_IDS.put(R.id.tv_price_title, 5);
+        VIEW_IDS.put(R.id.et_price, 6);
+        VIEW_IDS.put(R.id.view_line1, 7);
+        VIEW_IDS.put(R.id.tv_number_title, 8);
+        VIEW_IDS.put(R.id.tv_number_add, 9);
+        VIEW_IDS.put(R.id.et_number, 10);
+        VIEW_IDS.put(R.id.tv_number_sub, 11);
+        VIEW_IDS.put(R.id.view_line2, 12);
+        VIEW_IDS.put(R.id.tv_pic_title, 13);
+        VIEW_IDS.put(R.id.iv_icon, 14);
+        VIEW_IDS.put(R.id.iv_delete, 15);
     }
 
     /**

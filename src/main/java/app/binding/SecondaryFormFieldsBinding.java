@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -54,6 +55,6 @@ public abstract class SecondaryFormFieldsBinding extends ViewDataBinding {
     public static SecondaryFormFieldsBinding inflateWithComponent(LayoutInflater inflater, Object localFieldCount) {
         // Inflated with no parent and not attached, so the caller adds the root view to a
         // hierarchy.
-        return ViewDataBinding.inflateInternal(inflater, 2131492954, null, false, localFieldCount);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_pay_pwd2, null, false, localFieldCount);
     }
 }

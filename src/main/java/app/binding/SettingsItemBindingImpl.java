@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -18,34 +19,34 @@ public class SettingsItemBindingImpl extends SettingsItemBinding {
     // Twenty-eight distinct ids fill slots 1 to 28. A repeated id would overwrite its earlier slot
     // and leave that field null.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296499, 1);
-    sViewsWithIds.put(2131297303, 2);
-    sViewsWithIds.put(2131297512, 3);
-    sViewsWithIds.put(2131297661, 4);
-    sViewsWithIds.put(2131297305, 5);
-    sViewsWithIds.put(2131297542, 6);
-    sViewsWithIds.put(2131297662, 7);
-    sViewsWithIds.put(2131297306, 8);
-    sViewsWithIds.put(2131297543, 9);
-    sViewsWithIds.put(2131297307, 10);
-    sViewsWithIds.put(2131297503, 11);
-    sViewsWithIds.put(2131296482, 12);
-    sViewsWithIds.put(2131297311, 13);
-    sViewsWithIds.put(2131297308, 14);
-    sViewsWithIds.put(2131297341, 15);
-    sViewsWithIds.put(2131297663, 16);
-    sViewsWithIds.put(2131297309, 17);
-    sViewsWithIds.put(2131297342, 18);
-    sViewsWithIds.put(2131296490, 19);
-    sViewsWithIds.put(2131297520, 20);
-    sViewsWithIds.put(2131297517, 21);
-    sViewsWithIds.put(2131297518, 22);
-    sViewsWithIds.put(2131297519, 23);
-    sViewsWithIds.put(2131296831, 24);
-    sViewsWithIds.put(2131296826, 25);
-    sViewsWithIds.put(2131296444, 26);
-    sViewsWithIds.put(2131297609, 27);
-    sViewsWithIds.put(2131297347, 28);
+    sViewsWithIds.put(R.id.cl_top, 1);
+    sViewsWithIds.put(R.id.tv1, 2);
+    sViewsWithIds.put(R.id.tv_payment_amount, 3);
+    sViewsWithIds.put(R.id.v_1, 4);
+    sViewsWithIds.put(R.id.tv2, 5);
+    sViewsWithIds.put(R.id.tv_quoted_amount, 6);
+    sViewsWithIds.put(R.id.v_2, 7);
+    sViewsWithIds.put(R.id.tv3, 8);
+    sViewsWithIds.put(R.id.tv_quoted_service_amount, 9);
+    sViewsWithIds.put(R.id.tv4, 10);
+    sViewsWithIds.put(R.id.tv_paid_amount, 11);
+    sViewsWithIds.put(R.id.cl_bottom, 12);
+    sViewsWithIds.put(R.id.tv8, 13);
+    sViewsWithIds.put(R.id.tv5, 14);
+    sViewsWithIds.put(R.id.tv_alipay_name, 15);
+    sViewsWithIds.put(R.id.v_3, 16);
+    sViewsWithIds.put(R.id.tv6, 17);
+    sViewsWithIds.put(R.id.tv_alipay_passport, 18);
+    sViewsWithIds.put(R.id.cl_pic, 19);
+    sViewsWithIds.put(R.id.tv_pic_title, 20);
+    sViewsWithIds.put(R.id.tv_pic_agreement, 21);
+    sViewsWithIds.put(R.id.tv_pic_agreement_url, 22);
+    sViewsWithIds.put(R.id.tv_pic_hint, 23);
+    sViewsWithIds.put(R.id.iv_icon, 24);
+    sViewsWithIds.put(R.id.iv_delete, 25);
+    sViewsWithIds.put(R.id.cb_tiaokuan, 26);
+    sViewsWithIds.put(R.id.tv_tiaokuan, 27);
+    sViewsWithIds.put(R.id.tv_apply_claim, 28);
   }
 
   public final ConstraintLayout rootLayout;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Switch;
@@ -34,6 +35,6 @@ public abstract class SwitchBase extends ViewDataBinding {
     public static SwitchBase inflate(@NonNull LayoutInflater inflater, Object _bindingComponent) {
         // Inflates detached with no parent. The cast throws if the resulting binding is not a
         // SwitchBase.
-        return (SwitchBase) ViewDataBinding.inflateInternal(inflater, 2131492914, null, false, _bindingComponent);
+        return (SwitchBase) ViewDataBinding.inflateInternal(inflater, R.layout.activity_auto_pay, null, false, _bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +21,7 @@ public class SwitchRowBinding extends SwitchBase {
     static {
         // Only the switch has an id entry. Slot 0 is the root layout.
         VIEW_INDEX_MAP = new SparseIntArray();
-        VIEW_INDEX_MAP.put(2131296425, 1);
+        VIEW_INDEX_MAP.put(R.id.btnSwitch, 1);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,8 +24,8 @@ public class TabPagerBinding extends TabPagerBase {
         // Slot 1 holds the tab layout and slot 2 the pager. Slot 0 is the root layout and has no
         // id entry.
         VIEW_INDEX_MAP = new SparseIntArray();
-        VIEW_INDEX_MAP.put(2131297233, 1);
-        VIEW_INDEX_MAP.put(2131297693, 2);
+        VIEW_INDEX_MAP.put(R.id.tabLayout, 1);
+        VIEW_INDEX_MAP.put(R.id.viewpager, 2);
     }
 
     @NonNull

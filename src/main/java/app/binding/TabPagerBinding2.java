@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -40,6 +41,6 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     @Deprecated
     public static TabPagerBinding2 inflate(LayoutInflater inflater, Object component) {
         // This inflates detached, with no parent and no parent layout params.
-        return (TabPagerBinding2) ViewDataBinding.inflateInternal(inflater, 2131493029, null, false, component);
+        return (TabPagerBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_item, null, false, component);
     }
 }

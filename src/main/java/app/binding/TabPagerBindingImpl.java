@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,8 +21,8 @@ public class TabPagerBindingImpl extends TabPagerBinding2 {
 
     static {
         // Only slots 1 and 2 are looked up by id. Slot 0 has no entry and is the root.
-        VIEW_IDS.put(2131297236, 1);
-        VIEW_IDS.put(2131297687, 2);
+        VIEW_IDS.put(R.id.tab_layout, 1);
+        VIEW_IDS.put(R.id.view_pager, 2);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,6 @@ public abstract class TitleSubtitleBase extends ViewDataBinding {
     public static TitleSubtitleBase inflate(@NonNull LayoutInflater inflater, Object _bindingComponent) {
         // Inflates detached with no parent. The cast throws if the resulting binding is not a
         // TitleSubtitleBase.
-        return (TitleSubtitleBase) ViewDataBinding.inflateInternal(inflater, 2131493075, null, false, _bindingComponent);
+        return (TitleSubtitleBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_logistics_track, null, false, _bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,8 +21,8 @@ public class TitleSubtitleLinearBinding extends TitleSubtitleBase {
     static {
         // Only slots 1 and 2 have id entries. Slot 0 is the root layout, reached by tag.
         VIEW_INDEX_MAP = new SparseIntArray();
-        VIEW_INDEX_MAP.put(2131297471, 1);
-        VIEW_INDEX_MAP.put(2131297470, 2);
+        VIEW_INDEX_MAP.put(R.id.tv_log_time, 1);
+        VIEW_INDEX_MAP.put(R.id.tv_log_content, 2);
     }
 
     @NonNull

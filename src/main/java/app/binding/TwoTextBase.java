@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,6 @@ public abstract class TwoTextBase extends ViewDataBinding {
     public static TwoTextBase inflate(@NonNull LayoutInflater inflater, Object _bindingComponent) {
         // The parent is null and attach is false, so the root comes back detached. The cast throws
         // if the binding built for this layout does not extend TwoTextBase.
-        return (TwoTextBase) ViewDataBinding.inflateInternal(inflater, 2131493064, null, false, _bindingComponent);
+        return (TwoTextBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_container_title, null, false, _bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +21,8 @@ public class TwoTextConstraintBinding extends TwoTextBase {
     static {
         // Only slots 1 and 2 have id entries. Slot 0 is the root layout, which is reached by tag.
         VIEW_INDEX_MAP = new SparseIntArray();
-        VIEW_INDEX_MAP.put(2131297450, 1);
-        VIEW_INDEX_MAP.put(2131297449, 2);
+        VIEW_INDEX_MAP.put(R.id.tv_info_title, 1);
+        VIEW_INDEX_MAP.put(R.id.tv_info, 2);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,6 @@ public abstract class TwoTextItemBase extends ViewDataBinding {
     public static TwoTextItemBase inflate(@NonNull LayoutInflater inflater, Object _bindingComponent) {
         // Inflates detached with no parent. The cast throws if the binding built for this layout
         // is not a TwoTextItemBase.
-        return (TwoTextItemBase) ViewDataBinding.inflateInternal(inflater, 2131493082, null, false, _bindingComponent);
+        return (TwoTextItemBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_detail_info, null, false, _bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +21,8 @@ public class TwoTextItemBinding extends TwoTextItemBase {
     static {
         VIEW_INDEX_MAP = new SparseIntArray();
         // Only slots 1 and 2 have id entries. Slot 0 is the root layout, reached by tag.
-        VIEW_INDEX_MAP.put(2131297612, 1);
-        VIEW_INDEX_MAP.put(2131297390, 2);
+        VIEW_INDEX_MAP.put(R.id.tv_title, 1);
+        VIEW_INDEX_MAP.put(R.id.tv_content, 2);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,6 +114,6 @@ public abstract class UserCardBinding extends ViewDataBinding {
         // The parent is null and attachToParent is false, so the root is not added to any view and
         // no parent layout params are applied; the caller must attach it. The cast throws if the
         // layout yields a binding of another class.
-        return (UserCardBinding) ViewDataBinding.inflateInternal(inflater, 2131493025, null, false, component);
+        return (UserCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_me, null, false, component);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.galsaren.edaycome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,38 +24,38 @@ public class UserCardBindingImpl extends UserCardBinding {
         // Maps each view id to its slot in the mapped array. Slots run from 1 to 30, and slot 0,
         // the root, has no entry. A repeated id would overwrite the earlier mapping and leave that
         // slot null.
-        VIEW_IDS.put(2131296840, 1);
-        VIEW_IDS.put(2131296843, 2);
-        VIEW_IDS.put(2131296813, 3);
+        VIEW_IDS.put(R.id.iv_scan, 1);
+        VIEW_IDS.put(R.id.iv_setting, 2);
+        VIEW_IDS.put(R.id.iv_avatar, 3);
         // This key comes from the app's R class, so the layout view must carry that exact id to be
         // found.
         VIEW_IDS.put(com.galsaren.edaycome.R.id.tv_name, 4);
-        VIEW_IDS.put(2131296834, 5);
-        VIEW_IDS.put(2131297385, 6);
-        VIEW_IDS.put(2131296478, 7);
-        VIEW_IDS.put(2131297652, 8);
-        VIEW_IDS.put(2131297398, 9);
-        VIEW_IDS.put(2131297356, 10);
-        VIEW_IDS.put(2131297515, 11);
-        VIEW_IDS.put(2131297324, 12);
-        VIEW_IDS.put(2131297551, 13);
-        VIEW_IDS.put(2131296489, 14);
-        VIEW_IDS.put(2131297345, 15);
-        VIEW_IDS.put(2131297514, 16);
-        VIEW_IDS.put(2131297448, 17);
-        VIEW_IDS.put(2131297596, 18);
-        VIEW_IDS.put(2131297529, 19);
-        VIEW_IDS.put(2131297371, 20);
-        VIEW_IDS.put(2131296923, 21);
-        VIEW_IDS.put(2131297429, 22);
-        VIEW_IDS.put(2131297680, 23);
-        VIEW_IDS.put(2131297380, 24);
-        VIEW_IDS.put(2131297582, 25);
-        VIEW_IDS.put(2131297335, 26);
-        VIEW_IDS.put(2131297396, 27);
-        VIEW_IDS.put(2131297321, 28);
-        VIEW_IDS.put(2131297441, 29);
-        VIEW_IDS.put(2131297402, 30);
+        VIEW_IDS.put(R.id.iv_level, 5);
+        VIEW_IDS.put(R.id.tv_company, 6);
+        VIEW_IDS.put(R.id.cl_account, 7);
+        VIEW_IDS.put(R.id.tv_yue, 8);
+        VIEW_IDS.put(R.id.tv_credit_line, 9);
+        VIEW_IDS.put(R.id.tv_balance, 10);
+        VIEW_IDS.put(R.id.tv_pending_settlement, 11);
+        VIEW_IDS.put(R.id.tv_account_details, 12);
+        VIEW_IDS.put(R.id.tv_recharge, 13);
+        VIEW_IDS.put(R.id.cl_order, 14);
+        VIEW_IDS.put(R.id.tv_all_order, 15);
+        VIEW_IDS.put(R.id.tv_pending_payment, 16);
+        VIEW_IDS.put(R.id.tv_in_transit, 17);
+        VIEW_IDS.put(R.id.tv_successful_delivery, 18);
+        VIEW_IDS.put(R.id.tv_problem_order, 19);
+        VIEW_IDS.put(R.id.tv_cancelled, 20);
+        VIEW_IDS.put(R.id.lv_list, 21);
+        VIEW_IDS.put(R.id.tv_distribution_management, 22);
+        VIEW_IDS.put(R.id.view_distribution_management, 23);
+        VIEW_IDS.put(R.id.tv_claim_order, 24);
+        VIEW_IDS.put(R.id.tv_share_voucher, 25);
+        VIEW_IDS.put(R.id.tv_address_message, 26);
+        VIEW_IDS.put(R.id.tv_coupon, 27);
+        VIEW_IDS.put(R.id.tv_about, 28);
+        VIEW_IDS.put(R.id.tv_feedback, 29);
+        VIEW_IDS.put(R.id.tv_customer_service, 30);
     }
 
     /**
