@@ -145,7 +145,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
         binding.textField3.setOnClickListener(this::onSortClick);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (orderType.equals("")) {
-            adapter = new ListAdapter<>(2131493080, detailList);
+            adapter = new ListAdapter<>(R.layout.item_order, detailList);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -153,7 +153,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                 }
             });
         } else {
-            adapter = new ListAdapter<>(2131493081, containerList);
+            adapter = new ListAdapter<>(R.layout.item_order_container, containerList);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -234,7 +234,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                     }
                     if (model.getList().size() == 0 && detailList.isEmpty()) {
                         binding.emptyLayout.setVisibility(View.VISIBLE);
-                        binding.emptyImage.setImageResource(2131230838);
+                        binding.emptyImage.setImageResource(R.drawable.bg_noorder);
                         binding.textField1.setText("暂无订单信息");
                     } else {
                         binding.emptyLayout.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding> implemen
                     }
                     if (model.getList().size() == 0 && containerList.isEmpty()) {
                         binding.emptyLayout.setVisibility(View.VISIBLE);
-                        binding.emptyImage.setImageResource(2131230838);
+                        binding.emptyImage.setImageResource(R.drawable.bg_noorder);
                         binding.textField1.setText("暂无订单信息");
                     } else {
                         binding.emptyLayout.setVisibility(View.GONE);

@@ -187,12 +187,12 @@ public class AccountFragment extends BaseFragment<UserCardBinding> implements Vi
                     companyText.setVisibility(View.GONE);
 
                     Glide.with(BaseApp.getInstance())
-                            .load(TextUtils.isEmpty(model.getUserLevelPic()) ? 2131230827 : model.getUserLevelPic())
+                            .load(TextUtils.isEmpty(model.getUserLevelPic()) ? R.drawable.bg_generalmember : model.getUserLevelPic())
                             .into(levelImage);
                 } else {
                     companyText.setVisibility(View.VISIBLE);
                     Glide.with(BaseApp.getInstance())
-                            .load(TextUtils.isEmpty(model.getUserLevelPic()) ? 2131231120 : model.getUserLevelPic())
+                            .load(TextUtils.isEmpty(model.getUserLevelPic()) ? R.drawable.ordinary_business : model.getUserLevelPic())
                             .into(levelImage);
                 }
                 nameView.setText(model.getNickName());
@@ -254,7 +254,7 @@ public class AccountFragment extends BaseFragment<UserCardBinding> implements Vi
                 TotalActivity.start(
                         getActivity(),
                         "账户明细",
-                        "FROM_ACCOUNT_DETAILS_LIST", 2131493054, null);
+                        "FROM_ACCOUNT_DETAILS_LIST", R.layout.item_account_detail_top, null);
                 break;
             case R.id.tv_recharge:
                 intent = new Intent(getActivity(), RechargeActivity.class);

@@ -16,7 +16,7 @@ import utils.ImageLoader;
 public class BusinessBannerBinder<T> {
 
     public void convert(Context context, BaseViewHolder helper, T t) {
-        ImageView ivIcon = helper.getView(2131296833);
+        ImageView ivIcon = helper.getView(R.id.iv_img);
         Button ivBtn = helper.getView(R.id.btn_show);
 
         // T must be HomeModel.BusinessesBean, or this cast throws ClassCastException.

@@ -71,7 +71,7 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, On
 
     @Override
     public int getLayoutId() {
-        return 2131493034;
+        return R.layout.fragment_total_list;
     }
 
     private void openOrderDetail(String orderId) {
@@ -79,7 +79,7 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, On
     }
 
     private void onSearchEvent(ContainerSearchEventModel eventModel) {
-        if (layoutResId == 2131493063) {
+        if (layoutResId == R.layout.item_container_consolidation) {
             startPortId = eventModel.getStartPortld();
             endPortId = eventModel.getEndPortld();
             searchKey = eventModel.getSearchKey();
@@ -88,9 +88,9 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, On
     }
 
     public void bindItemClicks(int layoutResId) {
-        if (layoutResId == 2131493062) {
+        if (layoutResId == R.layout.item_cliam_order) {
             listAdapter.setOnOrderItemListener((orderId) -> openOrderDetail(orderId));
-        } else if (layoutResId == 2131493067) {
+        } else if (layoutResId == R.layout.item_coupon) {
             listAdapter.setOnCouponItemListener(new CouponAdapter.CouponListener() {
                 @Override
                 public void onCouponReceive(String couponId) {
@@ -147,35 +147,35 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, On
     }
 
     public final void refreshEmptyState() {
-        if (layoutResId == 2131493067) {
+        if (layoutResId == R.layout.item_coupon) {
             if (dataList.size() == 0) {
                 loadingLayout.setStatus(1);
                 loadingLayout.setEmptyText("");
-                loadingLayout.setEmptyImage(2131230849);
+                loadingLayout.setEmptyImage(R.drawable.bg_voucher);
             }
-        } else if (layoutResId == 2131493062) {
+        } else if (layoutResId == R.layout.item_cliam_order) {
             if (dataList.size() == 0) {
                 loadingLayout.setStatus(1);
                 loadingLayout.setEmptyText("暂无理赔信息");
-                loadingLayout.setEmptyImage(2131230838);
+                loadingLayout.setEmptyImage(R.drawable.bg_noorder);
             }
-        } else if (layoutResId == 2131493063 || layoutResId == 2131493069) {
+        } else if (layoutResId == R.layout.item_container_consolidation || layoutResId == R.layout.item_distribution_management_setting) {
             if (dataList.size() == 0) {
                 loadingLayout.setStatus(1);
                 loadingLayout.setEmptyText("暂无拼柜信息");
-                loadingLayout.setEmptyImage(2131230838);
+                loadingLayout.setEmptyImage(R.drawable.bg_noorder);
             }
-        } else if (layoutResId == 2131493093) {
+        } else if (layoutResId == R.layout.item_withdrawal) {
             if (dataList.size() == 0) {
                 loadingLayout.setStatus(1);
                 loadingLayout.setEmptyText("暂无提现记录");
-                loadingLayout.setEmptyImage(2131230838);
+                loadingLayout.setEmptyImage(R.drawable.bg_noorder);
             }
-        } else if (layoutResId == 2131493068) {
+        } else if (layoutResId == R.layout.item_distribution_management) {
             if (dataList.size() == 0) {
                 loadingLayout.setStatus(1);
                 loadingLayout.setEmptyText("");
-                loadingLayout.setEmptyImage(2131230838);
+                loadingLayout.setEmptyImage(R.drawable.bg_noorder);
             }
         }
     }
@@ -295,7 +295,7 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, On
         };
 
         addSubscription(progressSubscriber);
-        if (layoutResId == 2131493067) {
+        if (layoutResId == R.layout.item_coupon) {
             if (listType == 0) {
                 ApiRequests.getPageByKey(listStatus, null, pageNum)
                         .subscribe(progressSubscriber);
@@ -303,20 +303,20 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, On
                 ApiRequests.getBoxList(listStatus, pageNum)
                         .subscribe(progressSubscriber);
             }
-        } else if (layoutResId == 2131493062) {
+        } else if (layoutResId == R.layout.item_cliam_order) {
             ApiRequests.getPagedList(listStatus, pageNum)
                     .subscribe(progressSubscriber);
-        } else if (layoutResId == 2131493063) {
+        } else if (layoutResId == R.layout.item_container_consolidation) {
             ApiRequests.searchPortOrders(startPortId, endPortId, searchKey, "0", pageNum)
                     .subscribe(progressSubscriber);
-        } else if (layoutResId == 2131493068) {
+        } else if (layoutResId == R.layout.item_distribution_management) {
             ApiRequests.getPagedContainers(Integer.parseInt(getArguments().getString("part")), pageNum)
                     .subscribe(progressSubscriber);
-        } else if (layoutResId == 2131493093) {
+        } else if (layoutResId == R.layout.item_withdrawal) {
             String part = getArguments().getString("part");
             ApiRequests.getOrderContainerPage(pageNum, Integer.parseInt(part))
                     .subscribe(progressSubscriber);
-        } else if (layoutResId == 2131493069) {
+        } else if (layoutResId == R.layout.item_distribution_management_setting) {
             ApiRequests.searchPortOrders(-1, -1, "", getArguments().getString("part"), pageNum)
                     .subscribe(progressSubscriber);
         }
@@ -347,10 +347,10 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, On
             listStatus = bundle.getInt("status");
 
             // 这几类列表在页面首次恢复时再加载
-            if (layoutResId != 2131493063 &&
-                    layoutResId != 2131493068 &&
-                    layoutResId != 2131493093 &&
-                    layoutResId != 2131493069)
+            if (layoutResId != R.layout.item_container_consolidation &&
+                    layoutResId != R.layout.item_distribution_management &&
+                    layoutResId != R.layout.item_withdrawal &&
+                    layoutResId != R.layout.item_distribution_management_setting)
                 onRefresh(refreshLayout);
         } else {
             refreshLayout.setEnableLoadMore(false);
@@ -364,7 +364,7 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, On
         listAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (layoutResId == 2131493069) {
+                if (layoutResId == R.layout.item_distribution_management_setting) {
                     if (view.getId() == R.id.tv_change_price) {
                         Intent intent = new Intent(requireContext(), DistributionChangePriceActivity.class);
                         intent.putExtra("model", (ContainerConsolidationModel) dataList.get(position));
@@ -372,7 +372,7 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, On
                     } else if (view.getId() == R.id.tv_share) {
                         showChangeContainer((ContainerConsolidationModel) dataList.get(position));
                     }
-                } else if (layoutResId == 2131493063) {
+                } else if (layoutResId == R.layout.item_container_consolidation) {
                     if (view.getId() == R.id.tv_share) {
                         UserModel userModel = BaseApp.getInstance().getUserModel();
                         if (userModel.getIsDistribution() == 1) {
@@ -403,10 +403,10 @@ public class ListPageFragment<T> extends BaseFragment implements Refreshable, On
         super.onResume();
         if(!loaded) {
             loaded = true;
-            if (layoutResId == 2131493063 ||
-                    layoutResId == 2131493068 ||
-                    layoutResId == 2131493093 ||
-                    layoutResId == 2131493069)
+            if (layoutResId == R.layout.item_container_consolidation ||
+                    layoutResId == R.layout.item_distribution_management ||
+                    layoutResId == R.layout.item_withdrawal ||
+                    layoutResId == R.layout.item_distribution_management_setting)
                 onRefresh(refreshLayout);
         }
     }

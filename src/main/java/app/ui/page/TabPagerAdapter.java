@@ -1,5 +1,6 @@
 package app.ui.page;
 
+import com.galsaren.edaycome.R;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.ViewGroup;
@@ -76,14 +77,14 @@ public class TabPagerAdapter<T> extends FragmentPagerAdapter {
                     fragment = AddressListFragment.newInstanceWithCountryCode(1, true, extraText, 1);
                 }
             } else if (className.equals(MyCouponListActivity.class.getName())) {
-                fragment = ListPageFragment.newInstanceWithStatus(null, 2131493067, position + 1, extraType);
+                fragment = ListPageFragment.newInstanceWithStatus(null, R.layout.item_coupon, position + 1, extraType);
             } else if (className.equals(CliamOrderListActivity.class.getName())) {
                 if (position == 1) {
-                    fragment = ListPageFragment.newInstanceWithStatus(null, 2131493062, 3, extraType);
+                    fragment = ListPageFragment.newInstanceWithStatus(null, R.layout.item_cliam_order, 3, extraType);
                 } else if (position == 2) {
-                    fragment = ListPageFragment.newInstanceWithStatus(null, 2131493062, 4, extraType);
+                    fragment = ListPageFragment.newInstanceWithStatus(null, R.layout.item_cliam_order, 4, extraType);
                 } else {
-                    fragment = ListPageFragment.newInstanceWithStatus(null, 2131493062, 0, extraType);
+                    fragment = ListPageFragment.newInstanceWithStatus(null, R.layout.item_cliam_order, 0, extraType);
                 }
             }
         }
