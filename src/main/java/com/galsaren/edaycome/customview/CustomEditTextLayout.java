@@ -60,7 +60,7 @@ public class CustomEditTextLayout extends LinearLayout implements View.OnFocusCh
         // setEditTextHeight keeps the inflated layout's size.
         editTextHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics());
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_edittext, this, true);
-        containerLayout = rootView.findViewById(2131296920);
+        containerLayout = rootView.findViewById(R.id.lv_edittext);
         editText = rootView.findViewById(R.id.et_et);
         smsButton = rootView.findViewById(R.id.send_btn);
         countryCode = rootView.findViewById(R.id.country_code_tv);
@@ -166,9 +166,9 @@ public class CustomEditTextLayout extends LinearLayout implements View.OnFocusCh
     public void onFocusChange(View v, boolean hasFocus) {
         // The drawable is set on the whole container, not on the edit text.
         if(hasFocus) {
-            containerLayout.setBackgroundResource(2131231156);
+            containerLayout.setBackgroundResource(R.drawable.shape_edittext_focused);
         }else {
-            containerLayout.setBackgroundResource(2131231157);
+            containerLayout.setBackgroundResource(R.drawable.shape_edittext_normal);
         }
     }
 

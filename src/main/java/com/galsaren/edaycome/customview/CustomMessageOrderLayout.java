@@ -51,12 +51,12 @@ public class CustomMessageOrderLayout extends ConstraintLayout {
     }
 
     public final void init(AttributeSet attrs) {
-        rootView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493101, this, true);
-        img = rootView.findViewById(2131296831);
+        rootView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_message_order, this, true);
+        img = rootView.findViewById(R.id.iv_icon);
         titleView = rootView.findViewById(R.id.tv_title);
         contentView = rootView.findViewById(R.id.tv_content);
         timeView = rootView.findViewById(R.id.tv_time);
-        badgeView = rootView.findViewById(2131297500);
+        badgeView = rootView.findViewById(R.id.tv_oval);
 
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomMessageOrderLayout);
 

@@ -1,5 +1,6 @@
 package com.galsaren.edaycome.base.common;
 
+import com.galsaren.edaycome.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.NotificationChannel;
@@ -95,7 +96,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         @Override
         public void onFinish() {
             if (button != null) {
-                button.setText(context.getString(2131821336));
+                button.setText(context.getString(R.string.send_code));
                 button.setTextColor(Color.parseColor("#171717"));
                 button.setEnabled(true);
             }
@@ -126,7 +127,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         // An empty or null phone number only shows a toast. The timer above is still created, but
         // nothing is sent.
         if (TextUtils.isEmpty(phone)) {
-            showToast(getString(2131821058));
+            showToast(getString(R.string.input_phone));
             return;
         }
 
@@ -297,7 +298,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131099755));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.color_white));
     }
 
 

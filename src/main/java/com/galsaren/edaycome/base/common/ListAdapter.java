@@ -1,5 +1,6 @@
 package com.galsaren.edaycome.base.common;
 
+import com.galsaren.edaycome.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -98,7 +99,7 @@ public class ListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         Context mContext = getContext();
         // layoutId is the item layout resource id passed to the constructor
         switch (layoutId) {
-            case 2131493067:
+            case R.layout.item_coupon:
                 if (couponType == 0) {
                     new CouponAdapter(couponItemListener).bindMyCoupon(mContext, holder, (MyCouponModel) item);
                 } else if (couponType == 1) {
@@ -109,73 +110,73 @@ public class ListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
                 break;
             // These three binders take the item uncast, so any T is accepted.
-            case 2131493076:
+            case R.layout.item_msg_campaigns_layout:
                 new ActivityItemBinder<>().bind(mContext, holder, item);
                 break;
-            case 2131493077:
+            case R.layout.item_msg_notification_layout:
                 new NoticeItemBinder<>().bind(mContext, holder, item);
                 break;
-            case 2131493078:
+            case R.layout.item_msg_order_layout:
                 new OrderMessageItemBinder<>().bind(mContext, holder, item);
                 break;
-            case 2131493062:
+            case R.layout.item_cliam_order:
                 // This listener is shared with the order-detail layout below.
                 new OrderCardBinder(orderItemListener).bind(mContext, holder, (OrderDetailModel) item);
                 break;
-            case 2131493055:
+            case R.layout.item_address:
                 new AddressItemBinder(addressItemListener).bind(mContext, holder, (AddressDetailModel) item);
                 break;
-            case 2131493105:
+            case R.layout.layout_pay_method:
                 // Fresh binders read the listener fields at bind time. A listener set later only
                 // affects rows bound afterwards.
                 new PayChannelAdapter(rechargeClickListener).bind(mContext, holder, (PayListModel) item);
                 break;
-            case 2131493087:
+            case R.layout.item_send_time:
                 new SendTimeBinder(sendTimeClickListener).convert(mContext, holder, (SendTimeModel) item);
                 break;
-            case 2131493088:
+            case R.layout.item_send_time_children:
                 new PickupTimeBinder(sendTimeChildrenClickListener).convert(mContext, holder, (SendTimeModel.PickupSliceTimesBean) item);
                 break;
-            case 2131493054:
+            case R.layout.item_account_detail_top:
                 AccountDetailsBinder.bind(mContext, holder, (AccountDetailsModel) item);
                 break;
-            case 2131493081:
+            case R.layout.item_order_container:
                 if (orderContainerHelper == null) {
                     orderContainerHelper = new OrderItemBinder();
                 }
                 orderContainerHelper.bindOrderItem(mContext, holder, (OrderContainerModel) item);
                 break;
-            case 2131493093:
+            case R.layout.item_withdrawal:
                 if (withdrawHelper == null) {
                     withdrawHelper = new WithdrawItemBinder();
                 }
                 withdrawHelper.bind(mContext, holder, (WithdrawModel) item);
                 break;
-            case 2131493063:
+            case R.layout.item_container_consolidation:
                 if (consolidationHelper == null) {
                     consolidationHelper = new ContainerConsolidationBinder();
                 }
                 consolidationHelper.convert(mContext, holder, (ContainerConsolidationModel) item);
                 break;
-            case 2131493069:
+            case R.layout.item_distribution_management_setting:
                 if (consolidationListHelper == null) {
                     consolidationListHelper = new ContainerConsolidationDelegate();
                 }
                 consolidationListHelper.convert(mContext, holder, (ContainerConsolidationModel) item);
                 break;
-            case 2131493089:
+            case R.layout.item_service:
                 new BusinessBannerBinder<>().convert(mContext, holder, item);
                 break;
-            case 2131493068:
+            case R.layout.item_distribution_management:
                 if (commissionHelper == null) {
                     commissionHelper = new CommissionItemBinder();
                 }
                 commissionHelper.bind(mContext, holder, (CommissionModel) item);
                 break;
-            case 2131493080:
+            case R.layout.item_order:
                 new OrderDetailBinder(orderItemListener).bindOrderDetail(mContext, holder, (OrderDetailModel) item);
                 break;
-            case 2131493086:
+            case R.layout.item_select_address:
                 new AddressSelectorHost(selectAddressListener).bind(mContext, holder, (WarehouseListModel.WarehouseBeanListBean) item);
                 break;
 

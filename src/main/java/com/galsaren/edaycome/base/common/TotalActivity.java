@@ -63,14 +63,14 @@ public class TotalActivity extends BaseActivity implements OnRefreshLoadMoreList
 
     @Override
     public int getLayoutId() {
-        return 2131492971;
+        return R.layout.activty_total;
     }
 
     @Override
     public void initViews() {
         super.initViews();
         String title = getIntent().getStringExtra("title");
-        new TitleBar(this).setTitle(title).setLeftIcon(2131623937).setLeftClickListener(this::onBackClick);
+        new TitleBar(this).setTitle(title).setLeftIcon(R.mipmap.ic_back).setLeftClickListener(this::onBackClick);
     }
 
     /**
@@ -114,13 +114,13 @@ public class TotalActivity extends BaseActivity implements OnRefreshLoadMoreList
     public final void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (layoutResId) {
             // Both layouts cast items to NoticeModel and open its link.
-            case 2131493076:
-            case 2131493077:
+            case R.layout.item_msg_campaigns_layout:
+            case R.layout.item_msg_notification_layout:
                 NoticeModel noticeModel = (NoticeModel) adapter.getData().get(position);
                 H5WebActivity.redirectTo(this, noticeModel.getLinkUrl());
                 break;
 
-            case 2131493078:
+            case R.layout.item_msg_order_layout:
                 OrderMessageModel model = (OrderMessageModel) adapter.getData().get(position);
                 // Order type 1 and order type 3 open different detail screens. Other types do
                 // nothing on click.
@@ -309,7 +309,7 @@ public class TotalActivity extends BaseActivity implements OnRefreshLoadMoreList
                 if (dataList.size() == 0) {
                     loadingLayout.setStatus(1);
                     loadingLayout.setEmptyText("数据为空");
-                    loadingLayout.setEmptyImage(2131230822);
+                    loadingLayout.setEmptyImage(R.drawable.bg_dataempty);
                 }
                 break;
 
@@ -317,7 +317,7 @@ public class TotalActivity extends BaseActivity implements OnRefreshLoadMoreList
                 if (dataList.size() == 0) {
                     loadingLayout.setStatus(1);
                     loadingLayout.setEmptyText("暂无订单信息");
-                    loadingLayout.setEmptyImage(2131230838);
+                    loadingLayout.setEmptyImage(R.drawable.bg_noorder);
                 }
                 break;
 
@@ -325,7 +325,7 @@ public class TotalActivity extends BaseActivity implements OnRefreshLoadMoreList
                 if (dataList.size() == 0) {
                     loadingLayout.setStatus(1);
                     loadingLayout.setEmptyText("暂无服务");
-                    loadingLayout.setEmptyImage(2131230839);
+                    loadingLayout.setEmptyImage(R.drawable.bg_noservice);
                 }
                 break;
 

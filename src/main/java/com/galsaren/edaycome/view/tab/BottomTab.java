@@ -16,18 +16,18 @@ public class BottomTab implements TabInfo {
 
     @Override
     public int getAnimateRes() {
-        int res = 2131230864;
+        int res = R.drawable.btn_customerservice;
         switch (this.type){
             case "home":
-                res = 2131230866;
+                res = R.drawable.btn_home;
                 break;
             case "order":
-                res = 2131230870;
+                res = R.drawable.btn_order;
                 break;
             case "messages":
                 break;
             case "Account":
-                res = 2131230868;
+                res = R.drawable.btn_me;
                 break;
         }
         return res;
@@ -48,7 +48,7 @@ public class BottomTab implements TabInfo {
                 res = R.drawable.ic_order;
                 break;
             case "messages":
-                res = 2131230865;
+                res = R.drawable.btn_customerservice_nor;
                 break;
             case "Account":
                 res = R.drawable.ic_me;

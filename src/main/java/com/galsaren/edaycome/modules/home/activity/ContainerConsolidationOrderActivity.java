@@ -1,5 +1,6 @@
 package com.galsaren.edaycome.modules.home.activity;
 
+import com.galsaren.edaycome.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -192,12 +193,12 @@ public class ContainerConsolidationOrderActivity extends
     public void initViews() {
         super.initViews();
         TitleBar titleBar = new TitleBar(this);
-        titleBar.setLeftIcon(2131623937).setLeftClickListener(new View.OnClickListener() {
+        titleBar.setLeftIcon(R.mipmap.ic_back).setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
-        }).setTitle(getString(2131821221));
+        }).setTitle(getString(R.string.order_now));
     }
 
     public final void resetOrderSummary() {

@@ -69,14 +69,14 @@ public class NormalTemplateActivity extends BaseActivity implements View.OnClick
 
     @Override
     public int getLayoutId() {
-        return 2131492950;
+        return R.layout.activity_normal_template;
     }
 
     @Override
     public void initViews() {
         super.initViews();
         new TitleBar(this)
-                .setLeftIcon(2131623937)
+                .setLeftIcon(R.mipmap.ic_back)
                 .setLeftClickListener(this::onBackClick)
                 .setRightTextColor(Color.parseColor(""))
                 .setRightClickListener(this::onAddClick)
@@ -177,8 +177,8 @@ public class NormalTemplateActivity extends BaseActivity implements View.OnClick
         if (id1 == R.id.tab_left_layout) {
             if (currentTab != 0) {
                 currentTab = 0;
-                tabLeftText.setTextColor(getResources().getColor(2131099720));
-                tabRightText.setTextColor(getResources().getColor(2131099734));
+                tabLeftText.setTextColor(getResources().getColor(R.color.color_171717));
+                tabRightText.setTextColor(getResources().getColor(R.color.color_888888));
                 tabLeftIndicator.setVisibility(View.VISIBLE);
                 tabRightIndicator.setVisibility(View.INVISIBLE);
                 adapter.setViewType(currentTab);
@@ -187,8 +187,8 @@ public class NormalTemplateActivity extends BaseActivity implements View.OnClick
         } else if (id1 == R.id.tab_right_layout) {
             if (currentTab != 1) {
                 currentTab = 1;
-                tabRightText.setTextColor(getResources().getColor(2131099720));
-                tabLeftText.setTextColor(getResources().getColor(2131099734));
+                tabRightText.setTextColor(getResources().getColor(R.color.color_171717));
+                tabLeftText.setTextColor(getResources().getColor(R.color.color_888888));
                 tabLeftIndicator.setVisibility(View.INVISIBLE);
                 tabRightIndicator.setVisibility(View.VISIBLE);
                 adapter.setViewType(currentTab);

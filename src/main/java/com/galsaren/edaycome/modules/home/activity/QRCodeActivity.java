@@ -160,7 +160,7 @@ public class QRCodeActivity extends CaptureActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492957;
+        return R.layout.activity_qrcode;
     }
 
     @Override

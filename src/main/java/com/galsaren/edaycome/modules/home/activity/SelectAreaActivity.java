@@ -54,13 +54,13 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
     }
     @Override
     public int getLayoutId() {
-        return 2131492962;
+        return R.layout.activity_select_area;
     }
 
     @Override
     public void initViews() {
         super.initViews();
-        titleBar = new TitleBar(this).setLeftIcon(2131623937)
+        titleBar = new TitleBar(this).setLeftIcon(R.mipmap.ic_back)
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

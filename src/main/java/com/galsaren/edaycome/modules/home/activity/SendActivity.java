@@ -183,11 +183,11 @@ public class SendActivity extends BaseActivity implements View.OnClickListener {
         title = findViewById(R.id.tv_warehouse_name_label);
         llType1 = findViewById(R.id.receiver_label);
         sendTime = findViewById(R.id.send_time_value);
-        transitTimeText = findViewById(2131297403);
+        transitTimeText = findViewById(R.id.tv_day);
         quote_group = findViewById(R.id.quoted_amount_group);
         tv_agree = findViewById(R.id.tv_agreement_1);
         tv_origin_price = findViewById(R.id.tv_origin_price);
-        totalFeeView = findViewById(2131297527);
+        totalFeeView = findViewById(R.id.tv_price_value1);
         iv_checked = findViewById(R.id.iv_quoted_check_icon);
         et_quoted_amount = findViewById(R.id.quoted_amount_value_label);
         clAddress = findViewById(R.id.cl_address);
@@ -197,7 +197,7 @@ public class SendActivity extends BaseActivity implements View.OnClickListener {
         //价格
         bottomDetailCost = findViewById(R.id.tv_cost_detail);
         addressText = findViewById(R.id.tv_warehouse_address);
-        senderHint = findViewById(2131297330);
+        senderHint = findViewById(R.id.tv_addAddress1);
         senderName = findViewById(R.id.tv_sender_name);
         senderAddressText = findViewById(R.id.tv_send_address);
         receiverName = findViewById(R.id.tv_receiver_name);

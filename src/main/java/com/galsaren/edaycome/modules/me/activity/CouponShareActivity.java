@@ -1,5 +1,6 @@
 package com.galsaren.edaycome.modules.me.activity;
 
+import com.galsaren.edaycome.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -52,7 +53,7 @@ public class CouponShareActivity extends BaseActivity<CouponShareBinding> {
     public void initViews() {
         super.initViews();
         new TitleBar(this)
-            .setLeftIcon(2131623937)
+            .setLeftIcon(R.mipmap.ic_back)
             .setLeftClickListener(this::onBackClick)
             .setTitle("");
     }

@@ -1,5 +1,6 @@
 package com.galsaren.edaycome.modules.me.activity;
 
+import com.galsaren.edaycome.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -45,7 +46,7 @@ public class DistributionChangePriceActivity extends BaseActivity<DialogButtonsB
     public void initViews() {
         super.initViews();
         new TitleBar(this)
-            .setLeftIcon(2131623937)
+            .setLeftIcon(R.mipmap.ic_back)
             .setTitle("")
             .setLeftClickListener(this::onBackClick);
     }

@@ -47,7 +47,7 @@ public class DistributionManagementActivity extends BaseActivity<AppBarTabsBase>
     
     private void addTab(String title) {
         TabLayout.Tab tab = binding.tabLayout.newTab();
-        tab.setCustomView(2131493091);
+        tab.setCustomView(R.layout.item_title);
         ((TextView) tab.getCustomView().findViewById(R.id.tab_text_view)).setText(title);
 
         String which;
@@ -59,7 +59,7 @@ public class DistributionManagementActivity extends BaseActivity<AppBarTabsBase>
             which =  "-1";
         }
 
-        Fragment fragment = ListPageFragment.newInstanceWithPart(2131493069, which);
+        Fragment fragment = ListPageFragment.newInstanceWithPart(R.layout.item_distribution_management_setting, which);
         fragments.add(fragment);
         binding.tabLayout.addTab(tab);
     }
@@ -68,8 +68,8 @@ public class DistributionManagementActivity extends BaseActivity<AppBarTabsBase>
     public void initViews() {
         super.initViews();
         new TitleBar(this)
-            .setLeftIcon(2131623937)
-            .setTitle(getString(2131820944))
+            .setLeftIcon(R.mipmap.ic_back)
+            .setTitle(getString(R.string.distribution_management))
             .setLeftClickListener(this::onBackClick);
     }
     
@@ -139,7 +139,7 @@ public class DistributionManagementActivity extends BaseActivity<AppBarTabsBase>
     @Override
     public void onTabSelected(final TabLayout.Tab tab) {
         TextView txtView = tab.getCustomView().findViewById(R.id.tab_text_view);
-        txtView.setTextColor(ContextCompat.getColor(this, 2131099722));
+        txtView.setTextColor(ContextCompat.getColor(this, R.color.color_28459A));
 
         SpannableString spannable = new SpannableString(txtView.getText().toString());
         spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, txtView.getText().toString().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -149,7 +149,7 @@ public class DistributionManagementActivity extends BaseActivity<AppBarTabsBase>
     @Override
     public void onTabUnselected(final TabLayout.Tab tab) {
         TextView txtView = tab.getCustomView().findViewById(R.id.tab_text_view);
-        txtView.setTextColor(ContextCompat.getColor(this, 2131099720));
+        txtView.setTextColor(ContextCompat.getColor(this, R.color.color_171717));
 
         SpannableString spannable = new SpannableString(txtView.getText().toString());
         spannable.setSpan(new StyleSpan(Typeface.NORMAL), 0, txtView.getText().toString().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -51,7 +51,7 @@ public class MyCouponListActivity extends BaseActivity {
         super.initViews();
 
         titleBar = new TitleBar(this);
-        titleBar.setLeftIcon(2131623937)
+        titleBar.setLeftIcon(R.mipmap.ic_back)
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -1,5 +1,6 @@
 package com.galsaren.edaycome.modules.me.activity;
 
+import com.galsaren.edaycome.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class PayPwd1Activity extends BaseActivity<FormFieldsBinding> {
     public void initViews() {
         super.initViews();
 
-        new TitleBar(this).setLeftIcon(2131623937)
+        new TitleBar(this).setLeftIcon(R.mipmap.ic_back)
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -1,5 +1,6 @@
 package com.galsaren.edaycome.modules.me.activity;
 
+import com.galsaren.edaycome.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public class PayPwd2Activity extends BaseActivity<SecondaryFormFieldsBinding> {
     public void initViews() {
         super.initViews();
         new TitleBar(this)
-                .setLeftIcon(2131623937)
+                .setLeftIcon(R.mipmap.ic_back)
                 .setLeftClickListener(v -> {
                     finish();
                 });

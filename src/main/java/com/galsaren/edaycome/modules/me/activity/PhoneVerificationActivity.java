@@ -27,14 +27,14 @@ public class PhoneVerificationActivity extends BaseActivity {
     public String countryNation = "";
     @Override
     public int getLayoutId() {
-        return 2131492955;
+        return R.layout.activity_phone_verification;
     }
 
     @Override
     public void initViews() {
         super.initViews();
         new TitleBar(this)
-                .setLeftIcon(2131623937)
+                .setLeftIcon(R.mipmap.ic_back)
                 .setLeftClickListener(v -> {
                     finish();
                 })

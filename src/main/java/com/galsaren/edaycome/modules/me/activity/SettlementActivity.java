@@ -39,14 +39,14 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public int getLayoutId() {
-        return 2131492966;
+        return R.layout.activity_settlement;
     }
 
     @Override
     public void initViews() {
         super.initViews();
         TitleBar titleBar = new TitleBar(this);
-        titleBar.setLeftIcon(2131623937).setLeftClickListener(new View.OnClickListener() {
+        titleBar.setLeftIcon(R.mipmap.ic_back).setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -128,7 +128,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cl_instruction_of_payment:
-                TotalActivity.start(SettlementActivity.this, "", "",2131493054,null);
+                TotalActivity.start(SettlementActivity.this, "", "",R.layout.item_account_detail_top,null);
                 break;
             case R.id.bt_payment:
                 //支付

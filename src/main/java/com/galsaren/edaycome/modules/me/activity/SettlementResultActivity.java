@@ -15,7 +15,7 @@ import com.galsaren.edaycome.modules.MainActivity;
 public class SettlementResultActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
-        return 2131492967;
+        return R.layout.activity_settlement_result;
     }
 
     public static void start(Context context, String title, String money, String orderNo, String time) {

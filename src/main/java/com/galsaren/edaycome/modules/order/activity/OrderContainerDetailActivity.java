@@ -96,7 +96,7 @@ public class OrderContainerDetailActivity extends BaseActivity<ProfileBase> {
     public void initViews() {
         super.initViews();
         TitleBar header = new TitleBar(this);
-        header.setLeftIcon(2131623937)
+        header.setLeftIcon(R.mipmap.ic_back)
                 .setLeftClickListener(view -> onBackClick(view))
                 .setTitle("");
     }

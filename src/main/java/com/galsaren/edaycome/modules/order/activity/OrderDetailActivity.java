@@ -559,7 +559,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 break;
                             case "50":
                                 orderStatusView.setText("");
-                                statusImage.setImageResource(2131230819);
+                                statusImage.setImageResource(R.drawable.bg_cancel);
                                 break;
                             case "60":
                                 orderStatusView.setText("");
