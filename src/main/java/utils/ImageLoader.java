@@ -13,7 +13,7 @@ import com.galsaren.edaycome.R;
 
 public class ImageLoader {
     public static void loadImage(String url, ImageView imageView) {
-        loadImageWithPlaceholder(url, imageView, 2131623940);
+        loadImageWithPlaceholder(url, imageView, R.mipmap.ic_launcher);
     }
 
     public static void loadImageWithPlaceholder(String url, ImageView imageView, Integer placeholderImage) {
