@@ -23,7 +23,7 @@ public class ProfileFullBinding extends ProfileFullBase {
 
     static {
         // Several ids also appear in ProfileDetailBinding's map but under other slots. For
-        // example, 2131297312 is slot 24 there and slot 26 here, and 2131297304 is slot 25 there
+        // example, R.id.tv9 is slot 24 there and slot 26 here, and R.id.tv10 is slot 25 there
         // and 27 here. Slot numbers cannot be copied between the two classes.
         VIEW_INDEX_MAP = new SparseIntArray();
         VIEW_INDEX_MAP.put(R.id.iv_bg, 2);
