@@ -137,24 +137,24 @@ public class ImageUtils {
             } else {
                 contentUri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
             }
-            ContentValues valuse = new ContentValues();
-            valuse.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-            valuse.put(MediaStore.Images.Media.MIME_TYPE, format == Bitmap.CompressFormat.JPEG ? "image/jpeg"
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
+            values.put(MediaStore.Images.Media.MIME_TYPE, format == Bitmap.CompressFormat.JPEG ? "image/jpeg"
                     : format == Bitmap.CompressFormat.PNG ? "image/png" : "image/webp");
-            valuse.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/");
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/");
             // IS_PENDING 1 hides the new entry from other apps until it is set back to 0 after
             // writing.
-            valuse.put(MediaStore.Images.Media.IS_PENDING, 1);
-            uri = context.getContentResolver().insert(contentUri, valuse);
+            values.put(MediaStore.Images.Media.IS_PENDING, 1);
+            uri = context.getContentResolver().insert(contentUri, values);
             if (uri == null) return null;
 
             try {
                 fos = context.getContentResolver().openOutputStream(uri);
                 //注意：第三个参数为质量。
                 if (!bitmap.compress(format, quality, fos)) throw new IOException("compress failed");
-                valuse.clear();
-                valuse.put(MediaStore.Images.Media.IS_PENDING, 0);
-                context.getContentResolver().update(uri, valuse, null, null);
+                values.clear();
+                values.put(MediaStore.Images.Media.IS_PENDING, 0);
+                context.getContentResolver().update(uri, values, null, null);
                 if (!isSilence) {
                     ToastUtils.show("保存成功");
                 }

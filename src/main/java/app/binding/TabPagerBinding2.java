@@ -19,11 +19,11 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     public final ViewPager2 pager;
 
     /**
-     * The int imageVies goes straight to the superclass, and TabPagerBindingImpl passes 0.
+     * The int localFieldCount goes straight to the superclass, and TabPagerBindingImpl passes 0.
      */
-    public TabPagerBinding2(Object component, View view, int imageVies,
+    public TabPagerBinding2(Object component, View view, int localFieldCount,
                                TabLayout tabLayout, ViewPager2 pager) {
-        super(component, view, imageVies);
+        super(component, view, localFieldCount);
         this.tabLayout = tabLayout;
         this.pager = pager;
     }

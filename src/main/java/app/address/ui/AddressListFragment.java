@@ -232,25 +232,25 @@ public class AddressListFragment extends BaseFragment implements OnRefreshListen
                 if (popupBuilder == null) {
                     popupBuilder = new XPopup.Builder(getActivity());
                 }
-                CenterJudgePopup air = new CenterJudgePopup(
+                CenterJudgePopup deletePrompt = new CenterJudgePopup(
                         getActivity(),
                         getString(R.string.xpopup_alert_title),
                         null,
                         null);
-                air.setOnBtnClickListener(new CenterJudgePopup.ConfirmListener() {
+                deletePrompt.setOnBtnClickListener(new CenterJudgePopup.ConfirmListener() {
                     @Override
                     public void onCancel() {
-                        air.dismiss();
+                        deletePrompt.dismiss();
                     }
 
                     @Override
                     public void onConfirm(String txt) {
                         // The delete request starts before the dialog is closed.
                         deleteAddress(adId);
-                        air.dismiss();
+                        deletePrompt.dismiss();
                     }
                 });
-                popupBuilder.asCustom(air).show();
+                popupBuilder.asCustom(deletePrompt).show();
             }
 
             @Override

@@ -67,30 +67,30 @@ public class CenterJudgePopup extends CenterPopupView {
     public void onCreate() {
         super.onCreate();
         TextView title = findViewById(R.id.title);
-        EditText hint = findViewById(R.id.input);
+        EditText input = findViewById(R.id.input);
         // Wiring goes by id. View secondary shows confirmText and calls onCancel, while view
         // primary shows cancelText and calls onConfirm.
         button = findViewById(R.id.secondary);
-        TextView secondary = findViewById(R.id.primary);
+        TextView primary = findViewById(R.id.primary);
         // The input keeps its XML visibility unless a hint was given. The same null test in
         // onPrimaryClick decides what onConfirm receives.
         if (inputHint != null) {
-            hint.setVisibility(VISIBLE);
-            hint.setHint(inputHint);
+            input.setVisibility(VISIBLE);
+            input.setHint(inputHint);
         }
         title.setText(this.title);
         button.setText(confirmText);
-        secondary.setText(cancelText);
+        primary.setText(cancelText);
         button.setVisibility(showButton ? VISIBLE : View.GONE);
         button.setOnClickListener(v -> onSecondaryClick(v));
-        secondary.setOnClickListener(v -> onPrimaryClick(hint, v));
+        primary.setOnClickListener(v -> onPrimaryClick(input, v));
     }
 
-    private void onPrimaryClick(EditText hint, View v) {
+    private void onPrimaryClick(EditText input, View v) {
         // With an input, onConfirm gets the trimmed text, which is "" when the field is left
         // blank. Without an input it gets null.
         if (inputHint != null) {
-            listener.onConfirm(hint.getText().toString().trim());
+            listener.onConfirm(input.getText().toString().trim());
         } else {
             listener.onConfirm(null);
         }
