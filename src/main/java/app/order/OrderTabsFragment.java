@@ -39,7 +39,7 @@ public class OrderTabsFragment extends BaseFragment {
         viewPager = view.findViewById(R.id.view_pager);
         setupTabs();
         // Events are delivered only while the view lifecycle is active. UNPAY_ORDER is posted by
-        // OrderListFragment2 when the 待支付 list loads.
+        // OrderStatusListFragment when the 待支付 list loads.
         LiveEventBus.get("UNPAY_ORDER", String.class).observe(getViewLifecycleOwner(), status -> {
             updateUnpayBadge(status);
         });

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.address.ui.AddressListFragment;
-import app.order.OrderListFragment2;
+import app.order.OrderStatusListFragment;
 import app.order.OrderTabsFragment;
 import com.galsaren.edaycome.modules.address.activity.AddressManagerActivity;
 import com.galsaren.edaycome.modules.me.activity.CliamOrderListActivity;
@@ -65,7 +65,7 @@ public class TabPagerAdapter<T> extends FragmentPagerAdapter {
         if (fragment == null) {
             if (className.equals(OrderTabsFragment.class.getName())) {
                 OrderStatusModel data = (OrderStatusModel) items.get(position);
-                fragment = OrderListFragment2.newInstance(data.getStatusId(), data.getError_id(), data.getStatus());
+                fragment = OrderStatusListFragment.newInstance(data.getStatusId(), data.getError_id(), data.getStatus());
             } else if (className.equals(AddressManagerActivity.class.getName())) {
                 if (TextUtils.isEmpty(extraText)) {
                     if (items.size() == 1) {

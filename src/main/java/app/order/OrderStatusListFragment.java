@@ -35,7 +35,7 @@ import java.util.List;
  * append to it.
  */
 @Deprecated
-public class OrderListFragment2 extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
+public class OrderStatusListFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
     public ListAdapter orderAdapter;
@@ -48,8 +48,8 @@ public class OrderListFragment2 extends BaseFragment implements OnLoadMoreListen
     public String errorId = "0";
     public String statusName = "";
 
-    public static OrderListFragment2 newInstance(String statusId, String errorId,String statusName) {
-        OrderListFragment2 fragment = new OrderListFragment2();
+    public static OrderStatusListFragment newInstance(String statusId, String errorId,String statusName) {
+        OrderStatusListFragment fragment = new OrderStatusListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("statusId", statusId);
         bundle.putString("errorId", errorId);
