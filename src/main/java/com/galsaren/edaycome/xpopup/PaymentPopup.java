@@ -40,7 +40,6 @@ public class PaymentPopup extends BottomPopupView {
     public Activity context;
     public String selectedCouponId = null;
     private Observer<MyCouponModel> couponObserver;
-    private boolean couponObserving = false;
 
     public PaymentPopup(Activity context,Double payAmount,OrderPayDetailModel orderDetailModel, PaymentCallback callback) {
         super(context);
@@ -141,9 +140,6 @@ public class PaymentPopup extends BottomPopupView {
                         couponAmount.setText(String.format("-￥%s", vipDiscountAmt<0?"0.00":BaseApp.decimalFormat.format(vipDiscountAmt)));
                         payAmount.setText(String.format("￥%s", finalPayAmt<0?"0.00":BaseApp.decimalFormat.format(finalPayAmt)));
                     };
-            LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class)
-                    .observe((LifecycleOwner) context, couponObserver);
-            couponObserving = true;
 
 
         }
@@ -160,20 +156,18 @@ public class PaymentPopup extends BottomPopupView {
     @Override
     protected void onShow() {
         super.onShow();
-        if (couponObserver != null && !couponObserving) {
+        if (couponObserver != null) {
             LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class)
                     .observe((LifecycleOwner) context, couponObserver);
-            couponObserving = true;
         }
     }
 
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        if (couponObserver != null && couponObserving) {
+        if (couponObserver != null) {
             LiveEventBus.get("SELECT_COUPON_DETAIL", MyCouponModel.class)
                     .removeObserver(couponObserver);
-            couponObserving = false;
         }
     }
 
