@@ -44,10 +44,10 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 获取去掉header后的实际position
      */
-    public int getRealPosition(RecyclerView.ViewHolder holder) {
+    public int getRealPosition(int position) {
         // With a header present, the adapter position is one ahead of the list index. For example,
-        // layout position 3 maps to items.get(2).
-        int position = holder.getLayoutPosition();
+        // position 3 maps to items.get(2). The bound position is used, not the layout position,
+        // which can differ during pre-layout.
         return headerView == null ? position : position - 1;
     }
 
@@ -94,10 +94,10 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The header has no model, so binding it is skipped. This keeps the real position from ever
-        // being -1.
+        // The header has no model, so binding it is skipped. This keeps getRealPosition from ever
+        // returning -1.
         if (getItemViewType(position) == 0) return;
-        int realPosition = headerView == null ? position : position - 1;
+        int realPosition = getRealPosition(position);
         InformationModel model = items.get(realPosition);
         if (holder instanceof InformationHolder) {
             InformationHolder inh = (InformationHolder) holder;
