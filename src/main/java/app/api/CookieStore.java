@@ -1,7 +1,6 @@
 package app.api;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -22,13 +21,8 @@ public class CookieStore implements CookieJar {
     }
     @Override public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         for (Cookie cookie : cookies) {
-            for (Iterator<Cookie> it = savedCookies.iterator(); it.hasNext(); ) {
-                Cookie old = it.next();
-                if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
-                        && old.path().equals(cookie.path())) {
-                    it.remove();
-                }
-            }
+            savedCookies.removeIf(old -> old.name().equals(cookie.name())
+                    && old.domain().equals(cookie.domain()) && old.path().equals(cookie.path()));
             if (cookie.expiresAt() > System.currentTimeMillis()) {
                 savedCookies.add(cookie);
             }
