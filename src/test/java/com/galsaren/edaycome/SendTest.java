@@ -326,7 +326,8 @@ public class SendTest extends AppTest {
         ItemInformationListActivity list = controller.get();
         size(list.firstRateEdit, "8");
         assertEquals("", list.firstRateEdit.getText().toString());
-        size(list.firstRateEdit, "40");
+        // the next size typed within the 2-second check: the first one still counts
+        list.firstRateEdit.setText("40");
         size(list.secondRateEdit, "30");
         size(list.thirdRateEdit, "20");
         assertEquals("0.024", list.resultEdit.getText().toString());
@@ -336,12 +337,15 @@ public class SendTest extends AppTest {
         click(list, R.id.saveButton);
         assertFalse(list.isFinishing());
 
-        // an item needs a quantity; saved with the switch on it also becomes the user's template
+        // an item needs a price, a quantity and a weight, each a number it can read; saved with the
+        // switch on it also becomes the user's template
         click(list, R.id.emptyLayout);
         ItemInformationActivity item = follow(list, ItemInformationActivity.class);
-        fill(item, "Sneakers", "300", "0", "1.5");
-        click(item, R.id.btn_save);
-        assertFalse(item.isFinishing());
+        for (String[] refused : new String[][]{{".", "2", "1.5"}, {"300", "99999999999", "1.5"}, {"300", "2", "."}, {"300", "0", "1.5"}}) {
+            fill(item, "Sneakers", refused[0], refused[1], refused[2]);
+            click(item, R.id.btn_save);
+            assertFalse(item.isFinishing());
+        }
         fill(item, null, null, "2");
         item.switchFlag.setChecked(true);
         click(item, R.id.btn_save);
@@ -402,19 +406,33 @@ public class SendTest extends AppTest {
 
     // ---------------------------------------------------------------- freight calculation
 
-    /** Picks a region in SelectAreaActivity (the first of each column) and hands it back to the calculator. */
-    private void area(FreightCalculationActivity calc, int rowId, String countryJson) {
-        click(calc, rowId);
-        Intent intent = started(calc, SelectAreaActivity.class);
-        SelectAreaActivity area = open(SelectAreaActivity.class, intent);
-        if (countryJson != null) {
-            click(area, R.id.country_layout);
-            Intent picker = started(area, CountryPickerActivity.class);
-            shadowOf(area).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("country", countryJson));
-        }
+    /** Picks the first region of each column in SelectAreaActivity's picker. */
+    private static void pickRegion(SelectAreaActivity area) {
         click(area, R.id.area_layout);
         AddressPickerDialog dialog = (AddressPickerDialog) ShadowDialog.getLatestDialog();
         ((ViewGroup) ((ViewGroup) dialog.getWheelLayout().getParent()).getChildAt(0)).getChildAt(3).performClick();
+    }
+
+    /**
+     * Picks each country in turn in SelectAreaActivity and a region after each (the first of each
+     * column), and hands the last back to the calculator. A country has no region until one is
+     * picked for it, so confirming is refused before that.
+     */
+    private void area(FreightCalculationActivity calc, int rowId, String... countries) {
+        click(calc, rowId);
+        Intent intent = started(calc, SelectAreaActivity.class);
+        SelectAreaActivity area = open(SelectAreaActivity.class, intent);
+        for (String countryJson : countries) {
+            click(area, R.id.country_layout);
+            Intent picker = started(area, CountryPickerActivity.class);
+            shadowOf(area).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("country", countryJson));
+            click(area, R.id.confirm_btn);
+            assertFalse(area.isFinishing());
+            pickRegion(area);
+        }
+        if (countries.length == 0) {
+            pickRegion(area);
+        }
         click(area, R.id.confirm_btn);
         assertTrue(area.isFinishing());
         shadowOf(calc).receiveResult(intent, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
@@ -430,7 +448,7 @@ public class SendTest extends AppTest {
         assertEquals("请选择发货地", ShadowToast.getTextOfLatestToast());
         backOut(calc, R.id.domesticLayout, SelectAreaActivity.class);
         assertEquals("", calc.originText.getText().toString());
-        area(calc, R.id.domesticLayout, null);
+        area(calc, R.id.domesticLayout);
         assertEquals("广东省-深圳市", calc.originText.getText().toString());
         click(calc, R.id.commitButton);
         assertEquals("请选择目的地", ShadowToast.getTextOfLatestToast());
@@ -440,8 +458,9 @@ public class SendTest extends AppTest {
         regions.getParentFile().mkdirs();
         Files.write(regions.toPath(), ("[{\"value\":\"NY\",\"label\":\"New York\",\"children\":[{\"value\":\"NYC\","
                 + "\"label\":\"New York City\",\"children\":[{\"value\":\"MH\",\"label\":\"Manhattan\"}]}]}]").getBytes());
-        area(calc, R.id.originLayout, "{\"id\":\"2\",\"countryCode\":\"US\",\"cnCountryName\":\"美国\","
-                + "\"countryNation\":\"1\",\"supportCrossIds\":\"1,4,2\",\"version\":\"1\"}");
+        String us = "{\"id\":\"2\",\"countryCode\":\"US\",\"cnCountryName\":\"美国\","
+                + "\"countryNation\":\"1\",\"supportCrossIds\":\"1,4,2\",\"version\":\"1\"}";
+        area(calc, R.id.originLayout, us);
         assertEquals("New York-New York City-Manhattan", calc.destText.getText().toString());
         click(calc, R.id.commitButton);
         assertEquals("请选择运输方式", ShadowToast.getTextOfLatestToast());
@@ -477,8 +496,9 @@ public class SendTest extends AppTest {
         click(calc, R.id.commitButton);
         waitFor(() -> calc.feeView.getText().toString().equals("298"));
 
-        // a second destination: the picker offers its modes, not the first one's
-        area(calc, R.id.originLayout, "{\"id\":\"7\",\"countryCode\":\"AU\",\"cnCountryName\":\"澳大利亚\","
+        // a second destination, chosen after a region of the first: the picker offers its modes,
+        // not the first one's
+        area(calc, R.id.originLayout, us, "{\"id\":\"7\",\"countryCode\":\"AU\",\"cnCountryName\":\"澳大利亚\","
                 + "\"countryNation\":\"61\",\"supportCrossIds\":\"1,2\",\"version\":\"1\"}");
         // the first destination's mode and warehouse are not kept for it
         assertEquals("", calc.transportTypeText.getText().toString());

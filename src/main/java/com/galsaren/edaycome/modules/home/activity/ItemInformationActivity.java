@@ -153,6 +153,15 @@ public class ItemInformationActivity extends BaseActivity {
         finish();
     }
 
+    /** The typed value, or 0 for text that is no number, such as a lone "." or a count past int range. */
+    private static double typedNumber(String text, boolean whole) {
+        try {
+            return whole ? Integer.parseInt(text) : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void onSaveClick(EditText edtChineseName, EditText edtItemPrice, EditText edtItemQuantity, EditText edtItemWeight, View v) {
         if (TextUtils.isEmpty(edtChineseName.getText().toString().trim())) {
             ToastUtils.showToast("");
@@ -162,7 +171,7 @@ public class ItemInformationActivity extends BaseActivity {
             ToastUtils.showToast("");
             return;
         }
-        if (Double.parseDouble(edtItemPrice.getText().toString().trim()) <= 0) {
+        if (typedNumber(edtItemPrice.getText().toString().trim(), false) <= 0) {
             ToastUtils.showToast("");
             return;
         }
@@ -170,12 +179,12 @@ public class ItemInformationActivity extends BaseActivity {
             ToastUtils.showToast("");
             return;
         } else {
-            if (Integer.parseInt(edtItemQuantity.getText().toString().trim()) == 0) {
+            if (typedNumber(edtItemQuantity.getText().toString().trim(), true) == 0) {
                 ToastUtils.showToast("");
                 return;
             }
         }
-        if (TextUtils.isEmpty(edtItemWeight.getText().toString().trim().replace("", "")) || Double.parseDouble(edtItemWeight.getText().toString().trim()) == 0) {
+        if (TextUtils.isEmpty(edtItemWeight.getText().toString().trim().replace("", "")) || typedNumber(edtItemWeight.getText().toString().trim(), false) == 0) {
             ToastUtils.showToast("");
             return;
         }

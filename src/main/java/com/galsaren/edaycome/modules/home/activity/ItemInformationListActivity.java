@@ -449,10 +449,10 @@ public class ItemInformationListActivity extends BaseActivity implements View.On
         ApiRequests.getTagList().subscribe(subscriber);
     }
 
-    // 輸入停止兩秒後套用數值，小於10的數值會被清除
+    // 輸入停止兩秒後套用數值，小於10的數值會被清除；換欄時先套用上一欄的數值
     public static class DelayedValidator implements Runnable {
         public ItemInformationListActivity activity;
-        public int index;
+        public int index = -1;
         public String text;
 
         public DelayedValidator(ItemInformationListActivity activity) {
@@ -464,6 +464,9 @@ public class ItemInformationListActivity extends BaseActivity implements View.On
         }
 
         public void setPending(int index, String text) {
+            if (this.index != -1 && this.index != index) {
+                run();
+            }
             this.index = index;
             this.text = text;
         }
@@ -498,6 +501,7 @@ public class ItemInformationListActivity extends BaseActivity implements View.On
                     activity.thirdRateEdit.setText(activity.thirdRate);
                 }
             }
+            index = -1;
             activity.calculateResult();
         }
     }

@@ -136,6 +136,13 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
                 Country model = Country.fromJson(data.getStringExtra("country"));
                 countryText.setText(model.getCnCountryName());
                 countryVersion = model.getVersion();
+                // 换了国家，之前选的地区不再适用
+                if (!TextUtils.equals(model.getCountryCode(), selectedCountryCode)) {
+                    areaText.setText("");
+                    address.setProvinceId("");
+                    address.setCityId("");
+                    address.setAreaId("");
+                }
                 fillCountry(model);
             } else if (requestCode == 222) {
                 //地址
