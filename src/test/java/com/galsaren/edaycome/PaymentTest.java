@@ -261,6 +261,10 @@ public class PaymentTest extends AppTest {
         popupView(settlement, R.id.tv_auto_pay).performClick();
         AutoPayActivity autoPay = follow(settlement, AutoPayActivity.class);
         waitFor(() -> autoPay.binding.switchView.isChecked());
+        // closing the pay password popup leaves the switch on the saved setting
+        autoPay.binding.switchView.performClick();
+        popupView(autoPay, R.id.iv_close).performClick();
+        assertTrue(autoPay.binding.switchView.isChecked());
         autoPay.binding.switchView.performClick();
         payPassword(autoPay, "135791");
         waitFor(() -> "Wrong pay password".equals(ShadowToast.getTextOfLatestToast()));

@@ -85,7 +85,7 @@ public class AutoPayActivity extends BaseActivity<SwitchBase> {
 
                         @Override
                         public void onCancel() {
-
+                            binding.switchView.setChecked(!isChecked);
                         }
                     });
                     popupBuilder.asCustom(payPwdPopup).show();
