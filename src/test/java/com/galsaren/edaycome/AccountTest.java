@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -161,6 +162,12 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registerAPersonalAccount() {
+        // the back key leaves the form
+        LoginActivity login = loginScreen(null);
+        click(login, R.id.reg_btn);
+        RegisterActivity leaving = follow(login, RegisterActivity.class);
+        leaving.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(leaving.isFinishing());
         submitRegistration(registerScreen("13900000006", "pass06"));
         User user = server.user("13900000006");
         assertEquals(User.PERSONAL, user.userType);

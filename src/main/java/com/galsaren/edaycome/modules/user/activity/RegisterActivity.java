@@ -141,6 +141,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             if (isBind) {
                 BaseApp.getInstance().logoutToLogin(RegisterActivity.this);
             }
+            finish();
             return true;
         }
         return super.onKeyDown(keyCode, event);
