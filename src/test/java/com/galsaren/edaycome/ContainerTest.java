@@ -365,6 +365,8 @@ public class ContainerTest extends AppTest {
         assertEquals(1, rows(list));
         clickRow(list, 0, R.id.iv_sel);
         clickRow(list, 0, R.id.tv_add);
+        // a count too long to be a number is ignored
+        ((TextView) laidOut(list).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_num)).setText("99999999999");
         products.binding.titleText.performClick();
         waitFor(products::isFinishing);
         assertEquals(3, vase.get("cllProductNum"));

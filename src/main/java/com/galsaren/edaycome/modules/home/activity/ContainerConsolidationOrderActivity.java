@@ -295,7 +295,6 @@ public class ContainerConsolidationOrderActivity extends
                 binding.textField15.setText(String.format("", model.getInsurancePrice()));
                 binding.textField18.setText(String.format("", model.getOrderInsuranceAmount()));
                 binding.textField16.setText(String.format("", model.getOrderPriorityDeliveryAmount()));
-                containerOrder = null;
             }
 
             @Override

@@ -76,14 +76,18 @@ public class BoxProductAdapter extends BaseQuickAdapter<BoxProductModel, BaseVie
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty or "0" becomes 1. The setText re-enters this watcher once with "1". Values
-                // beyond int range make parseInt throw.
+                // Empty or "0" becomes 1. The setText re-enters this watcher once with "1". A value
+                // beyond int range is ignored and the count stays as it was.
                 if (TextUtils.isEmpty(s.toString()) || s.toString().equals("0")) {
                     model.setCllProductNum(1);
                     holder.setText(R.id.tv_num, "1");
                     return;
                 }
-                model.setCllProductNum(Integer.parseInt(s.toString()));
+                try {
+                    model.setCllProductNum(Integer.parseInt(s.toString()));
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
         };
         etNum.addTextChangedListener(textWatcher);
