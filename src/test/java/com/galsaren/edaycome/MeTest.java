@@ -366,10 +366,23 @@ public class MeTest extends AppTest {
         enterPrice(change, "40");
         assertEquals("销售价不可以低于￥50.0", ShadowToast.getTextOfLatestToast());
         assertNull(server.me.subPrice((String) pool.get("id"), sub));
+        // the pool's floor rises meanwhile: the server's refusal is shown and the screen stays
+        pool.put("realPrice", "65.00");
+        enterPrice(change, "60");
+        waitFor(() -> "The price must be between 65.00 and 80.00".equals(ShadowToast.getTextOfLatestToast()));
+        pool.put("realPrice", "50.00");
+        change.binding.btConfirm.performClick();
         enterPrice(change, "60");
         waitFor(() -> server.me.subPrice((String) pool.get("id"), sub) != null);
         assertEquals(0, new BigDecimal("60").compareTo(server.me.subPrice((String) pool.get("id"), sub)));
         assertNull(server.me.subPrice((String) pool.get("id"), other));
+        // a search that finds no one leaves no one checked to price
+        waitFor(() -> change.itemViews.size() == 2);
+        change.binding.check1.performClick();
+        change.binding.etInfo.setText("nobody");
+        change.binding.tvTitle1.performClick();
+        waitFor(() -> change.itemViews.isEmpty());
+        assertEquals("0", change.binding.tvTitle.getText().toString());
 
         row.findViewById(R.id.tv_share).performClick();
         enterPrice(dist, "70");

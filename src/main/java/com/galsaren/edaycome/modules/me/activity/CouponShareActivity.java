@@ -183,7 +183,7 @@ public class CouponShareActivity extends BaseActivity<CouponShareBinding> {
                             @Override
                             public void run() {
                                 Uri uri = ImageUtils.saveViewToAlbum(CouponShareActivity.this, getWindow(), binding.qrImage, true);
-                                ShareHelper.shareImage(CouponShareActivity.this, 0, uri.getPath());
+                                ShareHelper.shareImage(CouponShareActivity.this, 0, ImageUtils.uriToFilePath(CouponShareActivity.this, uri));
                             }
                         });
                     } else if (pendingAction == 2) {
@@ -191,7 +191,7 @@ public class CouponShareActivity extends BaseActivity<CouponShareBinding> {
                             @Override
                             public void run() {
                                 Uri uri = ImageUtils.saveViewToAlbum(CouponShareActivity.this, getWindow(), binding.qrImage, true);
-                                ShareHelper.shareImage(CouponShareActivity.this, 1, uri.getPath());
+                                ShareHelper.shareImage(CouponShareActivity.this, 1, ImageUtils.uriToFilePath(CouponShareActivity.this, uri));
                             }
                         });
                     }

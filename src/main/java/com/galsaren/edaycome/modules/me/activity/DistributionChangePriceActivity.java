@@ -66,9 +66,9 @@ public class DistributionChangePriceActivity extends BaseActivity<DialogButtonsB
             public void onNext(List<ContainerUserModel> userList) {
                 loadingPopup.dismiss();
                 binding.llNewLinearLayout2.removeAllViews();
+                containerUsers.clear();
+                itemViews.clear();
                 if (userList != null && userList.size() != 0) {
-                    containerUsers.clear();
-                    itemViews.clear();
                     containerUsers.addAll(userList);
                     EmptyStateBinding emptyBinding = EmptyStateBinding.inflate(getLayoutInflater());
                     binding.llNewLinearLayout2.addView(emptyBinding.getRoot());
@@ -125,6 +125,7 @@ public class DistributionChangePriceActivity extends BaseActivity<DialogButtonsB
             @Override
             public void onError(Throwable e) {
                 loadingPopup.dismiss();
+                super.onError(e);
             }
         };
         addSubscription(subscriber);

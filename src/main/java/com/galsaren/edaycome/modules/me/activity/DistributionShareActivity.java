@@ -263,7 +263,7 @@ public class DistributionShareActivity extends BaseActivity<ChatListItemBinding>
                             @Override
                             public void run() {
                                 Uri saveUri = ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.container1, true);
-                                ShareHelper.shareImage(DistributionShareActivity.this, 0, saveUri.getPath());
+                                ShareHelper.shareImage(DistributionShareActivity.this, 0, ImageUtils.uriToFilePath(DistributionShareActivity.this, saveUri));
                             }
                         });
                     } else if (shareType == 2) {
@@ -271,7 +271,7 @@ public class DistributionShareActivity extends BaseActivity<ChatListItemBinding>
                             @Override
                             public void run() {
                                 Uri saveUri = ImageUtils.saveViewToAlbum(DistributionShareActivity.this, getWindow(), binding.container1, true);
-                                ShareHelper.shareImage(DistributionShareActivity.this, 1, saveUri.getPath());
+                                ShareHelper.shareImage(DistributionShareActivity.this, 1, ImageUtils.uriToFilePath(DistributionShareActivity.this, saveUri));
                             }
                         });
                     }

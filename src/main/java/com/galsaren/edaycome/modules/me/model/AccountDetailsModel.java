@@ -42,7 +42,7 @@ public class AccountDetailsModel implements Serializable {
         this.userBillResponses = userBillResponses;
     }
 
-    public static class UserBillResponsesBean {
+    public static class UserBillResponsesBean implements Serializable {
 
         private Double accountBalance;
         private Number billType;
@@ -171,7 +171,7 @@ public class AccountDetailsModel implements Serializable {
             this.userId = userId;
         }
 
-        public static class ExtInfoBean {
+        public static class ExtInfoBean implements Serializable {
 
             private String destCountryCode;
             private String destCountryName;
