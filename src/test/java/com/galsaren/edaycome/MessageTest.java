@@ -3,6 +3,7 @@ package com.galsaren.edaycome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -271,6 +272,10 @@ public class MessageTest extends AppTest {
         assertFalse(page.isFinishing());
         click(page, R.id.left_icon);
         assertTrue(page.isFinishing());
+        // the caller hears OK, and the audio focus taken as the page paused is given back as it goes
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        assertSame(page.focusChangeListener, shadowOf(page.audioManager).getLastAbandonedAudioFocusListener());
     }
 
     @Test

@@ -120,6 +120,7 @@ public class H5WebActivity extends BaseActivity implements EasyPermissions.Permi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setResult(RESULT_OK);
         LinearLayout container = findViewById(R.id.container);
         barLayout = findViewById(R.id.barLayout);
         // paymentId stays "" unless the launcher passed one. It must be set before the JS
@@ -149,7 +150,9 @@ public class H5WebActivity extends BaseActivity implements EasyPermissions.Permi
 
     @Override
     public void onDestroy() {
-        setResult(RESULT_OK);
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(focusChangeListener);
+        }
         agentWeb.getWebLifeCycle().onDestroy(); //生命周期接口，销毁
         super.onDestroy();
     }
