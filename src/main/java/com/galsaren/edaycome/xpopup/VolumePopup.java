@@ -1,5 +1,6 @@
 package com.galsaren.edaycome.xpopup;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,8 +17,8 @@ import toast.ToastUtils;
 public class VolumePopup extends BottomPopupView {
     public VolumeConfirmListener listener;
 
-    protected VolumePopup() {
-        super(null);
+    public VolumePopup(Context context) {
+        super(context);
     }
 
     @Override

@@ -379,7 +379,7 @@ public class OrderContainerDetailActivity extends BaseActivity<ProfileBase> {
         }
 
         if (detail.getAddressInfo() != null) {
-            binding.dateText.setText(String.format("", detail.getAddressInfo().getReceiverRealName()));
+            binding.detailText.setText(String.format("", detail.getAddressInfo().getReceiverRealName()));
             binding.amountText.setText(detail.getAddressInfo().getReceiverPhone());
             binding.statusText.setText(detail.getAddressInfo().getReceiverFullAddress());
         }
