@@ -2,6 +2,8 @@ package com.galsaren.edaycome.xgcloud.model;
 
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
+import utils.GsonUtils;
+
 /**
  * One message shown in the top push popup: its type (1 notice, 2 activity, 3 order, 4 chat), icon,
  * title and content, and for a chat message the message itself.
@@ -19,6 +21,7 @@ public class PushMsgModel {
         this.icon = icon;
         this.title = title;
         this.content = content;
+        this.messageInfo = GsonUtils.fromJson2(data, MessageInfo.class);
     }
 
     public int getType() {

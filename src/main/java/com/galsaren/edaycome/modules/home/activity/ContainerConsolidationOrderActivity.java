@@ -550,16 +550,26 @@ public class ContainerConsolidationOrderActivity extends
                 binding.textField28.setText(String.format("", resp.getInsuranceOriginServiceFee()));
                 orderModel.setInsurancePrice(lastInsuranceArg);
                 resetOrderSummary();
+                loadTypedInsurancePrice(target);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 insuranceLoading = false;
+                loadTypedInsurancePrice(target);
             }
         };
         addSubscription(progressSubscriber);
         ApiRequests.getInsurance(target, value).subscribe(progressSubscriber);
+    }
+
+    /** A value typed while a price was loading is requested once that request ends. */
+    private void loadTypedInsurancePrice(String target) {
+        String typed = binding.nameInput.getText().toString();
+        if (!TextUtils.isEmpty(typed)) {
+            loadInsurancePrice(target, typed);
+        }
     }
 
     /**
